@@ -1,0 +1,221 @@
+package com.pelnorio.android.mycommunity.auth.fragment;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.pelnorio.MyCommunity.PearlIsland.R;
+import com.pelnorio.android.mycommunity.MyCommunityApp;
+import com.pelnorio.android.mycommunity.auth.viewModel.SecureCodeViewModel;
+import com.pelnorio.android.mycommunity.core.dialog.LoadingDialogFragment;
+import com.pelnorio.android.mycommunity.core.framework.BaseFragment;
+import com.pelnorio.android.mycommunity.core.framework.NavigationEvent;
+import com.pelnorio.android.mycommunity.core.framework.SupervisingController;
+import com.pelnorio.android.mycommunity.core.framework.ViewModel;
+import com.pelnorio.android.mycommunity.core.util.LegacyContract;
+import com.pelnorio.android.mycommunity.databinding.FragmentSecureCodeBinding;
+
+public class SecureCodeFragment extends BaseFragment {
+
+    private SecureCodeViewModel viewModel;
+
+    @Override
+    protected SupervisingController createController2() {
+        return createLegacyController();
+    }
+
+    @Override
+    protected ViewModel createModel2() {
+        return createLegacyViewModel();
+    }
+
+    public static SecureCodeFragment newInstance(int secureType) {
+        SecureCodeFragment retFragment = new SecureCodeFragment();
+
+        Bundle args = new Bundle();
+        args.putInt("secure_type", secureType);
+
+        retFragment.g(args);
+
+        return retFragment;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        MyCommunityApp app = (MyCommunityApp) s().getApplication();
+        ViewModelProvider.Factory factory = app.getViewModelFactory("Authentication");
+        viewModel = ViewModelProviders.of(this, factory).get(SecureCodeViewModel.class);
+
+        int secureType = n().getInt("secure_type");
+        viewModel.setStep(secureType);
+    }
+
+    @Override
+    protected void onViewReady(View view) {
+        super.onViewReady(view);
+
+        getBinding().setVariable(112, viewModel.getKeyboardListener());
+        getBinding().titleText.setOnClickListener(this::onForgotClick);
+
+        getBinding().pinCodeView.setPinLength(viewModel.getCodeLength());
+    }
+
+    @SuppressWarnings("UnusedParameters")
+    private void onForgotClick(View view) {
+        onDeleteConfirmed();
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        viewModel.getUnlockedEvent().a(this, this::onSecureCodeVerified);
+        viewModel.getCode().a(this, this::updatePinLength);
+        viewModel.getTitle().a(this, this::showMessage);
+        viewModel.getUnlockedLive().a(this, this::setForgotButtonVisible);
+        viewModel.getAttemptsLive().a(this, this::handleWrongCode);
+        viewModel.getNavigationEvents().a(this, this::handleNavigation);
+
+        viewModel.updateTitle();
+        viewModel.refreshLockEnabled();
+    }
+
+    private void updatePinLength(String code) {
+        getBinding().pinCodeView.setFilledCount(code != null ? code.length() : 0);
+    }
+
+    private void showMessage(String message) {
+        getBinding().subtitleText.setText(message);
+    }
+
+    private void setForgotButtonVisible(Boolean visible) {
+        getBinding().titleText.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private void handleNavigation(NavigationEvent event) {
+        navigateWithOptions(event.getTarget(), event.getArguments(), event.getOptions());
+    }
+
+    public void onDeleteConfirmed() {
+        new AlertDialog.Builder(q(), R.style.AppTheme_Color_Styled_Dialog)
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setTitle(R.string.secure_code_forgot_dialog_title)
+                .setMessage(R.string.secure_code_forgot_dialog_message)
+                .setPositiveButton(R.string.ok, (dialog, which) -> onForgotConfirmed(dialog, which))
+                .setNegativeButton(R.string.cancel, (dialog, which) -> dismissDialog(dialog, which))
+                .create()
+                .show();
+    }
+
+    private void onForgotConfirmed(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // Result code reported when the user forgot the secure code
+        finishWithResult(-11);
+    }
+
+    private static void dismissDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    private void handleWrongCode(int attempts) {
+        Thread myThread = new Thread() {
+            @Override
+            public void run() {
+                viewModel.setCode("");
+                getBinding().pinCodeView.setFilledCount(0);
+                Animation shake = AnimationUtils.loadAnimation(q(), R.anim.shake);
+                getBinding().keyboardView.startAnimation(shake);
+            }
+        };
+
+        s().runOnUiThread(myThread);
+
+        // Too many failed attempts while verifying: inform the user and cancel
+        if (4 == viewModel.getStep()
+                && attempts == 6) {
+            new AlertDialog.Builder(q(), R.style.AppTheme_Color_Styled_Dialog)
+                    .setIcon(android.R.drawable.ic_dialog_alert)
+                    .setTitle(R.string.secure_code_error_dialog_title)
+                    .setMessage(R.string.secure_code_error_dialog_message)
+                    .setPositiveButton(a(R.string.ok),
+                            (dialog, which) -> onErrorDialogConfirmed(dialog, which))
+                    .setCancelable(true)
+                    .show();
+        }
+    }
+
+    private void onErrorDialogConfirmed(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        finishWithResult(Activity.RESULT_CANCELED);
+    }
+
+    private void finishWithResult(int result) {
+        if (Activity.RESULT_OK != result) {
+            viewModel.disableLock();
+        }
+
+        if (s().isFinishing()) return;
+
+        s().setResult(result);
+        s().finish();
+    }
+
+    private void onSecureCodeVerified(boolean isVerified) {
+        if (isVerified) {
+            finishWithResult(Activity.RESULT_OK);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingDialogFragment fragment = (LoadingDialogFragment) w()
+                .a("dialog_loading");
+
+        if (fragment == null && E()) {
+            LoadingDialogFragment newFragment = LoadingDialogFragment
+                    .newInstance2(a(R.string.login_progress_label));
+            newFragment.a(w(), "dialog_loading");
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingDialogFragment fragment = (LoadingDialogFragment) w()
+                .a("dialog_loading");
+        if (null != fragment) {
+            fragment.a();
+        }
+    }
+
+    protected LegacyContract.ViewModel createLegacyViewModel() {
+        return new LegacyContract.ViewModel();
+    }
+
+    protected LegacyContract.Controller createLegacyController() {
+        return new LegacyContract.Controller();
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_secure_code;
+    }
+
+    @Override
+    protected void bindLayout(ViewDataBinding binding) {
+        getBinding().setViewModel(viewModel);
+    }
+
+    private FragmentSecureCodeBinding getBinding() {
+        return (FragmentSecureCodeBinding) binding;
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelnorio.android.mycommunity.core.framework;
+
+/**
+ * Base class for use cases.
+ */
+public abstract class BaseUseCase<T> {
+}

@@ -1,0 +1,44 @@
+package com.pelnorio.android.mycommunity.financials.activity;
+
+import android.os.Bundle;
+
+import androidx.core.app.ActivityCompat;
+
+import com.pelnorio.MyCommunity.PearlIsland.R;
+import com.pelnorio.android.mycommunity.core.framework.BaseToolbarActivity;
+import com.pelnorio.android.mycommunity.data.entity.GeneralLedgerDetail;
+import com.pelnorio.android.mycommunity.financials.fragment.GeneralLedgerDetailsFragment;
+
+/**
+ * Activity containing an instance of {@link com.pelnorio.android.mycommunity.financials.fragment.GeneralLedgerDetailsFragment}.
+ */
+public class GeneralLedgerDetailsActivity extends BaseToolbarActivity {
+
+    /**
+     * Hosts the general ledger details for the current year; no data is read from the intent.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setTitle(R.string.general_ledger_title);
+        getTimePeriodBar().setTimePeriod(R.string.financial_time_period_current_year);
+
+        addGeneralLedgerDetailsFragment();
+
+        ActivityCompat.c(this);
+    }
+
+    private void addGeneralLedgerDetailsFragment() {
+
+        // The lookup tag is built from GeneralLedgerDetail's class name, not the fragment's, so
+        // any change must keep it matching the tag the fragment is posted under.
+        GeneralLedgerDetailsFragment fragment =
+                (GeneralLedgerDetailsFragment) fragmentManager().findFragmentByTag(GeneralLedgerDetail.class.getSimpleName());
+
+        // A fragment is posted only when none is found under that tag.
+        if (fragment == null) {
+            postFragment(GeneralLedgerDetailsFragment.newInstance());
+        }
+    }
+}

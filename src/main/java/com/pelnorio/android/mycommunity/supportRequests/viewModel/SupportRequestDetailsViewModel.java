@@ -1,0 +1,7 @@
+package com.pelnorio.android.mycommunity.supportRequests.viewModel;
+
+/**
+ * Holds no state or behaviour yet.
+ */
+public class SupportRequestDetailsViewModel {
+}
