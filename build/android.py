@@ -19,7 +19,7 @@ import zipfile
 
 APP_PACKAGE = 'com.pelnorio.MyCommunity.PearlIsland'
 # R classes under other names that the code (and stubs/) import, with the app's ids
-EXTRA_PACKAGES = ['com.pelnorio.android.mycommunity']
+EXTRA_PACKAGES = ['com.pelnorio.android.mycommunity', 'com.github.omadahealth.lollipin.lib']
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 NS = {'m': 'http://maven.apache.org/POM/4.0.0'}
 

@@ -226,14 +226,14 @@ public class MyCommunityApp extends MultiDexApplication implements LifecycleObse
     private void initRemoteConfig() {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .a(0L)
+                .setMinimumFetchIntervalInSeconds(0L)
                 .build();
-        remoteConfig.a(configSettings);
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
     }
 
     private void fetchRemoteConfig() {
-        remoteConfig.b().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 // Runs whether or not the fetch succeeded; on failure the check uses cached or
@@ -271,7 +271,7 @@ public class MyCommunityApp extends MultiDexApplication implements LifecycleObse
         AlertDialog alertDialog = new AlertDialog.Builder(currentActivity, R.style.AppTheme_Color_Styled_Dialog)
             .setTitle(alertTitle)
             .setMessage(alertMessage)
-            .a(R.string.ok, new DialogInterface.OnClickListener() {
+            .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();

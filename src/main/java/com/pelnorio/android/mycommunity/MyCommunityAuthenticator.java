@@ -114,14 +114,14 @@ public class MyCommunityAuthenticator extends AbstractAccountAuthenticator {
      */
     private Optional<LoginPayload> refreshLoginPayload(String refreshToken) throws NetworkErrorException {
         return authenticationService.refresh("refresh_token", refreshToken)
-                .d(new Function<LoginPayload, Optional<LoginPayload>>() {
+                .map(new Function<LoginPayload, Optional<LoginPayload>>() {
                     @Override
                     public Optional<LoginPayload> apply(LoginPayload loginPayload) throws Exception {
                         return new Optional<>(loginPayload);
                     }
                 })
-                .b(new Optional<LoginPayload>(null))
-                .a();
+                .onErrorReturnItem(new Optional<LoginPayload>(null))
+                .blockingGet();
     }
 
     @Override

@@ -95,10 +95,10 @@ public abstract class CommunityDatabase extends RoomDatabase {
                         // recreates messages, events, post_comments or post_attachments must
                         // recreate these triggers too, or orphan cleanup and parent checks stop.
                         @Override
-                        public void a(SupportSQLiteDatabase db) {
+                        public void onCreate(SupportSQLiteDatabase db) {
                             // Triggers that remove orphaned post comments and attachments
                             // and reject comments and attachments without a parent post
-                            db.c(
+                            db.execSQL(
                                 "create trigger trg_clean_orphan_message_comments"
                                     + " after delete on messages"
                                     + " for each row begin"
@@ -114,7 +114,7 @@ public abstract class CommunityDatabase extends RoomDatabase {
                             // Events act as parents of post comments in the same way messages do.
                             // A comment matches its parent on property, lot, region, remote id,
                             // type and the dashboard flag, all six together.
-                            db.c(
+                            db.execSQL(
                                 "create trigger trg_clean_orphan_event_comments"
                                     + " after delete on events"
                                     + " for each row begin"
@@ -129,7 +129,7 @@ public abstract class CommunityDatabase extends RoomDatabase {
                             );
                             // Deleting a message also removes its attachments, using the same
                             // six-column match the comment triggers use.
-                            db.c(
+                            db.execSQL(
                                 "create trigger trg_clean_orphan_message_attachments"
                                     + " after delete on messages"
                                     + " for each row begin"
@@ -143,7 +143,7 @@ public abstract class CommunityDatabase extends RoomDatabase {
                                     + " end;"
                             );
                             // Same cleanup as above, for attachments whose parent is an event.
-                            db.c(
+                            db.execSQL(
                                 "create trigger trg_clean_orphan_event_attachments"
                                     + " after delete on events"
                                     + " for each row begin"
@@ -159,7 +159,7 @@ public abstract class CommunityDatabase extends RoomDatabase {
                             // The insert fails unless a message or an event matches all six key
                             // columns. Parent posts must therefore be stored before their
                             // comments, or the insert raises an error.
-                            db.c(
+                            db.execSQL(
                                 "create trigger trg_check_post_comment_parent"
                                     + " before insert on post_comments"
                                     + " for each row begin"
@@ -184,7 +184,7 @@ public abstract class CommunityDatabase extends RoomDatabase {
                             // Attachments need an existing parent just as comments do. The error
                             // text is the same, so a failure here reads as if it came from a
                             // comment.
-                            db.c(
+                            db.execSQL(
                                 "create trigger trg_check_post_attachment_parent"
                                     + " before insert on post_attachments"
                                     + " for each row begin"
@@ -209,8 +209,8 @@ public abstract class CommunityDatabase extends RoomDatabase {
                         }
                     }
                 )
-                .b()
-                .c();
+                .fallbackToDestructiveMigration()
+                .build();
         }
 
         return instance;

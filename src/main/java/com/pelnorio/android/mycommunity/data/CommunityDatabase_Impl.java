@@ -1126,6 +1126,65 @@ public final class CommunityDatabase_Impl extends CommunityDatabase {
   }
 
   /**
+   * Empties every table in one transaction. Foreign keys are checked only at commit (or switched
+   * off where deferring is not supported), so the tables can be emptied in any order.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    try {
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
+      }
+      super.beginTransaction();
+      if (_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      }
+      _db.execSQL("DELETE FROM `meetings`");
+      _db.execSQL("DELETE FROM `insurances`");
+      _db.execSQL("DELETE FROM `insured_items`");
+      _db.execSQL("DELETE FROM `insurance_claims`");
+      _db.execSQL("DELETE FROM `insurance_claim_comments`");
+      _db.execSQL("DELETE FROM `insurance_claim_documents`");
+      _db.execSQL("DELETE FROM `billing_balances`");
+      _db.execSQL("DELETE FROM `billing_events`");
+      _db.execSQL("DELETE FROM `credit_cards`");
+      _db.execSQL("DELETE FROM `countries`");
+      _db.execSQL("DELETE FROM `booking_details`");
+      _db.execSQL("DELETE FROM `billing_addresses`");
+      _db.execSQL("DELETE FROM `statements`");
+      _db.execSQL("DELETE FROM `documents`");
+      _db.execSQL("DELETE FROM `requests`");
+      _db.execSQL("DELETE FROM `request_types`");
+      _db.execSQL("DELETE FROM `request_sub_types`");
+      _db.execSQL("DELETE FROM `request_locations`");
+      _db.execSQL("DELETE FROM `request_comments`");
+      _db.execSQL("DELETE FROM `request_attachments`");
+      _db.execSQL("DELETE FROM `messages`");
+      _db.execSQL("DELETE FROM `events`");
+      _db.execSQL("DELETE FROM `post_comments`");
+      _db.execSQL("DELETE FROM `post_attachments`");
+      _db.execSQL("DELETE FROM `property_charges`");
+      _db.execSQL("DELETE FROM `basic_unit_details`");
+      _db.execSQL("DELETE FROM `user_profiles`");
+      _db.execSQL("DELETE FROM `support_requests`");
+      _db.execSQL("DELETE FROM `manager_details`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
+      }
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /**
    * Double-checked locking: the unlocked read serves the common case, and the check under the lock
    * ensures only one instance is ever built. The same pattern is used in every getter below.
    */

@@ -18,10 +18,10 @@ public class MyCommunityContentProvider extends DatabaseContentProvider {
      * The authority returned here must match the provider's registered authority, or URIs will not
      * resolve to it.
      */
-    @Override protected String a() { return "com.pelnorio.MyCommunity.PearlIsland.provider"; }
+    @Override protected String createAuthority() { return "com.pelnorio.MyCommunity.PearlIsland.provider"; }
 
     @Override
-    protected SQLiteOpenHelper a(Context context) {
+    protected SQLiteOpenHelper createHelper(Context context) {
         return new MyCommunityDatabaseHelper(context);
     }
 
@@ -30,15 +30,15 @@ public class MyCommunityContentProvider extends DatabaseContentProvider {
      * parameter restricts the row count.
      */
     @Override
-    protected SqlSelectionBuilder a(
+    protected SqlSelectionBuilder buildQuerySelection(
         Uri uri, DatabaseUriMatcher.Result match, String selection, String[] selectionArgs, String sortOrder
     ) {
         SqlSelectionBuilder builder =
-            super.a(uri, match, selection, selectionArgs, sortOrder);
+            super.buildQuerySelection(uri, match, selection, selectionArgs, sortOrder);
 
         // A left join keeps services that have no packs, and each pack adds one row per service.
-        if ("buy_a_service".equals(match.b)) {
-            builder.a(
+        if ("buy_a_service".equals(match.table)) {
+            builder.setTable(
                 "buy_a_service s " +
                 "left join store_service_pack sp " +
                 "on s." + BaseColumns._ID + " = sp.parent_id"
@@ -48,7 +48,7 @@ public class MyCommunityContentProvider extends DatabaseContentProvider {
         // The limit value is passed to the builder as it comes from the URI.
         String limit = uri.getQueryParameter("limit");
         if (limit != null) {
-            builder.c(limit);
+            builder.limit(limit);
         }
 
         return builder;

@@ -32,31 +32,31 @@ public interface Schema {
          * Each path segment must stay unique across this interface so that two tables never
          * resolve to the same URI.
          */
-        Uri invoicesUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri invoicesUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("invoices")
                 .build();
     }
 
     interface InvoiceAccounts extends Columns {
-        Uri invoiceAccountsUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri invoiceAccountsUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("invoice_accounts")
                 .build();
     }
 
     interface InvoiceComments extends AuthorColumns {
-        Uri invoiceCommentsUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri invoiceCommentsUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("invoice_comments")
                 .build();
     }
 
     interface InvoiceDocuments extends DownloadableColumns {
-        Uri invoiceDocumentsUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri invoiceDocumentsUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("invoice_documents")
                 .build();
     }
 
     interface MonthlyBalances extends Columns {
-        Uri monthlyBalancesUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri monthlyBalancesUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("monthly_balances")
                 .build();
     }
@@ -66,25 +66,25 @@ public interface Schema {
          * The segment is "monthly_collections", not the interface name, so lookups must use this
          * constant rather than a rebuilt string.
          */
-        Uri monthlyCollectionDetailsUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri monthlyCollectionDetailsUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("monthly_collections")
                 .build();
     }
 
     interface UnitCollections extends Columns {
-        Uri unitCollectionsUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri unitCollectionsUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("unit_collections")
                 .build();
     }
 
     interface FinancialInfo extends Columns {
-        Uri financialInfoUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri financialInfoUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("financial_info")
                 .build();
     }
 
     interface AnnualBudgetDetails extends Columns {
-        Uri annualBudgetDetailsUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri annualBudgetDetailsUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("annual_budget_details")
                 .build();
     }
@@ -93,49 +93,49 @@ public interface Schema {
      * Chart interfaces do not extend Columns, so they expose no _id column.
      */
     interface AnnualBudgetChart {
-        Uri annualBudgetChartUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri annualBudgetChartUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("annual_budget_chart")
                 .build();
     }
 
     interface CashCollections extends Columns {
-        Uri cashCollectionsUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri cashCollectionsUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("cash_collections")
                 .build();
     }
 
     interface CashCollectionsChart {
-        Uri cashCollectionsChartUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri cashCollectionsChartUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("cash_collections_chart")
                 .build();
     }
 
     interface AccountsPayableDetails extends Columns {
-        Uri accountsPayableDetailsUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri accountsPayableDetailsUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("accounts_payable_details")
                 .build();
     }
 
     interface AccountsPayableChart {
-        Uri accountsPayableChartUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri accountsPayableChartUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("accounts_payable_chart")
                 .build();
     }
 
     interface BalanceSheets extends Columns {
-        Uri balanceSheetsUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri balanceSheetsUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("balance_sheets")
                 .build();
     }
 
     interface GeneralLedgerDetails extends Columns {
-        Uri generalLedgerDetailsUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri generalLedgerDetailsUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("general_ledger_details")
                 .build();
     }
 
     interface IncomeExpenditureDetails extends Columns {
-        Uri incomeExpenditureDetailsUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri incomeExpenditureDetailsUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("income_expenditure_details")
                 .build();
     }
@@ -144,7 +144,7 @@ public interface Schema {
      * Like the other charts, this exposes only its URI and no column names.
      */
     interface IncomeVsExpenditureChart {
-        Uri incomeVsExpenditureChartUri = Uri.parse("content://sample.app.example").buildUpon()
+        Uri incomeVsExpenditureChartUri = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider").buildUpon()
                 .appendPath("income_vs_expenditure_chart")
                 .build();
     }

@@ -186,7 +186,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         }
     }
     @Override
-    public final void onItemSelected(int targetViewId, android.widget.AdapterView arg0, android.view.View arg1, int listenerViewPosition, long arg3) {
+    public final void onItemSelected2(int targetViewId, android.widget.AdapterView arg0, android.view.View arg1, int listenerViewPosition, long arg3) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         com.pelnorio.android.mycommunity.auth.viewModel.ChangePasswordViewModel viewModel = this.viewModel;

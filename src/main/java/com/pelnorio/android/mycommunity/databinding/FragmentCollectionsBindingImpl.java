@@ -151,13 +151,13 @@ public class FragmentCollectionsBindingImpl extends FragmentCollectionsBinding {
                 }
                 if ((dirtyFlags & 0x25L) != 0) {
                         if (viewModel != null) {
-                            viewModelMonthlyMonials = viewModel.getMonthlyCollections();
+                            viewModelMonthlyMonials = viewModel.getMonthlyDetails();
                         }
                 }
                 if ((dirtyFlags & 0x29L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelTotalOverdueGreaterThan00 = viewModel.isUnitCollectionsVisible();
+                            viewModelTotalOverdueGreaterThan00 = viewModel.isActive();
                         }
                         // Bits 0x80 and 0x40 record which branch the visibility took; they are set
                         // on the local copy only and are never tested again.

@@ -134,9 +134,9 @@ public class FragmentCompletedRepairDetailsStepBindingImpl extends FragmentCompl
         // the labels show the placeholder.
         if ((dirtyFlags & 0x5L) != 0) {
                 if (claimDescription != null) {
-                    claimDescriptionStartTimeJavaUtilCalendar = claimDescription.getStartTime();
-                    claimDescriptionEndTimeJavaUtilCalendar = claimDescription.getEndTime();
-                    claimDescriptionText = claimDescription.getRepairDescription();
+                    claimDescriptionStartTimeJavaUtilCalendar = claimDescription.getEventDate();
+                    claimDescriptionEndTimeJavaUtilCalendar = claimDescription.getDiscoveredDate();
+                    claimDescriptionText = claimDescription.getDescriptionText();
                 }
 
 

@@ -94,10 +94,10 @@ public class FragmentCreateDiscussionBindingImpl extends FragmentCreateDiscussio
 
     @Override
     public void setViewModel(com.pelnorio.android.mycommunity.wall.viewModel.CreateDiscussionViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 0x2 only records the new view model; nothing in executeBindings reads it,
-            // because the callbacks read mViewModel at the time they fire.
+            // because the callbacks read viewModel at the time they fire.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(91);
@@ -135,7 +135,7 @@ public class FragmentCreateDiscussionBindingImpl extends FragmentCreateDiscussio
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.pelnorio.android.mycommunity.wall.viewModel.CreateDiscussionViewModel viewModel = mViewModel;
+        com.pelnorio.android.mycommunity.wall.viewModel.CreateDiscussionViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x4L) != 0) {
             // Listeners are attached only on a full invalidate; swapping the view model later
             // needs no reattach, because the callbacks look it up on each event.
@@ -146,9 +146,9 @@ public class FragmentCreateDiscussionBindingImpl extends FragmentCreateDiscussio
     }
     // callback impls
     @Override
-    public final boolean _internalCallbackOnEditorAction2(int sourceId , android.widget.TextView callbackArg_0, int callbackArg_1, android.view.KeyEvent callbackArg_2) {
+    public final boolean onEditorAction2(int sourceId , android.widget.TextView callbackArg_0, int callbackArg_1, android.view.KeyEvent callbackArg_2) {
         // viewModel
-        com.pelnorio.android.mycommunity.wall.viewModel.CreateDiscussionViewModel viewModel = mViewModel;
+        com.pelnorio.android.mycommunity.wall.viewModel.CreateDiscussionViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.onEditorAction(callbackArg_1)
@@ -165,11 +165,11 @@ public class FragmentCreateDiscussionBindingImpl extends FragmentCreateDiscussio
         return viewModelOnEditorActionInt1Jv2;
     }
     @Override
-    public final void _internalCallbackOnTextChanged(int sourceId , android.widget.TextView callbackArg_0, java.lang.String callbackArg_1) {
+    public final void onTextChanged(int sourceId , android.widget.TextView callbackArg_0, java.lang.String callbackArg_1) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.pelnorio.android.mycommunity.wall.viewModel.CreateDiscussionViewModel viewModel = mViewModel;
+        com.pelnorio.android.mycommunity.wall.viewModel.CreateDiscussionViewModel viewModel = this.viewModel;
 
 
 

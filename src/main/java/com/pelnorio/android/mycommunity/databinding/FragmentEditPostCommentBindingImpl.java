@@ -99,7 +99,7 @@ public class FragmentEditPostCommentBindingImpl extends FragmentEditPostCommentB
     }
     // callback impls
     @Override
-    public final boolean _internalCallbackOnEditorAction2(int sourceId , android.widget.TextView callbackArg_0, int callbackArg_1, android.view.KeyEvent callbackArg_2) {
+    public final boolean onEditorAction2(int sourceId , android.widget.TextView callbackArg_0, int callbackArg_1, android.view.KeyEvent callbackArg_2) {
         // viewModel
         com.pelnorio.android.mycommunity.wall.viewModel.EditPostCommentViewModel viewModel = mViewModel;
         // viewModel != null
@@ -118,7 +118,7 @@ public class FragmentEditPostCommentBindingImpl extends FragmentEditPostCommentB
         return viewModelOnEditorActionInt1Jv2;
     }
     @Override
-    public final void _internalCallbackOnTextChanged(int sourceId , android.widget.TextView callbackArg_0, java.lang.String callbackArg_1) {
+    public final void onTextChanged(int sourceId , android.widget.TextView callbackArg_0, java.lang.String callbackArg_1) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -116,7 +116,7 @@ public class FragmentEditRequestCommentBindingImpl extends FragmentEditRequestCo
 
 
             // Text changes before a view model is set are dropped, not queued.
-            viewModel.setComment(callbackArg_2);
+            viewModel.setCommentText(callbackArg_2);
         }
     }
     @Override
@@ -145,4 +145,9 @@ public class FragmentEditRequestCommentBindingImpl extends FragmentEditRequestCo
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): invalidate all
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

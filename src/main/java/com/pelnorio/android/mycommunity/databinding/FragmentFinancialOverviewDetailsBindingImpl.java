@@ -136,15 +136,15 @@ public class FragmentFinancialOverviewDetailsBindingImpl extends FragmentFinanci
                 // invalidate-all.
                 if ((dirtyFlags & 0xbL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getFinancialInfo()
-                        viewModelFinancialInfo = viewModel.getFinancialInfo();
+                        // read viewModel.getInfo()
+                        viewModelFinancialInfo = viewModel.getInfo();
                     }
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
             // A null view model passes null here, so the adapter must accept null.
-            com.pelnorio.android.mycommunity.financials.widget.FinancialOverviewView.BindingAdapter.bindFinancialInfo(this.overview, viewModelFinancialInfo);
+            com.pelnorio.android.mycommunity.financials.widget.FinancialOverviewView.BindingAdapter.bindFinancialOverviewInfo(this.overview, viewModelFinancialInfo);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -272,7 +272,7 @@ public class FragmentFinancialsBindingImpl extends FragmentFinancialsBinding  {
                 // With no view model, every flag defaults to false and every datum to null, so all
                 // cards are GONE and the adapters receive null.
                 if (viewModel != null) {
-                    viewModelIncomeVsExpenditureLoaded = viewModel.isIncomeVsExpenditureLoaded();
+                    viewModelIncomeVsExpenditureLoaded = viewModel.isCashLoaded();
                 }
                 if((dirtyFlags & 0x20201L) != 0) {
                     if(viewModelIncomeVsExpenditureLoaded) {
@@ -290,19 +290,19 @@ public class FragmentFinancialsBindingImpl extends FragmentFinancialsBinding  {
             if ((dirtyFlags & 0x20005L) != 0) {
                 // safeUnbox turns a null Integer, including the no-view-model case, into 0 instead
                 // of throwing.
-                viewModelInvoiceApprovalCount = androidx.databinding.ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getInvoiceApprovalCount() : null);
+                viewModelInvoiceApprovalCount = androidx.databinding.ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getCount() : null);
             }
 
             if ((dirtyFlags & 0x24001L) != 0) {
                 if (viewModel != null) {
-                    viewModelGeneralLedgerSummaryDetails = viewModel.getGeneralLedgerSummaryDetails();
+                    viewModelGeneralLedgerSummaryDetails = viewModel.getLedgerDetails();
                 }
             }
 
             if ((dirtyFlags & 0x20003L) != 0) {
                 boolean viewModelInvoiceApprovalLoaded = false;
                 if (viewModel != null) {
-                    viewModelInvoiceApprovalLoaded = viewModel.isInvoiceApprovalLoaded();
+                    viewModelInvoiceApprovalLoaded = viewModel.isSummaryLoaded();
                 }
                 if((dirtyFlags & 0x20003L) != 0) {
                     if(viewModelInvoiceApprovalLoaded) {
@@ -318,7 +318,7 @@ public class FragmentFinancialsBindingImpl extends FragmentFinancialsBinding  {
             if ((dirtyFlags & 0x20801L) != 0) {
                 boolean viewModelBalanceSheetLoaded = false;
                 if (viewModel != null) {
-                    viewModelBalanceSheetLoaded = viewModel.isBalanceSheetLoaded();
+                    viewModelBalanceSheetLoaded = viewModel.isBalanceLoaded();
                 }
                 if((dirtyFlags & 0x20801L) != 0) {
                     if(viewModelBalanceSheetLoaded) {
@@ -334,7 +334,7 @@ public class FragmentFinancialsBindingImpl extends FragmentFinancialsBinding  {
             if ((dirtyFlags & 0x28001L) != 0) {
                 boolean viewModelFirstPieLoaded = false;
                 if (viewModel != null) {
-                    viewModelFirstPieLoaded = viewModel.isFirstPieLoaded();
+                    viewModelFirstPieLoaded = viewModel.isChartLoaded();
                 }
                 if((dirtyFlags & 0x28001L) != 0) {
                     if(viewModelFirstPieLoaded) {
@@ -350,7 +350,7 @@ public class FragmentFinancialsBindingImpl extends FragmentFinancialsBinding  {
             if ((dirtyFlags & 0x20081L) != 0) {
                 boolean viewModelSecondPieLoaded = false;
                 if (viewModel != null) {
-                    viewModelSecondPieLoaded = viewModel.isSecondPieLoaded();
+                    viewModelSecondPieLoaded = viewModel.isExpenseLoaded();
                 }
                 if((dirtyFlags & 0x20081L) != 0) {
                     if(viewModelSecondPieLoaded) {
@@ -366,7 +366,7 @@ public class FragmentFinancialsBindingImpl extends FragmentFinancialsBinding  {
             if ((dirtyFlags & 0x20021L) != 0) {
                 boolean viewModelThirdPieLoaded = false;
                 if (viewModel != null) {
-                    viewModelThirdPieLoaded = viewModel.isThirdPieLoaded();
+                    viewModelThirdPieLoaded = viewModel.isRevenueLoaded();
                 }
                 if((dirtyFlags & 0x20021L) != 0) {
                     if(viewModelThirdPieLoaded) {
@@ -381,20 +381,20 @@ public class FragmentFinancialsBindingImpl extends FragmentFinancialsBinding  {
 
             if ((dirtyFlags & 0x30001L) != 0) {
                 if (viewModel != null) {
-                    viewModelFirstPieData = viewModel.getFirstPieData();
+                    viewModelFirstPieData = viewModel.getChartOther();
                 }
             }
 
             if ((dirtyFlags & 0x21001L) != 0) {
                 if (viewModel != null) {
-                    viewModelBalanceSheetData = viewModel.getBalanceSheetData();
+                    viewModelBalanceSheetData = viewModel.getBalanceSheet();
                 }
             }
 
             if ((dirtyFlags & 0x20009L) != 0) {
                 boolean viewModelOverviewLoaded = false;
                 if (viewModel != null) {
-                    viewModelOverviewLoaded = viewModel.isOverviewLoaded();
+                    viewModelOverviewLoaded = viewModel.isInfoLoaded();
                 }
                 if((dirtyFlags & 0x20009L) != 0) {
                     if(viewModelOverviewLoaded) {
@@ -409,26 +409,26 @@ public class FragmentFinancialsBindingImpl extends FragmentFinancialsBinding  {
 
             if ((dirtyFlags & 0x20041L) != 0) {
                 if (viewModel != null) {
-                    viewModelThirdPieData = viewModel.getThirdPieData();
+                    viewModelThirdPieData = viewModel.getChartRevenue();
                 }
             }
 
             if ((dirtyFlags & 0x20101L) != 0) {
                 if (viewModel != null) {
-                    viewModelSecondPieData = viewModel.getSecondPieData();
+                    viewModelSecondPieData = viewModel.getChartExpense();
                 }
             }
 
             if ((dirtyFlags & 0x20011L) != 0) {
                 if (viewModel != null) {
-                    viewModelOverviewData = viewModel.getOverviewData();
+                    viewModelOverviewData = viewModel.getFinancialInfo();
                 }
             }
 
             if ((dirtyFlags & 0x22001L) != 0) {
                 boolean viewModelGeneralLedgerSummaryLoaded = false;
                 if (viewModel != null) {
-                    viewModelGeneralLedgerSummaryLoaded = viewModel.isGeneralLedgerSummaryLoaded();
+                    viewModelGeneralLedgerSummaryLoaded = viewModel.isDetailsLoaded();
                 }
                 if((dirtyFlags & 0x22001L) != 0) {
                     if(viewModelGeneralLedgerSummaryLoaded) {
@@ -443,7 +443,7 @@ public class FragmentFinancialsBindingImpl extends FragmentFinancialsBinding  {
 
             if ((dirtyFlags & 0x20401L) != 0) {
                 if (viewModel != null) {
-                    viewModelIncomeVsExpenditureData = viewModel.getIncomeVsExpenditureData();
+                    viewModelIncomeVsExpenditureData = viewModel.getChartCash();
                 }
             }
         }
@@ -477,26 +477,26 @@ public class FragmentFinancialsBindingImpl extends FragmentFinancialsBinding  {
             this.overview.setVisibility(viewModelOverviewLoadedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x20011L) != 0) {
-            com.pelnorio.android.mycommunity.financials.widget.FinancialOverviewView.BindingAdapter.bindOverview(this.overview, viewModelOverviewData);
+            com.pelnorio.android.mycommunity.financials.widget.FinancialOverviewView.BindingAdapter.bindFinancialOverviewInfo(this.overview, viewModelOverviewData);
         }
         if ((dirtyFlags & 0x22001L) != 0) {
             this.generalLedgerSummary.setVisibility(viewModelGeneralLedgerSummaryLoadedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x24001L) != 0) {
-            com.pelnorio.android.mycommunity.financials.widget.GeneralLedgerSummaryView.BindingAdapter.bindDetails(this.generalLedgerSummary, viewModelGeneralLedgerSummaryDetails);
+            com.pelnorio.android.mycommunity.financials.widget.GeneralLedgerSummaryView.BindingAdapter.bindGeneralLedgerDetails(this.generalLedgerSummary, viewModelGeneralLedgerSummaryDetails);
         }
         if ((dirtyFlags & 0x20201L) != 0) {
             this.incomeVsExpenditureChart.setVisibility(viewModelIncomeVsExpenditureLoadedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x20401L) != 0) {
-            com.pelnorio.android.mycommunity.financials.widget.IncomeVsExpenditureChartView.BindingAdapter.bindData(this.incomeVsExpenditureChart, viewModelIncomeVsExpenditureData);
+            com.pelnorio.android.mycommunity.financials.widget.IncomeVsExpenditureChartView.BindingAdapter.bindIncomeVsExpenditureData(this.incomeVsExpenditureChart, viewModelIncomeVsExpenditureData);
         }
         if ((dirtyFlags & 0x20003L) != 0) {
             this.invoiceApproval.setVisibility(viewModelInvoiceApprovalLoadedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x20005L) != 0) {
             // The count is passed on every full rebind, so with no view model the adapter sees 0.
-            com.pelnorio.android.mycommunity.financials.widget.InvoiceApprovalView.BindingAdapter.bindCount(this.invoiceApproval, viewModelInvoiceApprovalCount);
+            com.pelnorio.android.mycommunity.financials.widget.InvoiceApprovalView.BindingAdapter.bindPendingInvoicesCount(this.invoiceApproval, viewModelInvoiceApprovalCount);
         }
     }
 }

@@ -189,7 +189,7 @@ public class FragmentIncomeVsExpenditureBindingImpl extends FragmentIncomeVsExpe
             }
             // A null view model counts as not visible, so the panel becomes GONE.
             if ((dirtyFlags & 0x51L) != 0) {
-                    viewModelSecondaryDetailsVisible = ((viewModel) != null) ? viewModel.getSecondaryDetailsVisible() : false;
+                    viewModelSecondaryDetailsVisible = ((viewModel) != null) ? viewModel.getExpenditureVisible() : false;
                 if((dirtyFlags & 0x51L) != 0) {
                     if(viewModelSecondaryDetailsVisible) {
                             // Bits 0x80 to 0x400 exist only in this local copy and are never
@@ -204,7 +204,7 @@ public class FragmentIncomeVsExpenditureBindingImpl extends FragmentIncomeVsExpe
                     viewModelSecondaryDetailsVisibleViewVISIBLEViewGONE = ((viewModelSecondaryDetailsVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x45L) != 0) {
-                    viewModelPrimaryDetailsVisible = ((viewModel) != null) ? viewModel.getPrimaryDetailsVisible() : false;
+                    viewModelPrimaryDetailsVisible = ((viewModel) != null) ? viewModel.getChartVisible() : false;
                 if((dirtyFlags & 0x45L) != 0) {
                     if(viewModelPrimaryDetailsVisible) {
                             dirtyFlags |= 0x400L;
@@ -225,7 +225,7 @@ public class FragmentIncomeVsExpenditureBindingImpl extends FragmentIncomeVsExpe
         // value. A null view model passes null lists to the adapters.
         if ((dirtyFlags & 0x43L) != 0) {
 
-            com.pelnorio.android.mycommunity.financials.widget.IncomeVsExpenditureChartView.BindingAdapter.a(this.chartView, viewModelChartEntries);
+            com.pelnorio.android.mycommunity.financials.widget.IncomeVsExpenditureChartView.BindingAdapter.bindIncomeVsExpenditureData(this.chartView, viewModelChartEntries);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
@@ -233,7 +233,7 @@ public class FragmentIncomeVsExpenditureBindingImpl extends FragmentIncomeVsExpe
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            com.pelnorio.android.mycommunity.financials.widget.IncomeVsExpenditureDetailsView.BindingAdapter.a(this.primaryDetailsView, viewModelIncomeDetails);
+            com.pelnorio.android.mycommunity.financials.widget.IncomeVsExpenditureDetailsView.BindingAdapter.bindIncomeVsExpenditureDetails(this.primaryDetailsView, viewModelIncomeDetails);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
@@ -241,7 +241,7 @@ public class FragmentIncomeVsExpenditureBindingImpl extends FragmentIncomeVsExpe
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            com.pelnorio.android.mycommunity.financials.widget.IncomeVsExpenditureDetailsView.BindingAdapter.a(this.secondaryDetailsView, viewModelExpenditureDetails);
+            com.pelnorio.android.mycommunity.financials.widget.IncomeVsExpenditureDetailsView.BindingAdapter.bindIncomeVsExpenditureDetails(this.secondaryDetailsView, viewModelExpenditureDetails);
         }
     }
     // dirty flag

@@ -118,7 +118,7 @@ public class FragmentInsuranceListBindingImpl extends FragmentInsuranceListBindi
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            com.pelnorio.android.mycommunity.core.binding.BindingAdapters.bindRefreshing(this.swipeRefreshLayout, isLoadingOldResourceIsLoading);
+            com.pelnorio.android.mycommunity.core.binding.BindingAdapters.setRefreshing(this.swipeRefreshLayout, isLoadingOldResourceIsLoading);
         }
     }
 

@@ -181,7 +181,7 @@ public class FragmentInvoiceCommentListBindingImpl extends FragmentInvoiceCommen
                 }
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            com.pelnorio.android.mycommunity.core.binding.BindingAdapters.bindItems(this.commentsList, viewModelComments);
+            com.pelnorio.android.mycommunity.core.binding.BindingAdapters.setItems(this.commentsList, viewModelComments);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Pushing text into the EditText during a rebind can fire

@@ -161,14 +161,14 @@ public class FragmentInvoiceDetailsBindingImpl extends FragmentInvoiceDetailsBin
         // A null viewModel hands null lists to bindItems, so the lists are cleared rather than
         // kept.
         if ((dirtyFlags & 0x15L) != 0) {
-            com.pelnorio.android.mycommunity.core.binding.BindingAdapters.bindItems(this.invoiceItemsList, viewModelAccounts);
+            com.pelnorio.android.mycommunity.core.binding.BindingAdapters.setItems(this.invoiceItemsList, viewModelAccounts);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             com.pelnorio.android.mycommunity.financials.widget.InvoiceDetailsCardView.BindingAdapter.bindInvoice(this.cardView, viewModelInvoice);
             com.pelnorio.android.mycommunity.financials.widget.InvoiceStatusPanelView.BindingAdapter.bindInvoice(this.statusPanel, viewModelInvoice);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            com.pelnorio.android.mycommunity.core.binding.BindingAdapters.bindItems(this.documentsList, viewModelDocuments);
+            com.pelnorio.android.mycommunity.core.binding.BindingAdapters.setItems(this.documentsList, viewModelDocuments);
         }
     }
 

@@ -140,7 +140,7 @@ public class FragmentInvoiceListBindingImpl extends FragmentInvoiceListBinding  
 
                 if (viewModel != null) {
                     // read viewModel.items
-                    viewModelItems = viewModel.getItems();
+                    viewModelItems = viewModel.getInvoices();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -103,7 +103,7 @@ public class FragmentPostDetailsBindingImpl extends FragmentPostDetailsBinding i
         // The listener is attached only on a full rebind, because it reads the model at event time
         // rather than at bind time.
         if ((dirtyFlags & 0x2L) != 0) {
-            com.pelnorio.android.mycommunity.core.binding.BindingAdapters.setOnEditorActionListener(this.editText, mCallback1);
+            com.pelnorio.android.mycommunity.core.binding.BindingAdapters.setEditorActionListener(this.editText, mCallback1);
         }
     }
 

@@ -141,23 +141,23 @@ public class FragmentProblemDetailsStepBindingImpl extends FragmentProblemDetail
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // claimDescription.getClaimDate()
+        // claimDescription.getEventDate()
         java.util.Calendar claimDescriptionClaimDate = null;
         // wizardViewModel
         com.pelnorio.android.mycommunity.insurance.viewModel.RaiseClaimWizardViewModel wizardViewModel = mWizardViewModel;
-        // claimDescription.getRepairDescription()
+        // claimDescription.getDescriptionText()
         java.lang.String claimDescriptionRepairDescription = null;
         // claimDescription
         com.pelnorio.android.mycommunity.data.plazaBeans.ClaimDescription claimDescription = mClaimDescription;
-        // claimDescription.getStreet()
+        // claimDescription.getCalledText()
         java.lang.String claimDescriptionStreet = null;
-        // claimDescription.getNotificationDate()
+        // claimDescription.getDiscoveredDate()
         java.util.Calendar claimDescriptionNotificationDate = null;
-        // claimDescription.getClaimDate() == null
+        // claimDescription.getEventDate() == null
         boolean claimDescriptionClaimDateJavaLangObjectNull = false;
-        // claimDescription.getNotificationDate() == null
+        // claimDescription.getDiscoveredDate() == null
         boolean claimDescriptionNotificationDateJavaLangObjectNull = false;
-        // claimDescription.getSuburb()
+        // claimDescription.getGuardsNumber()
         java.lang.String claimDescriptionSuburb = null;
 
         // date:claimDescriptionClaimDate
@@ -177,22 +177,22 @@ public class FragmentProblemDetailsStepBindingImpl extends FragmentProblemDetail
 
 
                 if (claimDescription != null) {
-                    // read claimDescription.getClaimDate()
-                    claimDescriptionClaimDate = claimDescription.getClaimDate();
-                    // read claimDescription.getRepairDescription()
-                    claimDescriptionRepairDescription = claimDescription.getRepairDescription();
-                    // read claimDescription.getStreet()
-                    claimDescriptionStreet = claimDescription.getStreet();
-                    // read claimDescription.getNotificationDate()
-                    claimDescriptionNotificationDate = claimDescription.getNotificationDate();
-                    // read claimDescription.getSuburb()
-                    claimDescriptionSuburb = claimDescription.getSuburb();
+                    // read claimDescription.getEventDate()
+                    claimDescriptionClaimDate = claimDescription.getEventDate();
+                    // read claimDescription.getDescriptionText()
+                    claimDescriptionRepairDescription = claimDescription.getDescriptionText();
+                    // read claimDescription.getCalledText()
+                    claimDescriptionStreet = claimDescription.getCalledText();
+                    // read claimDescription.getDiscoveredDate()
+                    claimDescriptionNotificationDate = claimDescription.getDiscoveredDate();
+                    // read claimDescription.getGuardsNumber()
+                    claimDescriptionSuburb = claimDescription.getGuardsNumber();
                 }
 
 
-                // read claimDescription.getClaimDate() == null
+                // read claimDescription.getEventDate() == null
                 claimDescriptionClaimDateJavaLangObjectNull = (claimDescriptionClaimDate) == (null);
-            // read claimDescription.getNotificationDate() == null
+            // read claimDescription.getDiscoveredDate() == null
             claimDescriptionNotificationDateJavaLangObjectNull = (claimDescriptionNotificationDate) == (null);
             if ((dirtyFlags & 0x5L) != 0) {
                 if (claimDescriptionClaimDateJavaLangObjectNull) {
@@ -233,11 +233,11 @@ public class FragmentProblemDetailsStepBindingImpl extends FragmentProblemDetail
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.propWizDescription, claimDescriptionRepairDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.raiseClaimClaimDate, claimDateText);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.raiseClaimClaimDateNotification, notificationDateText);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.raiseClaimSuburb, claimDescriptionSuburb);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.raiseClaimStreet, claimDescriptionStreet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.propWizDescription, claimDescriptionRepairDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.raiseClaimClaimDate, claimDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.raiseClaimClaimDateNotification, notificationDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.raiseClaimSuburb, claimDescriptionSuburb);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.raiseClaimStreet, claimDescriptionStreet);
         }
         // Text listeners are attached only on a full rebind. Rebinding the description text does
         // not re-add them, and they read the model at event time.

@@ -126,7 +126,7 @@ public class FragmentRequestDetailsBindingImpl extends FragmentRequestDetailsBin
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // local copy so the null check and the call see the same instance
         RequestDetailsViewModel requestDetailsViewModel = mRequestDetailsViewModel;
         boolean requestDetailsViewModelJavaLangObjectNull = false;
@@ -139,7 +139,7 @@ public class FragmentRequestDetailsBindingImpl extends FragmentRequestDetailsBin
     }
 
     @Override
-    public final boolean _internalCallbackOnEditorAction2(int sourceId , TextView callbackArg_0, int callbackArg_1, KeyEvent callbackArg_2) {
+    public final boolean onEditorAction2(int sourceId , TextView callbackArg_0, int callbackArg_1, KeyEvent callbackArg_2) {
         boolean requestDetailsViewModelJavaLangObjectNull = false;
         RequestDetailsViewModel requestDetailsViewModel = mRequestDetailsViewModel;
         boolean requestDetailsViewModelOnSendActionCallbackArg_1 = false;

@@ -122,7 +122,7 @@ public class FragmentRequestListBindingImpl extends FragmentRequestListBinding i
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // local copy so the null check and the call see the same instance
         RequestListViewModel requestListViewModel = mRequestListViewModel;
         boolean requestListViewModelJavaLangObjectNull = false;

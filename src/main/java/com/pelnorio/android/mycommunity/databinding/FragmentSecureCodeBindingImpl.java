@@ -95,7 +95,7 @@ public class FragmentSecureCodeBindingImpl extends FragmentSecureCodeBinding  {
     }
 
     public void setKeyboardButtonClickedListener(com.github.omadahealth.lollipin.lib.interfaces.KeyboardButtonClickedListener KeyboardButtonClickedListener) {
-        this.keyboardButtonClickedListener = KeyboardButtonClickedListener;
+        this.mKeyboardListener = KeyboardButtonClickedListener;
         synchronized(this) {
             // Bit 0x1 marks the listener as dirty. executeBindings copies it to the keyboard only
             // when bit 0x1 or 0x4 is set.
@@ -107,7 +107,7 @@ public class FragmentSecureCodeBindingImpl extends FragmentSecureCodeBinding  {
     @Override
     public void setSecureCodeViewModel(com.pelnorio.android.mycommunity.auth.viewModel.SecureCodeViewModel secureCodeViewModel) {
         // Only stores the view model. No dirty bit is set and no rebind is requested.
-        this.secureCodeViewModel = secureCodeViewModel;
+        this.mSecureCodeViewModel = secureCodeViewModel;
     }
 
     @Override
@@ -125,7 +125,7 @@ public class FragmentSecureCodeBindingImpl extends FragmentSecureCodeBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.github.omadahealth.lollipin.lib.interfaces.KeyboardButtonClickedListener keyboardButtonClickedListener = this.keyboardButtonClickedListener;
+        com.github.omadahealth.lollipin.lib.interfaces.KeyboardButtonClickedListener keyboardButtonClickedListener = this.mKeyboardListener;
         if ((dirtyFlags & 0x5L) != 0) {
             // A null listener is passed through as well, which replaces any listener set before.
             this.keyboardView.setKeyboardButtonClickedListener(keyboardButtonClickedListener);

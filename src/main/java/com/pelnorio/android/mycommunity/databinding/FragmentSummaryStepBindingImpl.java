@@ -69,7 +69,7 @@ public class FragmentSummaryStepBindingImpl extends FragmentSummaryStepBinding  
 
     @Override
     public void setSummary(String Summary) {
-        this.mSummary = Summary;
+        this.summary = Summary;
         synchronized(this) {
             // The flag is set under the lock so executeBindings never reads a half-updated mask.
             mDirtyFlags |= 0x1L;
@@ -88,7 +88,7 @@ public class FragmentSummaryStepBindingImpl extends FragmentSummaryStepBinding  
             mDirtyFlags = 0;
         }
         // variables
-        java.lang.String summary = mSummary;
+        java.lang.String summary = this.summary;
         // 0x3 covers both a summary change (0x1) and a full rebind (0x2); a null summary is passed
         // on as it is.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -26,9 +26,9 @@ public abstract class ListItemAccommodationBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
-    protected BookingDetailsListAdapter.BookingDetailsViewModel bookingDetailsViewModel;
+    protected BookingDetailsListAdapter.BookingDetailsViewModel mBookingDetailsViewModel;
 
-    protected BookingDetails bookingDetails;
+    protected BookingDetails mBookingDetails;
 
     /**
      * The view arguments arrive in a different order than the fields are declared; subclasses must

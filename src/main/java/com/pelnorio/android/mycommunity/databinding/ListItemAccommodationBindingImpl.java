@@ -166,9 +166,9 @@ public class ListItemAccommodationBindingImpl extends ListItemAccommodationBindi
                 }
 
                 // read DateUtils.formatDate(bookingDetails.checkOutAt.timeInMillis)
-                bookingDetailsCheckOutAtTimeInMillisCheckOutDate = com.pelnorio.android.mycommunity.core.util.DateUtils.formatDate(bookingDetailsCheckOutAtTimeInMillis);
+                bookingDetailsCheckOutAtTimeInMillisCheckOutDate = com.pelnorio.android.mycommunity.core.util.DateUtils.formatLocalDate(bookingDetailsCheckOutAtTimeInMillis);
                 // read DateUtils.formatDate(bookingDetails.checkInAt.timeInMillis)
-                BookingDetailCheckOutCheckInCheckOutDate = com.pelnorio.android.mycommunity.core.util.DateUtils.formatDate(bookingDetailsCheckInAtTimeInMillis);
+                BookingDetailCheckOutCheckInCheckOutDate = com.pelnorio.android.mycommunity.core.util.DateUtils.formatLocalDate(bookingDetailsCheckInAtTimeInMillis);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -89,7 +89,7 @@ public class ListItemAttachmentBindingImpl extends ListItemAttachmentBinding  {
 
     @Override
     public void setAttachment(Attachment Attachment) {
-        this.attachment = Attachment;
+        this.mAttachment = Attachment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class ListItemAttachmentBindingImpl extends ListItemAttachmentBinding  {
     }
     @Override
     public void setLabel(String Label) {
-        this.label = Label;
+        this.mLabel = Label;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,8 +114,8 @@ public class ListItemAttachmentBindingImpl extends ListItemAttachmentBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        final Attachment attachment = this.attachment;
-        final String label = this.label;
+        final Attachment attachment = this.mAttachment;
+        final String label = this.mLabel;
         SpannableString attachmentFileNameSpanCharSequence = null;
         int secondImageViewImageResourceInt = 0;
         int firstImageViewVisibility = 0;

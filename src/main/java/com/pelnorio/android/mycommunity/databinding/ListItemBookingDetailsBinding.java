@@ -21,7 +21,7 @@ public abstract class ListItemBookingDetailsBinding extends ViewDataBinding {
     /**
      * Holds the booking details to show; this class has no setter for it.
      */
-    protected List<BookingDetails> mItems;
+    protected List<BookingDetails> mBookingDetails;
 
     protected ListItemBookingDetailsBinding(DataBindingComponent _bindingComponent, View _root,
             int _localFieldCount, ScrollingPagerIndicator pagerIndicator,

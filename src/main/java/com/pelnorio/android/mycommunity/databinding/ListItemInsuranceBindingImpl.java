@@ -82,7 +82,7 @@ public class ListItemInsuranceBindingImpl extends ListItemInsuranceBinding {
     }
 
     public void setInsurance(com.pelnorio.android.mycommunity.data.entity.Insurance Insurance) {
-        this.mInsurance = Insurance;
+        this.insurance = Insurance;
         synchronized(this) {
             // Flag 0x1 marks the insurance as changed; it is set under the lock because
             // executeBindings reads and clears flags under the same lock.
@@ -102,7 +102,7 @@ public class ListItemInsuranceBindingImpl extends ListItemInsuranceBinding {
             mDirtyFlags = 0;
         }
         boolean insuranceIsKingPrice = false;
-        com.pelnorio.android.mycommunity.data.entity.Insurance insurance = mInsurance;
+        com.pelnorio.android.mycommunity.data.entity.Insurance insurance = this.insurance;
         java.lang.String insuranceInsuranceCompany = null;
         java.lang.String insurancePolicyNumber = null;
         java.lang.String dateUtilsFormatUTCMillisInsuranceExpirationDate = null;
@@ -136,15 +136,15 @@ public class ListItemInsuranceBindingImpl extends ListItemInsuranceBinding {
             }
 
 
-                // read DateUtils.formatUTCMillis(insurance.expirationDate)
-                dateUtilsFormatUTCMillisInsuranceExpirationDate = DateUtils.formatUTCMillis(insuranceExpirationDate);
+                // read DateUtils.formatUtcMillis(insurance.expirationDate)
+                dateUtilsFormatUTCMillisInsuranceExpirationDate = DateUtils.formatUtcMillis(insuranceExpirationDate);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.iconView.setVisibility((insuranceIsKingPrice) ? android.view.View.VISIBLE : android.view.View.GONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.titleView, insuranceInsuranceCompany);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.amountView, insurancePolicyNumber);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.dateView, dateUtilsFormatUTCMillisInsuranceExpirationDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, insuranceInsuranceCompany);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, insurancePolicyNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, dateUtilsFormatUTCMillisInsuranceExpirationDate);
         }
     }
 

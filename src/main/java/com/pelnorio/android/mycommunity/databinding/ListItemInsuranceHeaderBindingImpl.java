@@ -82,7 +82,7 @@ public class ListItemInsuranceHeaderBindingImpl extends ListItemInsuranceHeaderB
         java.lang.String headerText = mHeaderText;
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.headerView, headerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerView, headerText);
         }
     }
 

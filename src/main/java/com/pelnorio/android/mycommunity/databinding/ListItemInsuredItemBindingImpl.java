@@ -181,13 +181,13 @@ public class ListItemInsuredItemBindingImpl extends ListItemInsuredItemBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.coveredAmountView, coveredAmountViewAndroidStringFinancialAmountCurrencyInsuredItemCoveredAmount);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.excessAmountView, excessAmountViewAndroidStringFinancialAmountCurrencyInsuredItemExcessAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coveredAmountView, coveredAmountViewAndroidStringFinancialAmountCurrencyInsuredItemCoveredAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.excessAmountView, excessAmountViewAndroidStringFinancialAmountCurrencyInsuredItemExcessAmount);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.coveredLabelView, coveredLabelViewAndroidStringInsuranceInsuredItemCoveredLabelCurrency);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.excessLabelView, excessLabelViewAndroidStringInsuranceInsuredItemExcessLabelCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coveredLabelView, coveredLabelViewAndroidStringInsuranceInsuredItemCoveredLabelCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.excessLabelView, excessLabelViewAndroidStringInsuranceInsuredItemExcessLabelCurrency);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -197,7 +197,7 @@ public class ListItemInsuredItemBindingImpl extends ListItemInsuredItemBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.typeView, insuredItemInsuranceType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeView, insuredItemInsuranceType);
         }
     }
 

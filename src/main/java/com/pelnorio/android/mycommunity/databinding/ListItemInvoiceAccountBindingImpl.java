@@ -146,14 +146,14 @@ public class ListItemInvoiceAccountBindingImpl extends ListItemInvoiceAccountBin
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.amountView, amountViewAndroidStringFinancialAmountCurrencyNumberUtilsFormatCurrencyAccountAmount);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.remainingBudgetView, amountViewAndroidStringFinancialAmountCurrencyNumberUtilsFormatCurrencyAccountRemainingBudget);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, amountViewAndroidStringFinancialAmountCurrencyNumberUtilsFormatCurrencyAccountAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remainingBudgetView, amountViewAndroidStringFinancialAmountCurrencyNumberUtilsFormatCurrencyAccountRemainingBudget);
         }
         // Category is written only under 0x5; otherwise it would overwrite the view with the null
         // default.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.categoryView, accountCategory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryView, accountCategory);
         }
     }
 

@@ -202,7 +202,7 @@ public class ListItemStoreServiceRowBindingImpl extends ListItemStoreServiceRowB
         }
     }
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // Fields are read at click time, so a click after rebinding uses the new controller and
         // category.
         com.pelnorio.android.mycommunity.services.storeServices.controller.StoreServiceController controller = mController;
@@ -220,7 +220,7 @@ public class ListItemStoreServiceRowBindingImpl extends ListItemStoreServiceRowB
         }
     }
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0, Object callbackArg_1) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0, Object callbackArg_1) {
         com.pelnorio.android.mycommunity.data.entity.ServiceCategory serviceCategory = mServiceCategory;
         com.pelnorio.android.mycommunity.services.storeServices.controller.StoreServiceController controller = mController;
         // controller != null

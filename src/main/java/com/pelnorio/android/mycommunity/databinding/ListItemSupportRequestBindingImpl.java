@@ -150,8 +150,8 @@ public class ListItemSupportRequestBindingImpl extends ListItemSupportRequestBin
             this.statusView.setStatus(supportRequestStatus);
             // The status drawable is handed to both a and b on the summary view; keep these in
             // this order ahead of setText, matching the layout's attribute order.
-            TextViewBindingAdapter.a(this.summaryView, getStatusDrawableContextSupportRequestStatus);
-            TextViewBindingAdapter.b(this.summaryView, getStatusDrawableContextSupportRequestStatus);
+            TextViewBindingAdapter.setDrawableStart(this.summaryView, getStatusDrawableContextSupportRequestStatus);
+            TextViewBindingAdapter.setDrawableLeft(this.summaryView, getStatusDrawableContextSupportRequestStatus);
             TextViewBindingAdapter.setText(this.summaryView, supportRequestSummary);
         }
     }

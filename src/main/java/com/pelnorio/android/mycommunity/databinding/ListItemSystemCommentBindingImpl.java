@@ -138,8 +138,8 @@ public class ListItemSystemCommentBindingImpl extends ListItemSystemCommentBindi
             // Both statusView and stateView are driven by the same parentState: one through
             // setStatus, the other through the marker drawable.
             this.statusView.setStatus(plazaCommentParentState);
-            TextViewBindingAdapter.a(this.stateView, getStatusMarkerContextPlazaCommentParentState);
-            TextViewBindingAdapter.b(this.stateView, getStatusMarkerContextPlazaCommentParentState);
+            TextViewBindingAdapter.setDrawableStart(this.stateView, getStatusMarkerContextPlazaCommentParentState);
+            TextViewBindingAdapter.setDrawableLeft(this.stateView, getStatusMarkerContextPlazaCommentParentState);
         }
     }
 }

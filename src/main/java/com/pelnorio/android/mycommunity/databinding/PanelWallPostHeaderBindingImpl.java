@@ -159,7 +159,7 @@ public class PanelWallPostHeaderBindingImpl extends PanelWallPostHeaderBinding  
             }
             if ((dirtyFlags & 0xcL) != 0) {
                 // A null post formats timestamp 0L; the second argument is passed as 0.
-                postedTimestampText = com.pelnorio.android.mycommunity.core.util.DateUtils.formatTimestamp(((post != null) ? (post.getPostedTimestamp()) : (0L)), 0);
+                postedTimestampText = com.pelnorio.android.mycommunity.core.util.DateUtils.formatDateInZone(((post != null) ? (post.getPostedTimestamp()) : (0L)), 0);
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 // The subtitle depends on both post and reference time, so it reruns when either

@@ -48,10 +48,10 @@ public class ViewInsuranceClaimCardBindingImpl extends ViewInsuranceClaimCardBin
             );
         // Clearing the tags keeps layout tags from being read as binding state once mapping is
         // done.
-        this.claimTitle.setTag(null);
-        this.claimDate.setTag(null);
-        this.insuranceClaimStatus.setTag(null);
-        this.insuranceClaimDetails.setTag(null);
+        this.amountText.setTag(null);
+        this.dateText.setTag(null);
+        this.statusView.setTag(null);
+        this.detailsText.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -169,16 +169,16 @@ public class ViewInsuranceClaimCardBindingImpl extends ViewInsuranceClaimCardBin
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.claimTitle.setMaxLines(expandedMaxLinesViewInt2);
+            this.amountText.setMaxLines(expandedMaxLinesViewInt2);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The title view shows the description, the date view the reference number and the
             // details view the name; the mapping is not by name.
-            TextViewBindingAdapter.setText(this.claimTitle, claimDescription);
-            TextViewBindingAdapter.setText(this.claimDate, claimReferenceNumber);
-            this.insuranceClaimStatus.setStatus(claimState);
-            TextViewBindingAdapter.setText(this.insuranceClaimDetails, claimName);
+            TextViewBindingAdapter.setText(this.amountText, claimDescription);
+            TextViewBindingAdapter.setText(this.dateText, claimReferenceNumber);
+            this.statusView.setStatus(claimState);
+            TextViewBindingAdapter.setText(this.detailsText, claimName);
         }
     }
     // dirty flag

@@ -247,7 +247,7 @@ public class ViewNavigationDrawerBindingImpl extends ViewNavigationDrawerBinding
 
                         if (model != null) {
                             // read model.propertiesTitle
-                            modelPropertiesTitle = model.getPropertiesTitle();
+                            modelPropertiesTitle = model.getSubtitle();
                         }
                 }
 
@@ -280,7 +280,7 @@ public class ViewNavigationDrawerBindingImpl extends ViewNavigationDrawerBinding
             this.closeButton.setOnClickListener(mCallback1);
             this.mboundView4.setOnClickListener(mCallback2);
             // Runs only on a full rebind, as its argument is a constant.
-            com.pelnorio.android.mycommunity.core.binding.BindingAdapters.setTextFlag(this.footerText, true);
+            com.pelnorio.android.mycommunity.core.binding.BindingAdapters.setLabelBackground(this.footerText, true);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
@@ -325,22 +325,22 @@ public class ViewNavigationDrawerBindingImpl extends ViewNavigationDrawerBinding
             case 1: {
                 // controller != null
                 controllerJavaLangObjectNull = (controller) != (null);
-                // controller.onCloseClicked()
+                // controller.hideServices()
                 if (controllerJavaLangObjectNull) {
 
 
-                    controller.onCloseClicked();
+                    controller.hideServices();
                 }
                 break;
             }
             case 2: {
                 // controller != null
                 controllerJavaLangObjectNull = (controller) != (null);
-                // controller.onHeaderClicked()
+                // controller.openDrawer()
                 if (controllerJavaLangObjectNull) {
 
 
-                    controller.onHeaderClicked();
+                    controller.openDrawer();
                 }
                 break;
             }

@@ -54,16 +54,15 @@ public class ViewRequestCardBindingImpl extends ViewRequestCardBinding implement
             , (android.widget.TextView) bindings[4]
             , (com.chauthai.swipereveallayout.SwipeRevealLayout) bindings[0]
             );
-        this.mboundView0.setTag(null);
+        this.swipeLayout.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.RelativeLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView5.setTag(null);
-        this.mboundView6.setTag(null);
-        this.mboundView7.setTag(null);
-        this.mboundView8.setTag(null);
-        this.viewRequestSwipetoclose.setTag(null);
+        this.referenceView.setTag(null);
+        this.titleView.setTag(null);
+        this.dateView.setTag(null);
+        this.statusView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new com.pelnorio.android.mycommunity.generated.callback.OnClickListener(this, 2);
@@ -242,7 +241,7 @@ public class ViewRequestCardBindingImpl extends ViewRequestCardBinding implement
                 }
 
                 // read getString(R.string.manager_connect_request_category_label, { request.type, request.location })
-                categoryLabel = mboundView5.getResources().getString(R.string.manager_connect_request_category_label, requestTypeString, requestLocation);
+                categoryLabel = referenceView.getResources().getString(R.string.manager_connect_request_category_label, requestTypeString, requestLocation);
             }
 
             boolean isRequestOpen = false;
@@ -266,11 +265,11 @@ public class ViewRequestCardBindingImpl extends ViewRequestCardBinding implement
             }
             if ((dirtyFlags & 0x82L) != 0) {
                 // read (request.isOpen) ? @drawable/ic_status_open_request : @drawable/ic_status_closed_request
-                statusIcon = ((isRequestOpen) ? getDrawableFromResource(mboundView8, R.drawable.ic_status_open_request) : getDrawableFromResource(mboundView8, R.drawable.ic_status_closed_request));
+                statusIcon = ((isRequestOpen) ? getDrawableFromResource(titleView, R.drawable.ic_status_open_request) : getDrawableFromResource(titleView, R.drawable.ic_status_closed_request));
                 // read (request.isOpen) ? @string/manager_connect_swipe_to_close : @string/manager_connect_swipe_to_open
                 swipeHintText = ((isRequestOpen) ? mboundView2.getResources().getString(R.string.manager_connect_swipe_to_close) : mboundView2.getResources().getString(R.string.manager_connect_swipe_to_open));
                 // read (request.isOpen) ? @color/manager_connect_swipe_close_background : @color/manager_connect_swipe_open_background
-                swipeBackgroundColor = ((isRequestOpen) ? getColorFromResource(mboundView0, R.color.manager_connect_swipe_close_background) : getColorFromResource(mboundView0, R.color.manager_connect_swipe_open_background));
+                swipeBackgroundColor = ((isRequestOpen) ? getColorFromResource(swipeLayout, R.color.manager_connect_swipe_close_background) : getColorFromResource(swipeLayout, R.color.manager_connect_swipe_open_background));
             }
 
             // read !(request.isOpen)
@@ -379,7 +378,7 @@ public class ViewRequestCardBindingImpl extends ViewRequestCardBinding implement
             createdDateText = DateUtils.formatDateInZone(requestCreatedDate, 0);
             if ((dirtyFlags & 0x8000L) != 0) {
                 // read getString(R.string.request_label, { createdDate, request.author.userName })
-                createdByText = mboundView6.getResources().getString(R.string.request_label, createdDateText, requestAuthorUserName);
+                createdByText = dateView.getResources().getString(R.string.request_label, createdDateText, requestAuthorUserName);
             }
         }
         if ((dirtyFlags & 0xd3L) != 0) {
@@ -388,33 +387,33 @@ public class ViewRequestCardBindingImpl extends ViewRequestCardBinding implement
 
         // Click listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.mboundView0.setOnClickListener(mCallback1);
+            this.swipeLayout.setOnClickListener(mCallback1);
             this.mboundView3.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            ViewBindingAdapter.setBackground(this.mboundView0, Converters.a(swipeBackgroundColor));
-            TextViewBindingAdapter.a(this.mboundView2, swipeHintText);
-            TextViewBindingAdapter.a(this.mboundView5, categoryLabel);
-            TextViewBindingAdapter.a(this.mboundView7, requestContent);
+            ViewBindingAdapter.setBackground(this.swipeLayout, Converters.convertColorToDrawable(swipeBackgroundColor));
+            TextViewBindingAdapter.setText(this.mboundView2, swipeHintText);
+            TextViewBindingAdapter.setText(this.referenceView, categoryLabel);
+            TextViewBindingAdapter.setText(this.statusView, requestContent);
             // The status icon goes through two separate adapter calls before the title text is set
             // on the same view.
-            TextViewBindingAdapter.a(this.mboundView8, statusIcon);
-            TextViewBindingAdapter.b(this.mboundView8, statusIcon);
-            TextViewBindingAdapter.a(this.mboundView8, requestTitle);
+            TextViewBindingAdapter.setDrawableStart(this.titleView, statusIcon);
+            TextViewBindingAdapter.setDrawableLeft(this.titleView, statusIcon);
+            TextViewBindingAdapter.setText(this.titleView, requestTitle);
         }
         if ((dirtyFlags & 0xd3L) != 0) {
-            TextViewBindingAdapter.a(this.mboundView6, dateLabel);
+            TextViewBindingAdapter.setText(this.dateView, dateLabel);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.mboundView7.setMaxLines(contentMaxLines);
+            this.statusView.setMaxLines(contentMaxLines);
         }
         if ((dirtyFlags & 0x92L) != 0) {
-            this.viewRequestSwipetoclose.setLockDrag(lockDrag);
+            this.swipeLayout.setLockDrag(lockDrag);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // Fields are copied to locals so a concurrent setter cannot swap a handler between the
         // null check and the call; a null handler makes the click a no-op.
         switch(sourceId) {

@@ -411,7 +411,7 @@ public class FinancialModule extends Module {
                 RepositoryFactory.createInvoiceAccountRepository(context),
                 financialsService);
         LoadInvoiceDocumentsUseCase loadInvoiceDocumentsUseCase = new LoadInvoiceDocumentsUseCase(
-                RepositoryFactory.createDocumentRepository(context),
+                RepositoryFactory.createInvoiceDocumentsRepository(context),
                 financialsService);
         ChangeInvoiceStatusUseCase changeInvoiceStatusUseCase = new ChangeInvoiceStatusUseCase(
                 invoiceRepository,
@@ -419,7 +419,7 @@ public class FinancialModule extends Module {
 
         // Downloads get their own document repository, separate from the one given to
         // LoadInvoiceDocumentsUseCase.
-        DownloadUseCase downloadUseCase = new DownloadUseCase(context, RepositoryFactory.createDocumentRepository(context));
+        DownloadUseCase downloadUseCase = new DownloadUseCase(context, RepositoryFactory.createInvoiceDocumentsRepository(context));
         CancelDownloadUseCase cancelDownloadUseCase = new CancelDownloadUseCase(context);
         // Deleting a download relies on the file helper from FileFactory.create() as well as the
         // Context.

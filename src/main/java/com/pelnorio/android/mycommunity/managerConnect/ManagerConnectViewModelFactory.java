@@ -34,29 +34,29 @@ public class ManagerConnectViewModelFactory implements ViewModelProvider
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass.isAssignableFrom(RequestListViewModel.class)) {
             return (T) new RequestListViewModel(application,
-                RepositoryFactory.getUserRepository(application),
-                RepositoryFactory.getRequestRepository(application));
+                RepositoryFactory.createRequestTypeRepository(application),
+                RepositoryFactory.createRequestRepository(application));
         } else if (modelClass.isAssignableFrom(RequestDetailsViewModel.class)) {
             return (T) new RequestDetailsViewModel(application,
-                RepositoryFactory.getRequestRepository(application),
-                RepositoryFactory.getRequestCommentRepository(application));
+                RepositoryFactory.createRequestRepository(application),
+                RepositoryFactory.createRequestCommentRepository(application));
         } else if (modelClass
             .isAssignableFrom(RequestAttachmentsListViewModel.class)) {
             return (T) new RequestAttachmentsListViewModel(application,
-                RepositoryFactory.getAttachmentRepository(application));
+                RepositoryFactory.createRequestAttachmentRepository(application));
         } else if (modelClass
             .isAssignableFrom(EditRequestCommentViewModel.class)) {
             return (T) new EditRequestCommentViewModel(application,
-                RepositoryFactory.getRequestCommentRepository(application));
+                RepositoryFactory.createRequestCommentRepository(application));
         } else if (modelClass
             .isAssignableFrom(CreateRequestViewModel.class)) {
             // This model alone also gets an image picker helper and a file creator built from the
             // application, on top of four repositories.
             return (T) new CreateRequestViewModel(application,
-                RepositoryFactory.getRequestRepository(application),
-                RepositoryFactory.getUserRepository(application),
-                RepositoryFactory.getCategoryRepository(application),
-                RepositoryFactory.getAttachmentRepository(application),
+                RepositoryFactory.createRequestRepository(application),
+                RepositoryFactory.createRequestTypeRepository(application),
+                RepositoryFactory.createRequestLocationRepository(application),
+                RepositoryFactory.createRequestAttachmentRepository(application),
                 new ImagePickerHelper(),
                 FileFromUriCreator.create(application));
         } else {

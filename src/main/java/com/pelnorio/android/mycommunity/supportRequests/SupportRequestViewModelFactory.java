@@ -24,7 +24,7 @@ public class SupportRequestViewModelFactory implements ViewModelProvider.Factory
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends ViewModel> T a(final Class<T> modelClass) {
+    public <T extends ViewModel> T create(final Class<T> modelClass) {
         // Checks from most specific to least; only the list view model is actually constructed.
         if (modelClass.isAssignableFrom(SupportRequestListViewModel.class)) {
             return (T) new SupportRequestListViewModel(application, RepositoryFactory.createSupportRequestRepository(application));

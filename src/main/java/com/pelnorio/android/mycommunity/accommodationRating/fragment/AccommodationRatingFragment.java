@@ -17,13 +17,13 @@ public class AccommodationRatingFragment extends BaseNavigationFragment {
     private AccommodationRatingViewModel viewModel;
 
     @Override
-    protected SupervisingController createController2() {
+    protected SupervisingController createController() {
         // Returns a new LegacyContract controller; no screen-specific controller logic runs here.
         return createController3();
     }
 
     @Override
-    protected ViewModel createModel2() {
+    protected ViewModel createModel() {
         // Returns a new, empty LegacyContract view model; the accommodation rating view model is
         // obtained in onCreate instead.
         return createViewModel();

@@ -144,7 +144,7 @@ public class LoginFragment extends BaseFragment implements FingerprintUiHelper.C
             if (getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) {
                 fingerprintManager = (FingerprintManager) getContext().getSystemService(Context.FINGERPRINT_SERVICE);
                 fingerprintUiHelper = new FingerprintUiHelper.FingerprintUiHelperBuilder(fingerprintManager)
-                        .a(getContext(), this);
+                        .build(getContext(), this);
             }
         }
     }
@@ -155,15 +155,15 @@ public class LoginFragment extends BaseFragment implements FingerprintUiHelper.C
         // changes at run time.
         if ("com.pelnorio.MyCommunity.PearlIsland".equals("com.pelnorio.android.mycommunity") ||
                 "com.pelnorio.MyCommunity.PearlIsland".equals("com.pelnorio.UDCCommunity") || "com.pelnorio.MyCommunity.PearlIsland".equals("com.pelnorio.MyCommunity.PearlIsland")) {
-            getBinding().a(119, false);
+            getBinding().setVariable(119, false);
         }
         else {
-            getBinding().a(119, true);
+            getBinding().setVariable(119, true);
             if ("com.pelnorio.MyCommunity.PearlIsland".equals("com.pelnorio.android.mycommunity.forrc")) {
-                getBinding().a(101, "RC v1.3 (100)");
+                getBinding().setVariable(101, "RC v1.3 (100)");
             }
             else {
-                getBinding().a(101, "TEST v1.3 (100)");
+                getBinding().setVariable(101, "TEST v1.3 (100)");
             }
         }
     }
@@ -179,20 +179,20 @@ public class LoginFragment extends BaseFragment implements FingerprintUiHelper.C
                 // fingerprintUiHelper is only touched after fingerprintManager has been checked
                 // for null.
                 if (!getSession().isMinimumVersion() && fingerprintManager != null && fingerprintManager.isHardwareDetected()
-                        && fingerprintUiHelper.c() && viewModel.matchesLoginMode(16)) {
-                    getBinding().a(110, true);
-                    fingerprintUiHelper.a();
+                        && fingerprintUiHelper.isFingerprintAuthAvailable() && viewModel.matchesLoginMode(16)) {
+                    getBinding().setVariable(110, true);
+                    fingerprintUiHelper.startListening();
                 }
                 else {
-                    getBinding().a(110, false);
+                    getBinding().setVariable(110, false);
                 }
             }
             catch (SecurityException ex) {
-                getBinding().a(110, false);
+                getBinding().setVariable(110, false);
             }
         }
         else {
-            getBinding().a(110, false);
+            getBinding().setVariable(110, false);
         }
     }
 
@@ -250,7 +250,7 @@ public class LoginFragment extends BaseFragment implements FingerprintUiHelper.C
         // Null when the device has no fingerprint support. Without this check onPause would throw
         // on those devices.
         if (fingerprintUiHelper != null) {
-            fingerprintUiHelper.b();
+            fingerprintUiHelper.stopListening();
         }
     }
 
@@ -409,7 +409,7 @@ public class LoginFragment extends BaseFragment implements FingerprintUiHelper.C
             // exists, the hardware is detected and the helper check passes.
             touchIdView.setVisibility(View.GONE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (fingerprintManager != null  && fingerprintManager.isHardwareDetected() && fingerprintUiHelper.c()) {
+                if (fingerprintManager != null  && fingerprintManager.isHardwareDetected() && fingerprintUiHelper.isFingerprintAuthAvailable()) {
                     touchIdView.setVisibility(View.VISIBLE);
                     touchIdView.setOnClickListener(v -> onTouchIdSelected(dialog, v));
                 }
@@ -455,7 +455,7 @@ public class LoginFragment extends BaseFragment implements FingerprintUiHelper.C
                 try {
                     // Any failure to find or parse this element, or to parse either version as a
                     // float, is caught below, and login continues without a prompt.
-                    final String availableVersion = ((Document) response).select("span.htlgb").get(6).y().trim();
+                    final String availableVersion = ((Document) response).select("span.htlgb").get(6).ownText().trim();
                     Log.d("VersionAvailble", availableVersion);
                     PackageInfo pInfo = getContext().getPackageManager().getPackageInfo("com.pelnorio.MyCommunity.PearlIsland", 0);
                     final String actualVersion = pInfo.versionName;
@@ -495,7 +495,7 @@ public class LoginFragment extends BaseFragment implements FingerprintUiHelper.C
                         String actualVersion = pInfo.versionName;
                         if (!actualVersion.equals(sentNotifyVersion)) {
                             session.setNotifyErrorEmailed(actualVersion);
-                            ServiceErrorEmailUtils.sendAlertEmail(getContext(), "[Force Android v" + actualVersion + "]: GooglePlay html changed", ((Document) response).H_());
+                            ServiceErrorEmailUtils.sendAlertEmail(getContext(), "[Force Android v" + actualVersion + "]: GooglePlay html changed", ((Document) response).html());
                         }
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
@@ -763,12 +763,12 @@ public class LoginFragment extends BaseFragment implements FingerprintUiHelper.C
     }
 
     @Override
-    public void e_() {
+    public void onListening() {
         getBinding().fingerprintIcon.setImageResource(com.github.omadahealth.lollipin.lib.R.drawable.ic_fp_40px);
     }
 
     @Override
-    public void f_() {
+    public void onAuthenticated() {
         // The pending hint reset is cancelled first so it cannot overwrite the success state.
         // Login then runs at once with auto login set.
         getBinding().fingerprintText.removeCallbacks(fingerprintHintRunnable);
@@ -790,7 +790,7 @@ public class LoginFragment extends BaseFragment implements FingerprintUiHelper.C
     }
 
     @Override
-    public void a(int i, String s) {
+    public void onError(int i, String s) {
         showFingerprintError(s);
         // The dialog is skipped while the activity is finishing, so no dialog is shown on a window
         // that is going away.
@@ -818,13 +818,13 @@ public class LoginFragment extends BaseFragment implements FingerprintUiHelper.C
         // Only for error code 7: the secure login session is reset and the fingerprint setup is
         // run again after the user confirms.
         if (i == 7) {
-            viewModel.getSecureLoginSession().reset();
+            viewModel.getSecureLoginSession().clear2();
             setupFingerprint();
         }
     }
 
     @Override
-    public void a(String s) {
+    public void onHelp(String s) {
         showFingerprintError(s);
     }
 }

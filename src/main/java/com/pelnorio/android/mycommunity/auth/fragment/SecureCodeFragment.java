@@ -28,12 +28,12 @@ public class SecureCodeFragment extends BaseFragment {
     private SecureCodeViewModel viewModel;
 
     @Override
-    protected SupervisingController createController2() {
+    protected SupervisingController createController() {
         return createLegacyController();
     }
 
     @Override
-    protected ViewModel createModel2() {
+    protected ViewModel createModel() {
         return createLegacyViewModel();
     }
 
@@ -43,20 +43,20 @@ public class SecureCodeFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putInt("secure_type", secureType);
 
-        retFragment.g(args);
+        retFragment.setArguments(args);
 
         return retFragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        MyCommunityApp app = (MyCommunityApp) s().getApplication();
+        MyCommunityApp app = (MyCommunityApp) getActivity().getApplication();
         ViewModelProvider.Factory factory = app.getViewModelFactory("Authentication");
         viewModel = ViewModelProviders.of(this, factory).get(SecureCodeViewModel.class);
 
-        int secureType = n().getInt("secure_type");
+        int secureType = getArguments().getInt("secure_type");
         viewModel.setStep(secureType);
     }
 
@@ -76,15 +76,15 @@ public class SecureCodeFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        viewModel.getUnlockedEvent().a(this, this::onSecureCodeVerified);
-        viewModel.getCode().a(this, this::updatePinLength);
-        viewModel.getTitle().a(this, this::showMessage);
-        viewModel.getUnlockedLive().a(this, this::setForgotButtonVisible);
-        viewModel.getAttemptsLive().a(this, this::handleWrongCode);
-        viewModel.getNavigationEvents().a(this, this::handleNavigation);
+        viewModel.getUnlockedEvent().observe(this, this::onSecureCodeVerified);
+        viewModel.getCode().observe(this, this::updatePinLength);
+        viewModel.getTitle().observe(this, this::showMessage);
+        viewModel.getLockEnabled().observe(this, this::setForgotButtonVisible);
+        viewModel.getAttemptsLive().observe(this, this::handleWrongCode);
+        viewModel.getNavigationEvents().observe(this, this::handleNavigation);
 
         viewModel.updateTitle();
         viewModel.refreshLockEnabled();
@@ -107,7 +107,7 @@ public class SecureCodeFragment extends BaseFragment {
     }
 
     public void onDeleteConfirmed() {
-        new AlertDialog.Builder(q(), R.style.AppTheme_Color_Styled_Dialog)
+        new AlertDialog.Builder(getContext(), R.style.AppTheme_Color_Styled_Dialog)
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setTitle(R.string.secure_code_forgot_dialog_title)
                 .setMessage(R.string.secure_code_forgot_dialog_message)
@@ -133,21 +133,21 @@ public class SecureCodeFragment extends BaseFragment {
             public void run() {
                 viewModel.setCode("");
                 getBinding().pinCodeView.setFilledCount(0);
-                Animation shake = AnimationUtils.loadAnimation(q(), R.anim.shake);
+                Animation shake = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
                 getBinding().keyboardView.startAnimation(shake);
             }
         };
 
-        s().runOnUiThread(myThread);
+        getActivity().runOnUiThread(myThread);
 
         // Too many failed attempts while verifying: inform the user and cancel
         if (4 == viewModel.getStep()
                 && attempts == 6) {
-            new AlertDialog.Builder(q(), R.style.AppTheme_Color_Styled_Dialog)
+            new AlertDialog.Builder(getContext(), R.style.AppTheme_Color_Styled_Dialog)
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setTitle(R.string.secure_code_error_dialog_title)
                     .setMessage(R.string.secure_code_error_dialog_message)
-                    .setPositiveButton(a(R.string.ok),
+                    .setPositiveButton(getString(R.string.ok),
                             (dialog, which) -> onErrorDialogConfirmed(dialog, which))
                     .setCancelable(true)
                     .show();
@@ -164,10 +164,10 @@ public class SecureCodeFragment extends BaseFragment {
             viewModel.disableLock();
         }
 
-        if (s().isFinishing()) return;
+        if (getActivity().isFinishing()) return;
 
-        s().setResult(result);
-        s().finish();
+        getActivity().setResult(result);
+        getActivity().finish();
     }
 
     private void onSecureCodeVerified(boolean isVerified) {
@@ -178,22 +178,22 @@ public class SecureCodeFragment extends BaseFragment {
 
     @Override
     public void showLoading() {
-        LoadingDialogFragment fragment = (LoadingDialogFragment) w()
-                .a("dialog_loading");
+        LoadingDialogFragment fragment = (LoadingDialogFragment) getFragmentManager()
+                .findFragmentByTag("dialog_loading");
 
-        if (fragment == null && E()) {
+        if (fragment == null && isAdded()) {
             LoadingDialogFragment newFragment = LoadingDialogFragment
-                    .newInstance2(a(R.string.login_progress_label));
-            newFragment.a(w(), "dialog_loading");
+                    .newInstance(getString(R.string.login_progress_label));
+            newFragment.show(getFragmentManager(), "dialog_loading");
         }
     }
 
     @Override
     public void hideLoading() {
-        LoadingDialogFragment fragment = (LoadingDialogFragment) w()
-                .a("dialog_loading");
+        LoadingDialogFragment fragment = (LoadingDialogFragment) getFragmentManager()
+                .findFragmentByTag("dialog_loading");
         if (null != fragment) {
-            fragment.a();
+            fragment.dismiss();
         }
     }
 
@@ -212,7 +212,7 @@ public class SecureCodeFragment extends BaseFragment {
 
     @Override
     protected void bindLayout(ViewDataBinding binding) {
-        getBinding().setViewModel(viewModel);
+        getBinding().setSecureCodeViewModel(viewModel);
     }
 
     private FragmentSecureCodeBinding getBinding() {

@@ -121,24 +121,24 @@ public class ChangePasswordViewModel extends BaseViewModel {
 
         // Answer the secret question first, then change the password
         addDisposable(service.answerSecretQuestion(payload1, "Bearer " + accessToken)
-                                    .a(service.changePassword(payload, "Bearer " + accessToken))
-                                    .b(Schedulers.b())
-                                    .a(AndroidSchedulers.mainThread())
+                                    .andThen(service.changePassword(payload, "Bearer " + accessToken))
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe(new Consumer<Disposable>() {
                                         @Override
                                         public void accept(Disposable disposable) throws Exception {
-                                            changePasswordResult.b(Resource.<Void>loading());
+                                            changePasswordResult.setValue(Resource.<Void>loading());
                                         }
                                     }).subscribe(new Action() {
                     @Override
                     public void run() throws Exception {
-                        changePasswordResult.b(Resource.<Void>loaded(null));
+                        changePasswordResult.setValue(Resource.<Void>loaded(null));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Couldn't change the password");
-                        changePasswordResult.b(Resource.<Void>error(R.string.change_password_error_message));
+                        Timber.e(throwable, "Couldn't change the password");
+                        changePasswordResult.setValue(Resource.<Void>error(R.string.change_password_error_message));
                     }
                 })
         );
@@ -148,72 +148,72 @@ public class ChangePasswordViewModel extends BaseViewModel {
         Preconditions.checkNotNull(accessToken, "Access Token can't be null");
 
         addDisposable(service.getSecretQuestions("Bearer " + accessToken)
-                                   .subscribeOn(Schedulers.b())
+                                   .subscribeOn(Schedulers.io())
                                    .observeOn(AndroidSchedulers.mainThread())
                                    .doOnSubscribe(new Consumer<Disposable>() {
                                        @Override
                                        public void accept(Disposable disposable) throws Exception {
-                                           secretQuestionsResult.b(Resource.<List<SecretQuestionPayload>>loading());
+                                           secretQuestionsResult.setValue(Resource.<List<SecretQuestionPayload>>loading());
                                        }
                                    })
                                    .subscribe(new Consumer<List<SecretQuestionPayload>>() {
                                        @Override
                                        public void accept(List<SecretQuestionPayload> secretQuestions) throws Exception {
-                                           secretQuestionsResult.b(Resource.<List<SecretQuestionPayload>>loaded(secretQuestions));
+                                           secretQuestionsResult.setValue(Resource.<List<SecretQuestionPayload>>loaded(secretQuestions));
                                        }
                                    }, new Consumer<Throwable>() {
                                        @Override
                                        public void accept(Throwable throwable) throws Exception {
-                                           Timber.a(throwable, "Couldn't get secret questions");
-                                           secretQuestionsResult.b(Resource.<List<SecretQuestionPayload>>error(R.string.change_password_get_questions_error_message));
+                                           Timber.e(throwable, "Couldn't get secret questions");
+                                           secretQuestionsResult.setValue(Resource.<List<SecretQuestionPayload>>error(R.string.change_password_get_questions_error_message));
                                        }
                                    })
         );
     }
 
     public void setSelectedSecretQuestion(SecretQuestionPayload secretQuestionPayload) {
-        this.selectedSecretQuestion.b(secretQuestionPayload);
+        this.selectedSecretQuestion.setValue(secretQuestionPayload);
     }
 
     private boolean validateInput() {
         if (!ValidationUtils.isNotEmpty(oldPassword)) {
-            oldPasswordError.b(R.string.change_password_old_password_required);
+            oldPasswordError.setValue(R.string.change_password_old_password_required);
             return false;
         } else {
-            oldPasswordError.b(null);
+            oldPasswordError.setValue(null);
         }
 
         if (!ValidationUtils.isValidPassword(newPassword)) {
             if (!ValidationUtils.isNotEmpty(newPassword)) {
-                newPasswordError.b(R.string.change_password_new_password_required);
+                newPasswordError.setValue(R.string.change_password_new_password_required);
                 return false;
             } else {
-                newPasswordError.b(R.string.change_password_new_password_invalid);
+                newPasswordError.setValue(R.string.change_password_new_password_invalid);
                 return false;
             }
         } else {
-            newPasswordError.b(null);
+            newPasswordError.setValue(null);
         }
 
         if (!newPassword.equals(confirmPassword)) {
-            confirmPasswordError.b(R.string.change_password_confirm_password_invalid);
+            confirmPasswordError.setValue(R.string.change_password_confirm_password_invalid);
             return false;
         } else {
-            confirmPasswordError.b(null);
+            confirmPasswordError.setValue(null);
         }
 
         if (selectedSecretQuestion.getValue() == null) {
-            secretQuestionRequired.b(true);
+            secretQuestionRequired.setValue(true);
             return false;
         } else {
-            secretQuestionRequired.b(false);
+            secretQuestionRequired.setValue(false);
         }
 
         if (!ValidationUtils.isNotEmpty(secretAnswer)) {
-            answerError.b(R.string.change_password_invalid_answer_error);
+            answerError.setValue(R.string.change_password_invalid_answer_error);
             return false;
         } else {
-            answerError.b(null);
+            answerError.setValue(null);
         }
 
         return true;

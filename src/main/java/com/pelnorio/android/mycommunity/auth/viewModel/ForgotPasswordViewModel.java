@@ -60,34 +60,34 @@ public class ForgotPasswordViewModel extends BaseViewModel {
         payload.setEmail(email);
 
         addDisposable(service.forgotPassword(payload)
-                                   .b(Schedulers.b())
-                                   .a(AndroidSchedulers.mainThread())
+                                   .subscribeOn(Schedulers.io())
+                                   .observeOn(AndroidSchedulers.mainThread())
                                    .doOnSubscribe(new Consumer<Disposable>() {
                                        @Override
                                        public void accept(Disposable disposable) throws Exception {
-                                           forgotPasswordResult.b(Resource.<Void>loading());
+                                           forgotPasswordResult.setValue(Resource.<Void>loading());
                                        }
                                    })
                                    .subscribe(new Action() {
                                        @Override
                                        public void run() throws Exception {
-                                           forgotPasswordResult.b(Resource.<Void>loaded(null));
+                                           forgotPasswordResult.setValue(Resource.<Void>loaded(null));
                                        }
                                    }, new Consumer<Throwable>() {
                                        @Override
                                        public void accept(Throwable throwable) throws Exception {
-                                           Timber.a(throwable, "Couldn't forgot password");
-                                           forgotPasswordResult.b(Resource.<Void>error(R.string.forgot_password_error_message));
+                                           Timber.e(throwable, "Couldn't forgot password");
+                                           forgotPasswordResult.setValue(Resource.<Void>error(R.string.forgot_password_error_message));
                                        }
                                    }));
     }
 
     private boolean validateEmail() {
         if (!ValidationUtils.isValidEmail(email)) {
-            emailError.b(R.string.forgot_password_email_invalid);
+            emailError.setValue(R.string.forgot_password_email_invalid);
             return false;
         } else {
-            emailError.b(null);
+            emailError.setValue(null);
         }
 
         return true;

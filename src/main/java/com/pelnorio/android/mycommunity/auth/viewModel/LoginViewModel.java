@@ -156,24 +156,24 @@ public class LoginViewModel extends BaseViewModel {
 
     public void setUsername(String username) {
         this.username = username;
-        usernameError.b(null);
+        usernameError.setValue(null);
     }
 
     public void setPassword(String password) {
         this.password = password;
-        passwordError.b(null);
+        passwordError.setValue(null);
     }
 
     public void setLoginMode(int modeFlag){
-        secureLoginSession.setLoginMode(modeFlag);
+        secureLoginSession.setSecureType(modeFlag);
     }
 
     public boolean matchesLoginMode(int modeFlag) {
-        return modeFlag == secureLoginSession.getLoginMode();
+        return modeFlag == secureLoginSession.getSecureType();
     }
 
     public boolean isSecureLoginActive() {
-        return secureLoginSession.hasCredentials();
+        return secureLoginSession.hasStoredCredentials();
     }
 
     public void attemptLogin(boolean showPinSetup) {
@@ -181,58 +181,58 @@ public class LoginViewModel extends BaseViewModel {
             return;
         }
 
-        addDisposable(fetchDeviceUuid(b())
-                .a((Function<String, SingleSource<LoginPayload>>) deviceUuid -> authService.login(
+        addDisposable(fetchDeviceUuid(getApplication())
+                .flatMap((Function<String, SingleSource<LoginPayload>>) deviceUuid -> authService.login(
                         "password",
                         username, password, deviceUuid, "MyCommunity")
-                        .d(payload -> {
+                        .map(payload -> {
                             payload.setSessionKey(username);
-                            payload.setPassword(password);
+                            payload.setDeviceId(password);
                             return payload;
                         })
-                        .b(payload -> {
+                        .doOnSuccess(payload -> {
                             if (!payload.isResetPassword()) {
                                 storeLoginPayload(payload);
                             }
                         }))
-                .a(payload -> {
+                .flatMap(payload -> {
                     if (payload.isResetPassword() || showPinSetup) {
-                        return Single.a(payload);
+                        return Single.just(payload);
                     }
                     return userProfileRepository.getUserProfileResource(payload.getSessionKey(), true)
-                            .b(this::saveUserProfile)
-                            .a(r -> Single.a(payload));
+                            .doOnSuccess(this::saveUserProfile)
+                            .flatMap(r -> Single.just(payload));
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(disposable -> loginState.b(Resource.loading()))
-                .a(payload -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> loginState.setValue(Resource.loading()))
+                .subscribe(payload -> {
                     handleLoginResult(payload, showPinSetup);
-                    loginState.b(Resource.success(null));
+                    loginState.setValue(Resource.loaded(null));
                 }, error -> {
-                    Timber.a(error, "Error while logging in");
+                    Timber.e(error, "Error while logging in");
 
                     if (error instanceof RetrofitException) {
                         RetrofitException rError = (RetrofitException) error;
                         int message = mapErrorToMessage(rError);
                         LoginErrorPayload payload = rError.getErrorBodyAs(LoginErrorPayload.class);
-                        loginState.b(Resource.error(message, payload));
+                        loginState.setValue(Resource.error(message, payload));
                     }
                 }));
     }
 
     private boolean validateCredentials() {
         if (ValidationUtils.isValidUsername(username)) {
-            usernameError.b(null);
+            usernameError.setValue(null);
         } else {
-            usernameError.b(R.string.please_enter_valid_username);
+            usernameError.setValue(R.string.please_enter_valid_username);
             return false;
         }
 
         if (ValidationUtils.isValid(password)) {
-            passwordError.b(null);
+            passwordError.setValue(null);
         } else {
-            passwordError.b(R.string.please_enter_valid_password);
+            passwordError.setValue(R.string.please_enter_valid_password);
             return false;
         }
 
@@ -240,12 +240,12 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     private Single<String> fetchDeviceUuid(Context context) {
-        return Single.b(() -> new Optional<>(deviceUuidService.getDeviceUuid(context)))
-                .a(optional -> {
+        return Single.fromCallable(() -> new Optional<>(deviceUuidService.readUuid(context)))
+                .flatMap(optional -> {
                     if (optional.value == null) {
-                        return Single.b(() -> deviceUuidService.createDeviceUuid(context));
+                        return Single.fromCallable(() -> deviceUuidService.generateUuid(context));
                     } else {
-                        return Single.a((String)optional.value);
+                        return Single.just((String)optional.value);
                     }
                 });
     }
@@ -258,7 +258,7 @@ public class LoginViewModel extends BaseViewModel {
         }
 
         session.setUserId(profile.getUserId());
-        session.setUserDisplayName(UserNameUtil.formatFullName(b(), profile.getFirstName(),
+        session.setUserDisplayName(UserNameUtil.formatFullName(getApplication(), profile.getFirstName(),
                 profile.getLastName(), profile.getEmail()));
     }
 
@@ -268,7 +268,7 @@ public class LoginViewModel extends BaseViewModel {
         } else if (wantsPinProtection) {
             postAccountResult(payload);
         } else if (matchesLoginMode(19)) {
-            pinPromptVisible.b(true);
+            pinPromptVisible.setValue(true);
         } else {
             navigateToDashboard();
         }
@@ -279,11 +279,11 @@ public class LoginViewModel extends BaseViewModel {
         arguments.putString("com.pelnorio.android.mycommunity.ACCESS_TOKEN", payload.getAccessToken());
         arguments.putParcelable("com.pelnorio.android.mycommunity.LOGIN_PAYLOAD", payload);
 
-        navigationEvents.b(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.change_password", arguments, null));
+        navigationEvents.setValue(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.change_password", arguments, null));
     }
 
     private void storeLoginPayload(LoginPayload payload) {
-        secureLoginSession.saveCredentials(payload.getSessionKey(), payload.getDeviceId());
+        secureLoginSession.setCredentials(payload.getSessionKey(), payload.getDeviceId());
         session.setUsername(payload.getSessionKey());
         session.setResetPasswordRequired(payload.isResetPassword());
 
@@ -324,7 +324,7 @@ public class LoginViewModel extends BaseViewModel {
 
     private void postAccountResult(LoginPayload payload) {
         Bundle result = buildAccountBundle(payload);
-        accountResult.b(result);
+        accountResult.setValue(result);
     }
 
     private static Bundle buildAccountBundle(LoginPayload payload) {
@@ -339,14 +339,14 @@ public class LoginViewModel extends BaseViewModel {
         Bundle arguments = new Bundle();
         arguments.putBoolean("com.pelnorio.android.mycommunity.LOAD_PROPERTIES", true);
 
-        navigationEvents.b(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.dashboard", arguments, null));
+        navigationEvents.setValue(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.dashboard", arguments, null));
     }
 
     public void navigateToSecureCode(int step) {
         Bundle arguments = new Bundle();
         arguments.putInt("type", step);
 
-        navigationEvents.b(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.secure_code", arguments, null));
+        navigationEvents.setValue(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.secure_code", arguments, null));
     }
 
     private static int mapErrorToMessage(RetrofitException error) {
@@ -386,19 +386,19 @@ public class LoginViewModel extends BaseViewModel {
 
     private void loadUserProfile(final String username) {
         addDisposable(userProfileRepository.getUserProfileResource(username, true)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(r -> profileState.b(Resource.loading()))
-                .a(resource -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(r -> profileState.setValue(Resource.loading()))
+                .subscribe(resource -> {
                     saveUserProfile(resource);
 
                     navigateToDashboard();
 
-                    profileState.b(Resource.success(null));
+                    profileState.setValue(Resource.loaded(null));
                 }, error -> {
-                    Timber.a(error, "Error while loading user profile for user " + username);
-                    profileState.b(Resource.error(R.string.user_profile_request_error));
-                    progressVisible.b(true);
+                    Timber.e(error, "Error while loading user profile for user " + username);
+                    profileState.setValue(Resource.error(R.string.user_profile_request_error));
+                    progressVisible.setValue(true);
                 }));
     }
 
@@ -442,7 +442,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     private void showPermissionDenied() {
-        profileState.b(Resource.error(R.string.global_error_message_missing_permissions));
+        profileState.setValue(Resource.error(R.string.global_error_message_missing_permissions));
     }
 
     public void setAutoLogin(boolean autoLogin) {
@@ -450,8 +450,8 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     void startLoginFlow(boolean wantsPinProtection) {
-        if (autoLogin && secureLoginSession.hasCredentials() && !session.isMinimumVersion()) {
-            password = secureLoginSession.getPassword();
+        if (autoLogin && secureLoginSession.hasStoredCredentials() && !session.isMinimumVersion()) {
+            password = secureLoginSession.getUserPassword();
             username = secureLoginSession.getUsername();
             attemptLogin(false);
             return;
@@ -460,27 +460,27 @@ public class LoginViewModel extends BaseViewModel {
         String existingUser = session.getUsername();
 
         if ((!ValidationUtils.isValid(existingUser) && !isPinLockRequired()) || wantsPinProtection) {
-            progressVisible.b(true);
+            progressVisible.setValue(true);
         } else if (TextUtils.isEmpty(existingUser) || !hasExistingAccount(existingUser) ||
                 session.isResetPasswordRequired() || session.isMinimumVersion()) {
             if(isPinLockRequired() && !session.isMinimumVersion()) {
                 // secure code screen in unlock step
                 navigateToSecureCode(4);
             }else {
-                prefilledUsername.b(existingUser);
-                progressVisible.b(true);
+                prefilledUsername.setValue(existingUser);
+                progressVisible.setValue(true);
             }
         } else {
-            progressVisible.b(false);
+            progressVisible.setValue(false);
             loadUserProfile(existingUser);
         }
     }
 
     private boolean isPinLockRequired()
     {
-        return secureLoginSession.hasCredentials()
+        return secureLoginSession.hasStoredCredentials()
                 && matchesLoginMode(17)
-                && LockManager.a().b().f();
+                && LockManager.getInstance().getAppLock().isPasscodeSet();
     }
 
     private boolean hasExistingAccount(String existingUser) {
@@ -499,10 +499,10 @@ public class LoginViewModel extends BaseViewModel {
             @Override
             public Object call() throws Exception {
                 try {
-                    return Jsoup.a("https://play.google.com/store/apps/details?id=com.pelnorio.MyCommunity.PearlIsland&hl=en")
-                            .a(30000)
-                            .b("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-                            .a();
+                    return Jsoup.connect("https://play.google.com/store/apps/details?id=com.pelnorio.MyCommunity.PearlIsland&hl=en")
+                            .timeout(30000)
+                            .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                            .get();
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -510,9 +510,9 @@ public class LoginViewModel extends BaseViewModel {
                 return new Object();
             }
         })
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
-                .doOnSubscribe(r -> updateCheckState.b(Resource.loading()))
-                .subscribe(r -> updateCheckState.b(Resource.success(r)), r -> updateCheckState.b(Resource.error(R.string.check_update_parsing_error)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(r -> updateCheckState.setValue(Resource.loading()))
+                .subscribe(r -> updateCheckState.setValue(Resource.loaded(r)), r -> updateCheckState.setValue(Resource.error(R.string.check_update_parsing_error)));
     }
 }

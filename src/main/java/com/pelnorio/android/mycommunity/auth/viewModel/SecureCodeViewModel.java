@@ -48,33 +48,33 @@ public class SecureCodeViewModel extends BaseViewModel {
         lockEnabled = new MutableLiveData<>();
         attemptsLive = new MutableLiveData<>();
 
-        code.b("");
+        code.setValue("");
         firstCode = "";
 
-        lockManager = LockManager.a();
+        lockManager = LockManager.getInstance();
         ensureLockActivity();
-        lockManager.b().a(false);
+        lockManager.getAppLock().setPinChallengeCancelled(false);
 
         keyboardListener = new KeyboardButtonClickedListener() {
             @Override
-            public void a(KeyboardButtonEnum kbe) {
-                if(code.a() != null && code.a().length() < getCodeLength()){
-                    int value = kbe.a();
-                    if(value == KeyboardButtonEnum.BUTTON_CLEAR.a()){
-                        if(!code.a().isEmpty()) {
-                            setCode(code.a().substring(0, code.a().length() -1));
+            public void onKeyboardClick(KeyboardButtonEnum kbe) {
+                if(code.getValue() != null && code.getValue().length() < getCodeLength()){
+                    int value = kbe.getButtonValue();
+                    if(value == KeyboardButtonEnum.BUTTON_CLEAR.getButtonValue()){
+                        if(!code.getValue().isEmpty()) {
+                            setCode(code.getValue().substring(0, code.getValue().length() -1));
                         }else{
                             setCode("");
                         }
                     }else{
-                        setCode(code.a() + value);
+                        setCode(code.getValue() + value);
                     }
                 }
             }
 
             @Override
-            public void d_() {
-                if(code.a() != null && code.a().length() == getCodeLength()){
+            public void onRippleAnimationEnd() {
+                if(code.getValue() != null && code.getValue().length() == getCodeLength()){
                     onCodeComplete();
                 }
             }
@@ -82,8 +82,8 @@ public class SecureCodeViewModel extends BaseViewModel {
     }
 
     private void ensureLockActivity() {
-        if (lockManager.b() == null) {
-            lockManager.a(b(), SecureCodeActivity.class);
+        if (lockManager.getAppLock() == null) {
+            lockManager.enableAppLock(getApplication(), SecureCodeActivity.class);
         }
     }
 
@@ -95,7 +95,7 @@ public class SecureCodeViewModel extends BaseViewModel {
                     navigateToDashboard();
                     break;
                 case 4:
-                    unlockedLive.b(true);
+                    unlockedLive.setValue(true);
                     break;
             }
         }
@@ -105,7 +105,7 @@ public class SecureCodeViewModel extends BaseViewModel {
 
     private void recordFailedAttempt() {
         failedAttempts++;
-        attemptsLive.b(failedAttempts);
+        attemptsLive.setValue(failedAttempts);
     }
 
     public MutableLiveData<Integer> getAttemptsLive(){
@@ -122,23 +122,23 @@ public class SecureCodeViewModel extends BaseViewModel {
 
         switch (step) {
             case 4:
-                titleText = b().getString(R.string.pin_code_step_unlock, getCodeLength());
+                titleText = getApplication().getString(R.string.pin_code_step_unlock, getCodeLength());
                 break;
             case 1:
-                titleText = b().getString(R.string.pin_code_step_disable, getCodeLength());
+                titleText = getApplication().getString(R.string.pin_code_step_disable, getCodeLength());
                 break;
             case 3:
-                titleText = b().getString(R.string.pin_code_step_enable_confirm, getCodeLength());
+                titleText = getApplication().getString(R.string.pin_code_step_enable_confirm, getCodeLength());
                 break;
             case 2:
-                titleText = b().getString(R.string.pin_code_step_change, getCodeLength());
+                titleText = getApplication().getString(R.string.pin_code_step_change, getCodeLength());
                 break;
             case 0:
-                titleText =b().getString(R.string.pin_code_step_create, getCodeLength());
+                titleText =getApplication().getString(R.string.pin_code_step_create, getCodeLength());
                 break;
         }
 
-        title.b(titleText);
+        title.setValue(titleText);
 
     }
 
@@ -151,7 +151,7 @@ public class SecureCodeViewModel extends BaseViewModel {
     }
 
     public void refreshLockEnabled(){
-        lockEnabled.b(lockManager.b().a(step));
+        lockEnabled.setValue(lockManager.getAppLock().shouldShowForgot(step));
     }
 
     public int getCodeLength(){
@@ -162,7 +162,7 @@ public class SecureCodeViewModel extends BaseViewModel {
 
         switch (step) {
             case 0:
-                firstCode = code.a();
+                firstCode = code.getValue();
                 setCode("");
                 step = 3;
                 updateTitle();
@@ -171,8 +171,8 @@ public class SecureCodeViewModel extends BaseViewModel {
             case 1:
 
 
-                if (lockManager.b().b(code.a())) {
-                    lockManager.b().a(null);
+                if (lockManager.getAppLock().checkPasscode(code.getValue())) {
+                    lockManager.getAppLock().setPasscode(null);
                     completeStep();
                 }else{
                     recordFailedAttempt();
@@ -181,7 +181,7 @@ public class SecureCodeViewModel extends BaseViewModel {
                 break;
             case 2:
 
-                if (lockManager.b().b(code.a())) {
+                if (lockManager.getAppLock().checkPasscode(code.getValue())) {
                     step = 0;
                     updateTitle();
                     refreshLockEnabled();
@@ -194,8 +194,8 @@ public class SecureCodeViewModel extends BaseViewModel {
                 break;
             case 3:
 
-                if (code.a().equals(firstCode)) {
-                    lockManager.b().a(code.a());
+                if (code.getValue().equals(firstCode)) {
+                    lockManager.getAppLock().setPasscode(code.getValue());
                     completeStep();
                 }else{
                     firstCode = "";
@@ -209,7 +209,7 @@ public class SecureCodeViewModel extends BaseViewModel {
                 break;
             case 4:
 
-                if (lockManager.b().b(code.a())) {
+                if (lockManager.getAppLock().checkPasscode(code.getValue())) {
                     completeStep();
                 }else{
                     recordFailedAttempt();
@@ -225,7 +225,7 @@ public class SecureCodeViewModel extends BaseViewModel {
     }
 
     public void setCode(String value){
-        code.b(value);
+        code.setValue(value);
     }
 
     public void setStep(int step){
@@ -248,11 +248,11 @@ public class SecureCodeViewModel extends BaseViewModel {
         Bundle arguments = new Bundle();
         arguments.putBoolean("com.pelnorio.android.mycommunity.LOAD_PROPERTIES", true);
 
-        navigationEvents.b(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.dashboard", arguments, null));
+        navigationEvents.setValue(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.dashboard", arguments, null));
     }
 
     public void disableLock(){
         session.clearAll();
-        secureLoginSession.clear();
+        secureLoginSession.clear2();
     }
 }

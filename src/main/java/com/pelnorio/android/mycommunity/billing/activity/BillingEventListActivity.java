@@ -18,7 +18,7 @@ public class BillingEventListActivity extends DrawerBaseActivity {
      * The tag returned here is the one refresh uses to find an already attached list fragment.
      */
     @Override
-    public String getFragmentTag() {
+    public String initObservableCache() {
         return BillingEventListFragment.class.getSimpleName();
     }
 

@@ -15,7 +15,7 @@ public class StatementListActivity extends DrawerBaseActivity {
     }
 
     @Override
-    public String getFragmentTag() {
+    public String initObservableCache() {
         return StatementListFragment.class.getSimpleName();
     }
 
@@ -23,8 +23,8 @@ public class StatementListActivity extends DrawerBaseActivity {
     public void refresh() {
         super.refresh();
 
-        // Uses getFragmentTag so the lookup and the drawer base class agree on one tag.
-        StatementListFragment statementListFragment = (StatementListFragment) getSupportFragmentManager().findFragmentByTag(getFragmentTag());
+        // Uses initObservableCache so the lookup and the drawer base class agree on one tag.
+        StatementListFragment statementListFragment = (StatementListFragment) getSupportFragmentManager().findFragmentByTag(initObservableCache());
         // refresh may run repeatedly; the fragment is only created when none is attached.
         if (statementListFragment == null) {
             statementListFragment = StatementListFragment.newInstance();

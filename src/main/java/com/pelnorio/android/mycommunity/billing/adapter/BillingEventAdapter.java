@@ -86,7 +86,7 @@ public class BillingEventAdapter extends PagedListAdapter<BillingEvent, BillingE
         void bind(BillingEvent billingEvent, boolean showYear) {
             // Visibility is set on every bind, because a recycled holder may still show the header
             // of an earlier item.
-            binding.yearHeader.setVisibility(showYear ? View.VISIBLE : View.GONE);
+            binding.yearView.setVisibility(showYear ? View.VISIBLE : View.GONE);
             binding.setBillingEvent(billingEvent);
             // Applies the binding immediately so the row is fully laid out before RecyclerView
             // measures it.

@@ -213,7 +213,7 @@ public class BillingAddressFragment extends BaseRefreshableFragment {
 
     @NonNull
     @Override
-    protected LegacyContract.ViewModel createViewModel() {
+    protected LegacyContract.ViewModel createModel() {
         return new LegacyContract.ViewModel();
     }
 

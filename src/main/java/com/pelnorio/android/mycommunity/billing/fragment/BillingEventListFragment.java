@@ -135,7 +135,7 @@ public class BillingEventListFragment extends BaseRefreshableFragment {
 
         binding().recyclerView.setAdapter(adapter);
 
-        viewModel.createArguments().observe(this, new Observer<Resource<BillingBalance>>() {
+        viewModel.getBalance().observe(this, new Observer<Resource<BillingBalance>>() {
             @Override
             public void onChanged(@Nullable Resource<BillingBalance> resource) {
                 handleBalance(resource);
@@ -210,7 +210,7 @@ public class BillingEventListFragment extends BaseRefreshableFragment {
 
     @NonNull
     @Override
-    protected LegacyContract.ViewModel createViewModel() {
+    protected LegacyContract.ViewModel createModel() {
         return new LegacyContract.ViewModel();
     }
 

@@ -138,7 +138,7 @@ public class CreditCardDetailsFragment
 
     @NonNull
     @Override
-    protected LegacyContract.ViewModel createViewModel() {
+    protected LegacyContract.ViewModel createModel() {
         return new LegacyContract.ViewModel();
     }
 

@@ -118,7 +118,7 @@ public class StatementDetailsFragment extends BaseRefreshableFragment {
 
     @NonNull
     @Override
-    protected LegacyContract.ViewModel createViewModel() {
+    protected LegacyContract.ViewModel createModel() {
         return new LegacyContract.ViewModel();
     }
 

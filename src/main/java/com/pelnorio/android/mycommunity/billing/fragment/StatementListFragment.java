@@ -37,12 +37,12 @@ public class StatementListFragment extends BaseRefreshableFragment {
     private StatementAdapter adapter;
 
     @Override
-    protected SupervisingController createController2() {
+    protected SupervisingController createController() {
         return createLegacyController();
     }
 
     @Override
-    protected ViewModel createModel2() {
+    protected ViewModel createModel() {
         return createLegacyViewModel();
     }
 
@@ -51,17 +51,17 @@ public class StatementListFragment extends BaseRefreshableFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        final MyCommunityApp application = (MyCommunityApp) s().getApplication();
+        final MyCommunityApp application = (MyCommunityApp) getActivity().getApplication();
         // The view model is scoped to this fragment and built by the factory registered under
         // "Billing", so it survives configuration changes and keeps its loaded data.
-        this.viewModel = ViewModelProviders.a(this, application.getViewModelFactory("Billing")).a(StatementListViewModel.class);
+        this.viewModel = ViewModelProviders.of(this, application.getViewModelFactory("Billing")).get(StatementListViewModel.class);
 
         // Without this the options menu would not be created, and the billing address and credit
         // card actions would never reach the view model.
-        e(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -70,10 +70,10 @@ public class StatementListFragment extends BaseRefreshableFragment {
 
         // The layout manager, spacing and adapter are set up here rather than in onCreate, because
         // the binding and its recycler view exist only once the view is ready.
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(q()));
-        getBinding().recyclerView.a(new LeadingSpaceItemDecoration(v().getDimension(R.dimen.statement_item_spacing)));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        getBinding().recyclerView.addItemDecoration(new LeadingSpaceItemDecoration(getResources().getDimension(R.dimen.statement_item_spacing)));
 
-        adapter = new StatementAdapter(q());
+        adapter = new StatementAdapter(getContext());
         // Clicks are passed to the view model, which decides where to navigate; the fragment
         // itself never opens details directly.
         adapter.setOnItemClickListener(new StatementAdapter.OnItemClickListener() {
@@ -91,7 +91,7 @@ public class StatementListFragment extends BaseRefreshableFragment {
 
         // Observers are tied to this fragment's lifecycle, so updates stop once it is no longer
         // started.
-        viewModel.getBalance().a(this, new Observer<Resource<BillingBalance>>() {
+        viewModel.getBillingBalance().observe(this, new Observer<Resource<BillingBalance>>() {
             @Override
             public void onChanged(Resource<BillingBalance> billingBalanceResource) {
                 bindBalance(billingBalanceResource);
@@ -107,11 +107,11 @@ public class StatementListFragment extends BaseRefreshableFragment {
                 getBinding().setBillingBalance(resource.data);
                 // Bindings are run at once so the balance shows in this frame rather than on the
                 // next one.
-                getBinding().b();
+                getBinding().executePendingBindings();
             }
         });
 
-        viewModel.getStatements().a(this, new Observer<Resource<PagedList<Statement>>>() {
+        viewModel.getStatements().observe(this, new Observer<Resource<PagedList<Statement>>>() {
             @Override
             public void onChanged(Resource<PagedList<Statement>> resource) {
                 bindStatements(resource);
@@ -127,7 +127,7 @@ public class StatementListFragment extends BaseRefreshableFragment {
                 adapter.submitList(resource.data);
 
                 getBinding().setResource(resource);
-                getBinding().b();
+                getBinding().executePendingBindings();
 
                 // The resource stays bound on error, so the layout can show its error state as
                 // well as the message.
@@ -137,7 +137,7 @@ public class StatementListFragment extends BaseRefreshableFragment {
             }
         });
 
-        viewModel.getNavigationEvents().a(this, new Observer<NavigationEvent>() {
+        viewModel.getNavigationEvents().observe(this, new Observer<NavigationEvent>() {
             @Override
             public void onChanged(NavigationEvent navigationEvent) {
                 handleNavigation(navigationEvent);
@@ -154,8 +154,8 @@ public class StatementListFragment extends BaseRefreshableFragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // A cached load runs on every resume; only pull-to-refresh asks for fresh data.
         viewModel.loadBillingAndStatements(false);
     }
@@ -166,10 +166,10 @@ public class StatementListFragment extends BaseRefreshableFragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Menu actions the view model does not handle fall through to the default handling.
         return viewModel.onMenuItemSelected(item)
-                || super.a(item);
+                || super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.pelnorio.android.mycommunity.core.framework.SingleLiveEvent;
  * Shared menu handling for billing list screens; parentId tells the target screen which list
  * opened it.
  */
-abstract class BaseBillingListViewModel extends BaseViewModel {
+public abstract class BaseBillingListViewModel extends BaseViewModel {
 
     /**
      * A SingleLiveEvent, so a navigation request is delivered once and is not replayed to new
@@ -44,11 +44,11 @@ abstract class BaseBillingListViewModel extends BaseViewModel {
             case R.id.action_billing_address:
                 // Both actions send the same arguments, carrying only the parent id under the key
                 // "parent".
-                navigationEvents.b(new NavigationEvent(
+                navigationEvents.setValue(new NavigationEvent(
                         "com.pelnorio.MyCommunity.PearlIsland.action.service.billing_address", arguments));
                 return true;
             case R.id.action_view_credit_card_details:
-                navigationEvents.b(new NavigationEvent(
+                navigationEvents.setValue(new NavigationEvent(
                         "com.pelnorio.MyCommunity.PearlIsland.action.service.credit_card_details", arguments));
                 return true;
         }

@@ -65,10 +65,10 @@ public class BillingAddressViewModel extends BaseViewModel {
         // again.
         this.saveRequest = new MutableLiveData<>();
         // Each validation request re-runs the checks on the current address.
-        this.isValid = Transformations.a(this.saveRequest,
+        this.isValid = Transformations.map(this.saveRequest,
                 new Function<Void, Boolean>() {
                     @Override
-                    public Boolean a(Void input) {
+                    public Boolean apply(Void input) {
                         return validate();
                     }
                 });
@@ -104,25 +104,25 @@ public class BillingAddressViewModel extends BaseViewModel {
 
         // Countries are loaded first and published, and only then is the address requested, so the
         // country picker can be filled before the address arrives.
-        addDisposable(countryRepository.getCountries().e(new io.reactivex.functions.Function<Resource<List<Country>>, SingleSource<Resource<BillingAddress>>>() {
+        addDisposable(countryRepository.getCountries().flatMapSingle(new io.reactivex.functions.Function<Resource<List<Country>>, SingleSource<Resource<BillingAddress>>>() {
             @Override
-            public SingleSource<Resource<BillingAddress>> b(Resource<List<Country>> countriesResource) throws Exception {
-                countries.a(countriesResource);
+            public SingleSource<Resource<BillingAddress>> apply(Resource<List<Country>> countriesResource) throws Exception {
+                countries.postValue(countriesResource);
 
                 return billingAddressRepository.loadBillingAddress2(session.getUsername(), refresh);
             }
-        }).d(Resource.loading()).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new Consumer<Resource<BillingAddress>>() {
+        }).startWith(Resource.loading()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Resource<BillingAddress>>() {
             @Override
-            public void a(Resource<BillingAddress> r) throws Exception {
-                address.b(r);
+            public void accept(Resource<BillingAddress> r) throws Exception {
+                address.setValue(r);
             }
         }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
-                Timber.a(throwable, "Error while loading billing address");
+            public void accept(Throwable throwable) throws Exception {
+                Timber.e(throwable, "Error while loading billing address");
 
                 // On failure no address data is kept, so the form is left without a value to edit.
-                address.b(Resource.error(R.string.billing_address_load_error));
+                address.setValue(Resource.error(R.string.billing_address_load_error));
             }
         }));
 
@@ -133,34 +133,34 @@ public class BillingAddressViewModel extends BaseViewModel {
     public void loadResidentialAddress() {
         // Assumes an address has already been loaded; if the LiveData has no value yet this throws
         // NullPointerException.
-        final BillingAddress current = getAddress().a().data;
+        final BillingAddress current = getAddress().getValue().data;
 
         addDisposable(billingAddressRepository.loadResidentialAddress2(session.getUsername())
-                .b(Schedulers.b()).a(AndroidSchedulers.a()).a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // The current address is kept while loading, so the form does not go
                         // blank.
-                        address.b(Resource.loading(current));
+                        address.setValue(Resource.loading(current));
                     }
-                }).a(new Consumer<Resource<BillingAddress>>() {
+                }).subscribe(new Consumer<Resource<BillingAddress>>() {
                     @Override
-                    public void a(Resource<BillingAddress> r) throws Exception {
-                        address.b(r);
+                    public void accept(Resource<BillingAddress> r) throws Exception {
+                        address.setValue(r);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while loading residential address");
+                    public void accept(Throwable throwable) throws Exception {
+                        Timber.e(throwable, "Error while loading residential address");
 
                         // On failure the previous address is restored along with the error.
-                        address.b(Resource.error(R.string.residential_address_load_error, current));
+                        address.setValue(Resource.error(R.string.residential_address_load_error, current));
                     }
                 }));
     }
 
     public void requestValidation() {
-        saveRequest.b(null);
+        saveRequest.setValue(null);
     }
 
     /**
@@ -169,11 +169,11 @@ public class BillingAddressViewModel extends BaseViewModel {
     public void setCountry(Country country) {
         String countryCode = country != null ? country.getCode() : null;
 
-        final BillingAddress value = this.address.a().data;
+        final BillingAddress value = this.address.getValue().data;
         if (value != null) {
             value.setCountryCode(countryCode);
             // Changing the country runs validation again, so the country error updates at once.
-            this.saveRequest.b(null);
+            this.saveRequest.setValue(null);
         }
     }
 
@@ -181,26 +181,26 @@ public class BillingAddressViewModel extends BaseViewModel {
      * Like loadResidentialAddress, this needs an address to be loaded first.
      */
     public void saveAddress() {
-        final BillingAddress current = getAddress().a().data;
+        final BillingAddress current = getAddress().getValue().data;
 
-        addDisposable(billingAddressRepository.save(getAddress().a().data, session.getUsername())
-                .b(Schedulers.b()).a(AndroidSchedulers.a()).a(new Consumer<Disposable>() {
+        addDisposable(billingAddressRepository.save(getAddress().getValue().data, session.getUsername())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
-                        address.b(Resource.loading(current));
+                    public void accept(Disposable disposable) throws Exception {
+                        address.setValue(Resource.loading(current));
                     }
-                }).a(new Consumer<Resource<BillingAddress>>() {
+                }).subscribe(new Consumer<Resource<BillingAddress>>() {
                     @Override
-                    public void a(Resource<BillingAddress> r) throws Exception {
-                        address.b(r);
+                    public void accept(Resource<BillingAddress> r) throws Exception {
+                        address.setValue(r);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while saving the billing address");
+                    public void accept(Throwable throwable) throws Exception {
+                        Timber.e(throwable, "Error while saving the billing address");
 
                         // The edited address is kept on error, so the user's input is not lost.
-                        address.b(Resource.error(R.string.billing_address_save_error, current));
+                        address.setValue(Resource.error(R.string.billing_address_save_error, current));
                     }
                 }));
     }
@@ -210,7 +210,7 @@ public class BillingAddressViewModel extends BaseViewModel {
      * 1 blank the country error is not updated at all.
      */
     private boolean validate() {
-        final Resource<BillingAddress> resource = address.a();
+        final Resource<BillingAddress> resource = address.getValue();
         // With nothing to validate, errors are cleared and the form counts as invalid.
         if (resource == null) {
             clearErrors();
@@ -224,24 +224,24 @@ public class BillingAddressViewModel extends BaseViewModel {
         }
 
         if (!ValidationUtils.isValid(address.getLine1())) {
-            line1Error.b(true);
+            line1Error.setValue(true);
             return false;
         } else {
-            line1Error.b(false);
+            line1Error.setValue(false);
         }
 
         if (!ValidationUtils.isValid(address.getCountryCode())) {
-            countryError.b(true);
+            countryError.setValue(true);
             return false;
         } else {
-            countryError.b(false);
+            countryError.setValue(false);
         }
 
         return true;
     }
 
     private void clearErrors() {
-        line1Error.b(false);
-        countryError.b(false);
+        line1Error.setValue(false);
+        countryError.setValue(false);
     }
 }

@@ -86,23 +86,23 @@ public class BillingEventListViewModel extends BaseBillingListViewModel {
 
         // The balance and the events load at the same time and merge into one stream; each result
         // is routed by its kind.
-        addDisposable(Single.a(
+        addDisposable(Single.<Result<?>>merge(
                 loadBalance(refresh),
                 loadEventPage(isCurrent, refresh))
-                .d(new Result<PagedList<BillingEvent>>(
+                .startWith(new Result<PagedList<BillingEvent>>(
                         EVENTS,
                         Resource.loading()))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .c(new Consumer<Result<?>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Result<?>>() {
                     @Override
-                    public void a(Result<?> result) throws Exception {
+                    public void accept(Result<?> result) throws Exception {
                         switch (result.kind) {
                             case BALANCE:
-                                balance.b((Resource<BillingBalance>) result.payload);
+                                balance.setValue((Resource<BillingBalance>) result.payload);
                                 break;
                             case EVENTS:
-                                events.b((Resource<PagedList<BillingEvent>>) result.payload);
+                                events.setValue((Resource<PagedList<BillingEvent>>) result.payload);
                                 break;
                         }
                     }
@@ -113,17 +113,17 @@ public class BillingEventListViewModel extends BaseBillingListViewModel {
 
     private Single<Result<BillingBalance>> loadBalance(boolean forceRefresh) {
         return balanceRepository.loadBalance2(session.getUsername(), forceRefresh)
-                .e(new Function<Throwable, Resource<BillingBalance>>() {
+                .onErrorReturn(new Function<Throwable, Resource<BillingBalance>>() {
                     @Override
-                    public Resource<BillingBalance> b(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error loading billing balance.");
+                    public Resource<BillingBalance> apply(Throwable throwable) throws Exception {
+                        Timber.e(throwable, "Error loading billing balance.");
 
                         return Resource.error(R.string.billing_load_balance_error);
                     }
                 })
-                .d(new Function<Resource<BillingBalance>, Result<BillingBalance>>() {
+                .map(new Function<Resource<BillingBalance>, Result<BillingBalance>>() {
                     @Override
-                    public Result<BillingBalance> b(Resource<BillingBalance> resource) throws Exception {
+                    public Result<BillingBalance> apply(Resource<BillingBalance> resource) throws Exception {
                         return new Result<>(BALANCE, resource);
                     }
                 });
@@ -134,17 +134,17 @@ public class BillingEventListViewModel extends BaseBillingListViewModel {
      */
     private Single<Result<PagedList<BillingEvent>>> loadEventPage(boolean isCurrent, boolean includeBalance) {
         return eventRepository.loadBillingEvents2(session.getUsername(), isCurrent, includeBalance)
-                .e(new Function<Throwable, Resource<PagedList<BillingEvent>>>() {
+                .onErrorReturn(new Function<Throwable, Resource<PagedList<BillingEvent>>>() {
                     @Override
-                    public Resource<PagedList<BillingEvent>> b(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while loading billing events");
+                    public Resource<PagedList<BillingEvent>> apply(Throwable throwable) throws Exception {
+                        Timber.e(throwable, "Error while loading billing events");
 
                         return Resource.error(R.string.billing_load_events_error);
                     }
-                }).d(new Function<Resource<PagedList<BillingEvent>>,
+                }).map(new Function<Resource<PagedList<BillingEvent>>,
                         Result<PagedList<BillingEvent>>>() {
                     @Override
-                    public Result<PagedList<BillingEvent>> b(Resource<PagedList<BillingEvent>> resource) throws Exception {
+                    public Result<PagedList<BillingEvent>> apply(Resource<PagedList<BillingEvent>> resource) throws Exception {
                         return new Result<>(EVENTS, resource);
                     }
                 });

@@ -60,22 +60,22 @@ public class CreditCardDetailsViewModel extends BaseViewModel {
         clearDisposables();
 
         addDisposable(cardRepository.fetchCreditCard(session.getUsername(), forceRefresh)
-                .b(Schedulers.b()).a(AndroidSchedulers.a()).a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
-                        card.b(Resource.loading());
+                    public void accept(Disposable disposable) throws Exception {
+                        card.setValue(Resource.loading());
                     }
-                }).a(new Consumer<Resource<CreditCard>>() {
+                }).subscribe(new Consumer<Resource<CreditCard>>() {
                     @Override
-                    public void a(Resource<CreditCard> r) throws Exception {
-                        card.b(r);
+                    public void accept(Resource<CreditCard> r) throws Exception {
+                        card.setValue(r);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while loading credit card.");
+                    public void accept(Throwable throwable) throws Exception {
+                        Timber.e(throwable, "Error while loading credit card.");
 
-                        card.b(Resource.error(R.string.credit_card_load_error));
+                        card.setValue(Resource.error(R.string.credit_card_load_error));
                     }
                 }));
     }
@@ -84,7 +84,7 @@ public class CreditCardDetailsViewModel extends BaseViewModel {
      * Only signals the view to ask for confirmation; nothing is deleted here.
      */
     public void confirmDelete() {
-        deletedEvent.b(null);
+        deletedEvent.setValue(null);
     }
 
     /**
@@ -95,24 +95,24 @@ public class CreditCardDetailsViewModel extends BaseViewModel {
 
         // Loading is posted when the request is subscribed, before the work switches to the IO
         // scheduler.
-        addDisposable(cardRepository.deleteCreditCard(card.a().data)
-                .b(new Consumer<Disposable>() {
+        addDisposable(cardRepository.deleteCreditCard(card.getValue().data)
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
-                        card.b(Resource.loading());
+                    public void accept(Disposable disposable) throws Exception {
+                        card.setValue(Resource.loading());
                     }
-                }).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new Action() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         // A loaded resource with null data means there is no longer a card.
-                        card.b(Resource.loaded(null));
+                        card.setValue(Resource.loaded(null));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while trying to delete a credit card.");
+                    public void accept(Throwable throwable) throws Exception {
+                        Timber.e(throwable, "Error while trying to delete a credit card.");
 
-                        card.b(Resource.error(R.string.credit_card_delete_error));
+                        card.setValue(Resource.error(R.string.credit_card_delete_error));
                     }
                 }));
     }

@@ -45,27 +45,27 @@ public class StatementDetailsViewModel extends BaseViewModel {
         clearDisposables();
 
         addDisposable(statementRepository.getStatementDetails(statementId)
-                .a(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // setValue is used because this runs on the subscribing thread, before
                         // subscribeOn applies; calling this from a background thread would throw.
-                        details.a(Resource.loading());
+                        details.postValue(Resource.loading());
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<Resource<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Resource<String>>() {
                     @Override
-                    public void a(Resource<String> r) throws Exception {
-                        details.b(r);
+                    public void accept(Resource<String> r) throws Exception {
+                        details.setValue(r);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while loading statement details");
+                    public void accept(Throwable throwable) throws Exception {
+                        Timber.e(throwable, "Error while loading statement details");
 
-                        details.b(Resource.error(R.string.statement_details_load_error));
+                        details.setValue(Resource.error(R.string.statement_details_load_error));
                     }
                 }));
     }

@@ -82,28 +82,28 @@ public class StatementListViewModel extends BaseBillingListViewModel {
                 isActive() || clearPrevious;
         // Both fetches are merged into one stream of Result values, each routed to its LiveData by
         // its type tag.
-        addDisposable(Single.a(
+        addDisposable(Single.<Result<?>>merge(
                 fetchBillingBalance(shouldRefreshOnlineData),
                 fetchStatements(
                         session.getUsername(),
                         shouldRefreshOnlineData))
-                .d(new Result<PagedList<Statement>>(
+                .startWith(new Result<PagedList<Statement>>(
                         2,
                         Resource.loading()))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(new Consumer<Result<?>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Result<?>>() {
                     @Override
                     public void accept(Result<?> result) throws Exception {
                         // Results come from two sources, so the type tag picks the LiveData; any
                         // other tag is ignored.
                         switch (result.type) {
                             case 1:
-                                billingBalanceLiveData.b(
+                                billingBalanceLiveData.setValue(
                                         (Resource<BillingBalance>) result.resource);
                                 break;
                             case 2:
-                                statementsLiveData.b(
+                                statementsLiveData.setValue(
                                         (Resource<PagedList<Statement>>) result.resource);
                                 break;
                             default:
@@ -122,17 +122,17 @@ public class StatementListViewModel extends BaseBillingListViewModel {
     private Single<Result<BillingBalance>> fetchBillingBalance(boolean clearCache) {
         return billingBalanceRepository
                 .loadBalance2(session.getUsername(), clearCache)
-                .e(new Function<Throwable, Resource<BillingBalance>>() {
+                .onErrorReturn(new Function<Throwable, Resource<BillingBalance>>() {
                     @Override
                     public Resource<BillingBalance> apply(Throwable throwable) throws Exception {
-                        Timber.a(
+                        Timber.d(
                                 throwable,
                                 "Error loading billing balance.");
                         return Resource.error(
                                 R.string.billing_load_balance_error);
                     }
                 })
-                .d(new Function<Resource<BillingBalance>, Result<BillingBalance>>() {
+                .map(new Function<Resource<BillingBalance>, Result<BillingBalance>>() {
                     @Override
                     public Result<BillingBalance> apply(Resource<BillingBalance> billingBalanceResource) throws Exception {
                         return new Result<>(1, billingBalanceResource);
@@ -147,17 +147,17 @@ public class StatementListViewModel extends BaseBillingListViewModel {
     private Single<Result<PagedList<Statement>>> fetchStatements(String username, boolean clearCache) {
         return statementRepository
                 .getStatementPages(username, clearCache)
-                .e(new Function<Throwable, Resource<PagedList<Statement>>>() {
+                .onErrorReturn(new Function<Throwable, Resource<PagedList<Statement>>>() {
                     @Override
                     public Resource<PagedList<Statement>> apply(Throwable throwable) throws Exception {
-                        Timber.a(
+                        Timber.d(
                                 throwable,
                                 "Error while loading statements");
                         return Resource.error(
                                 R.string.statements_load_error);
                     }
                 })
-                .d(new Function<Resource<PagedList<Statement>>, Result<PagedList<Statement>>>() {
+                .map(new Function<Resource<PagedList<Statement>>, Result<PagedList<Statement>>>() {
                     @Override
                     public Result<PagedList<Statement>> apply(Resource<PagedList<Statement>> pagedListResource) throws Exception {
                         return new Result<>(2, pagedListResource);
@@ -174,7 +174,7 @@ public class StatementListViewModel extends BaseBillingListViewModel {
         Bundle extras = new Bundle();
         extras.putLong(
                 "com.pelnorio.android.mycommunity.EMAIL_ID", statement.getEmailId());
-        navigationEvents.b(new NavigationEvent(
+        navigationEvents.setValue(new NavigationEvent(
                         "com.pelnorio.MyCommunity.PearlIsland.action.service.statement_details",
                         extras));
     }

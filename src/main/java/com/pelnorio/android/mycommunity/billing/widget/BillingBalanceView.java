@@ -39,6 +39,6 @@ public class BillingBalanceView extends CardView {
         if (billingBalance == null)
             return;
         binding.setBillingBalance(billingBalance);
-        binding.b();
+        binding.executePendingBindings();
     }
 }

@@ -21,7 +21,7 @@ public class ChangeLanguageActivity extends BaseToolbarActivity {
      */
     private void showChangeLanguageFragment() {
         ChangeLanguageFragment fragment =
-                (ChangeLanguageFragment) n().a(ChangeLanguageFragment.TAG);
+                (ChangeLanguageFragment) getSupportFragmentManager().findFragmentByTag(ChangeLanguageFragment.TAG);
         if (fragment == null) {
             postFragment(ChangeLanguageFragment.newInstance());
         }

@@ -25,12 +25,12 @@ public class LanguagesAdapter extends RecyclerView.Adapter<LanguagesAdapter.Lang
     private static final DiffUtil.ItemCallback<Language> DIFF_CALLBACK =
             new DiffUtil.ItemCallback<Language>() {
                 @Override
-                public boolean a(Language oldItem, Language newItem) {
+                public boolean areItemsTheSame(Language oldItem, Language newItem) {
                     return oldItem.getCode().equals(newItem.getCode());
                 }
 
                 @Override
-                public boolean b(Language oldItem, Language newItem) {
+                public boolean areContentsTheSame(Language oldItem, Language newItem) {
                     return oldItem.equals(newItem);
                 }
             };
@@ -89,7 +89,7 @@ public class LanguagesAdapter extends RecyclerView.Adapter<LanguagesAdapter.Lang
 
         LanguageViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         /**
@@ -127,23 +127,23 @@ public class LanguagesAdapter extends RecyclerView.Adapter<LanguagesAdapter.Lang
         }
 
         @Override
-        public int a() {
+        public int getOldListSize() {
             return oldList.size();
         }
 
         @Override
-        public int b() {
+        public int getNewListSize() {
             return newList.size();
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             return oldList.get(oldItemPosition).getCode()
                     .equals(newList.get(newItemPosition).getCode());
         }
 
         @Override
-        public boolean c(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return oldList.get(oldItemPosition).equals(newList.get(newItemPosition));
         }
     }

@@ -38,12 +38,12 @@ public class ChangeLanguageFragment extends BaseNavigationFragment {
     private ChangeLanguageViewModel changeLanguageViewModel;
 
     @Override
-    protected SupervisingController createController2() {
+    protected SupervisingController createController() {
         return createLegacyController();
     }
 
     @Override
-    protected ViewModel createModel2() {
+    protected ViewModel createModel() {
         return createLegacyViewModel();
     }
 
@@ -67,7 +67,7 @@ public class ChangeLanguageFragment extends BaseNavigationFragment {
     }
 
     @Override
-    protected void setupView() {
+    protected void onRefresh() {
 
     }
 
@@ -77,28 +77,28 @@ public class ChangeLanguageFragment extends BaseNavigationFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         changeLanguageViewModel =
                 ViewModelProviders.of(this,
-                        ((MyCommunityApp) s().getApplication())
+                        ((MyCommunityApp) getActivity().getApplication())
                                 .getViewModelFactory("ChangeLanguage"))
                         .get(ChangeLanguageViewModel.class);
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // Languages are loaded again on every resume, so the list follows the current context.
-        changeLanguageViewModel.loadLanguages(q());
+        changeLanguageViewModel.loadLanguages(getContext());
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // This observer does nothing when it receives data.
         changeLanguageViewModel.getLanguagesState()
-                .a(this, new Observer<Resource<List<Language>>>() {
+                .observe(this, new Observer<Resource<List<Language>>>() {
                     @Override
                     public void onChanged(Resource<List<Language>> listResource) {
                         handleLanguages(listResource);
@@ -109,7 +109,7 @@ public class ChangeLanguageFragment extends BaseNavigationFragment {
                     }
                 });
         changeLanguageViewModel.getLanguagesState()
-                .a(this, new Observer<Resource<List<Language>>>() {
+                .observe(this, new Observer<Resource<List<Language>>>() {
                     @Override
                     public void onChanged(Resource<List<Language>> listResource) {
                         handleLanguages(listResource);
@@ -121,7 +121,7 @@ public class ChangeLanguageFragment extends BaseNavigationFragment {
                     private void handleLanguages(Resource<List<Language>> resource) {
                         if (resource.isLoaded()) {
                             String[] languageStringArray =
-                                    q().getResources().
+                                    getContext().getResources().
                                             getStringArray(R.array.supported_languages);
                             List<Language> languages = resource.data;
                             if (resource.data != null &&
@@ -144,30 +144,30 @@ public class ChangeLanguageFragment extends BaseNavigationFragment {
         super.onViewReady(view);
         // The adapter is created here, after onActivityCreated has obtained the view model,
         // because it needs the current language code.
-        adapter = new LanguagesAdapter(q(),
+        adapter = new LanguagesAdapter(getContext(),
                 changeLanguageViewModel.getLanguageCode());
         adapter.setOnSelectLanguageListener(new LanguagesAdapter.OnSelectLanguageListener() {
             @Override
             public void onLanguageSelected(Language language) {
                 // Clearing the task and starting login rebuilds every screen under the new
                 // language, since screens already open would keep the old strings.
-                changeLanguageViewModel.setLanguage(language.getCode(), q());
-                Intent intent = new Intent(q(), LoginActivity.class);
+                changeLanguageViewModel.setLanguage(language.getCode(), getContext());
+                Intent intent = new Intent(getContext(), LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                a(intent);
+                startActivity(intent);
                 // The host activity may already be gone by the time of the click, hence the null
                 // check.
-                if (s() != null) {
-                    s().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
                 }
             }
         });
-        this.getBinding().languagesRecyclerView.a(new LeadingSpaceItemDecoration(
-                v().getDimension(
+        this.getBinding().languagesRecyclerView.addItemDecoration(new LeadingSpaceItemDecoration(
+                getResources().getDimension(
                         R.dimen.property_charges_list_item_margin_top)));
         this.getBinding().languagesRecyclerView.setLayoutManager(
-                new LinearLayoutManager(q()));
+                new LinearLayoutManager(getContext()));
         this.getBinding().languagesRecyclerView.setAdapter(adapter);
     }
 

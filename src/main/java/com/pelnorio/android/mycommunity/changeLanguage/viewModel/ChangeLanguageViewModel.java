@@ -55,12 +55,12 @@ public class ChangeLanguageViewModel extends BaseViewModel {
                 return new Gson().fromJson(json, collectionType);
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        languagesState.a(Resource.<List<Language>>loading());
+                        languagesState.postValue(Resource.<List<Language>>loading());
                     }
                 })
                 .subscribe(new Consumer<List<Language>>() {
@@ -76,14 +76,14 @@ public class ChangeLanguageViewModel extends BaseViewModel {
                                 }
                             }
                         }
-                        languagesState.b(Resource.loaded(enabledLanguages));
+                        languagesState.setValue(Resource.loaded(enabledLanguages));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Any read or parse failure becomes an error state carrying a string
                         // resource id, so the observer never sees the throwable.
-                        languagesState.b(Resource.<List<Language>>error(R.string.change_language_load_error));
+                        languagesState.setValue(Resource.<List<Language>>error(R.string.change_language_load_error));
                     }
                 }));
     }

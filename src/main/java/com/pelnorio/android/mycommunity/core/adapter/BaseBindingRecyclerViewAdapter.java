@@ -47,12 +47,12 @@ public abstract class BaseBindingRecyclerViewAdapter<T, VH extends BaseBindingRe
         if (items == null || items.isEmpty()) {
             int itemCount = this.items.size();
             this.items.clear();
-            d(0, itemCount);
+            notifyItemRangeRemoved(0, itemCount);
         } else {
             // The first fill skips diffing and reports a single range insert.
             if(this.items.isEmpty()) {
                 this.items.addAll(items);
-                c(0, items.size());
+                notifyItemRangeInserted(0, items.size());
             } else {
                 // A pending diff is cancelled so an older result cannot be applied over a newer
                 // list.
@@ -99,7 +99,7 @@ public abstract class BaseBindingRecyclerViewAdapter<T, VH extends BaseBindingRe
 
         // The holder's stored int is the binding variable id, not an adapter position.
         holder.getBinding().setVariable(holder.getItemPosition(), item);
-        holder.getBinding().b();
+        holder.getBinding().executePendingBindings();
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public abstract class BaseBindingRecyclerViewAdapter<T, VH extends BaseBindingRe
 
         public BindingViewHolder(View itemView, int position) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
             this.position = position;
         }
 
@@ -157,17 +157,17 @@ public abstract class BaseBindingRecyclerViewAdapter<T, VH extends BaseBindingRe
         }
 
         @Override
-        public int a() {
+        public int getOldListSize() {
             return oldItems == null ? 0 : oldItems.size();
         }
 
         @Override
-        public int b() {
+        public int getNewListSize() {
             return newItems == null ? 0 : newItems.size();
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             if(oldItemPosition >= oldItems.size()
                     || newItemPosition >= newItems.size()) {
                 return false;
@@ -178,7 +178,7 @@ public abstract class BaseBindingRecyclerViewAdapter<T, VH extends BaseBindingRe
         }
 
         @Override
-        public boolean c(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             T oldItem = oldItems.get(oldItemPosition);
             T newItem = newItems.get(newItemPosition);
             return oldItem.equals(newItem);
@@ -208,16 +208,16 @@ public abstract class BaseBindingRecyclerViewAdapter<T, VH extends BaseBindingRe
     }
 
     @Override
-    public void a(RecyclerView.AdapterDataObserver observer) {
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         if(dataObservers.add(observer)) {
-            super.a(observer);
+            super.registerAdapterDataObserver(observer);
         }
     }
 
     @Override
-    public void b(RecyclerView.AdapterDataObserver observer) {
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         if(dataObservers.remove(observer)) {
-            super.b(observer);
+            super.unregisterAdapterDataObserver(observer);
         }
     }
 

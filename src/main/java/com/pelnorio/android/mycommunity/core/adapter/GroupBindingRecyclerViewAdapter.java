@@ -109,7 +109,7 @@ public abstract class GroupBindingRecyclerViewAdapter<I> extends BaseBindingRecy
         }
 
         holder.getBinding().setVariable(holder.getItemPosition(), element.value);
-        holder.getBinding().b();
+        holder.getBinding().executePendingBindings();
 
 
     }

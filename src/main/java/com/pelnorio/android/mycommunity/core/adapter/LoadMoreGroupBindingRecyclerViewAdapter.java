@@ -43,7 +43,7 @@ public abstract class LoadMoreGroupBindingRecyclerViewAdapter<I> extends BaseBin
 
         public MoreBindingViewHolder(View itemView, int bindingId) {
             super(itemView, bindingId);
-            moreView = (TextView)itemView.findViewById(R.id.tv_load_more);
+            moreView = (TextView)itemView.findViewById(R.id.load_more_view);
         }
 
         public TextView getMoreView() {
@@ -252,7 +252,7 @@ public abstract class LoadMoreGroupBindingRecyclerViewAdapter<I> extends BaseBin
 
                     // 35 is the data binding variable id of the load-more info
                     holder.getBinding().setVariable(35, (MoreInfo) element.value);
-                    holder.getBinding().b();
+                    holder.getBinding().executePendingBindings();
                 }
             });
         } else {
@@ -267,7 +267,7 @@ public abstract class LoadMoreGroupBindingRecyclerViewAdapter<I> extends BaseBin
         // Runs after the listeners are set, for every row type; the holder's stored int is the
         // binding variable id.
         holder.getBinding().setVariable(holder.getItemPosition(), element.value);
-        holder.getBinding().b();
+        holder.getBinding().executePendingBindings();
 
     }
 

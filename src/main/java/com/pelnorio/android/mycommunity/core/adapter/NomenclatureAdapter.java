@@ -33,19 +33,19 @@ public class NomenclatureAdapter<T extends Nomenclature> extends BaseAdapter {
         this.items = new ObservableArrayList<>();
         // Every kind of list change, whether a range event or a full change, triggers a full
         // notifyDataSetChanged so attached views redraw from the current list.
-        this.items.a(new ObservableList.OnListChangedCallback<ObservableList<T>>() {
+        this.items.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<T>>() {
             @Override
             public void onChanged(ObservableList<T> sender) {
                 notifyDataSetChanged();
             }
 
             @Override
-            public void a(ObservableList<T> sender, int positionStart, int itemCount) {
+            public void onItemRangeChanged(ObservableList<T> sender, int positionStart, int itemCount) {
                 notifyDataSetChanged();
             }
 
             @Override
-            public void b(ObservableList<T> sender, int positionStart, int itemCount) {
+            public void onItemRangeInserted(ObservableList<T> sender, int positionStart, int itemCount) {
                 notifyDataSetChanged();
             }
 
@@ -55,7 +55,7 @@ public class NomenclatureAdapter<T extends Nomenclature> extends BaseAdapter {
             }
 
             @Override
-            public void c(ObservableList<T> sender, int positionStart, int itemCount) {
+            public void onItemRangeRemoved(ObservableList<T> sender, int positionStart, int itemCount) {
                 notifyDataSetChanged();
             }
         });

@@ -13,11 +13,11 @@ public class SingleChoiceManager {
 
     public SingleChoiceManager(RecyclerView.Adapter<?> adapter) {
         this.adapter = adapter;
-        this.adapter.a(new RecyclerView.AdapterDataObserver() {
+        this.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
+            public void onChanged() {
                 // Re-locate the selected item by its id after the data set changes
-                if (SingleChoiceManager.this.selectedPosition != -1 && SingleChoiceManager.this.adapter.b()) {
+                if (SingleChoiceManager.this.selectedPosition != -1 && SingleChoiceManager.this.adapter.hasStableIds()) {
                     // If no row carries the saved id any more, the old position is kept unchanged.
                     for (int i = 0; i < SingleChoiceManager.this.adapter.getItemCount(); i++) {
                         if (selectedId == SingleChoiceManager.this.adapter.getItemId(i)) {
@@ -49,13 +49,13 @@ public class SingleChoiceManager {
             this.selectedPosition = pos;
             // The id is saved only under this condition, so it can later be used to find the row
             // again after a data change.
-            if (adapter.b() && -1 != this.selectedPosition) {
+            if (adapter.hasStableIds() && -1 != this.selectedPosition) {
                 this.selectedId = adapter.getItemId(this.selectedPosition);
             }
         }
         // Both the old and the new row are refreshed so that each redraws its selection state.
-        adapter.d(prevSelectedPosition);
-        adapter.d(this.selectedPosition);
+        adapter.notifyItemChanged(prevSelectedPosition);
+        adapter.notifyItemChanged(this.selectedPosition);
     }
 
     public boolean isSelected(int pos) {

@@ -122,7 +122,7 @@ public final class BindingAdapters {
         // The placeholder shows while the image is loading.
         Picasso.with(imageView.getContext())
                 .load(url)
-                .a(placeholderResource)
+                .placeholder(placeholderResource)
                 .into(imageView);
     }
 
@@ -138,16 +138,16 @@ public final class BindingAdapters {
         // The error image replaces the placeholder if the load fails.
         Picasso.with(imageView.getContext())
                 .load(url)
-                .b(errorResource)
-                .a(placeholderResource)
+                .error(errorResource)
+                .placeholder(placeholderResource)
                 .into(imageView);
     }
 
     public static void loadImageUri(ImageView imageView, Uri uri) {
         Picasso.with(imageView.getContext())
                 .load(uri)
-                .a()
-                .c()
+                .fit()
+                .centerCrop()
                 .into(imageView);
     }
 

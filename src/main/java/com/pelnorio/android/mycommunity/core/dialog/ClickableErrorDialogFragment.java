@@ -27,20 +27,20 @@ public class ClickableErrorDialogFragment extends DialogFragment {
         // Both arguments are string resource ids, not literal text.
         args.putInt(ARG_MESSAGE, message);
         args.putInt(ARG_BUTTON, button);
-        errorDialogFragment.g(args);
+        errorDialogFragment.setArguments(args);
         errorDialogFragment.buttonListener = buttonListener;
         return errorDialogFragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        int errorMessageResId = n().getInt(ARG_MESSAGE);
-        int buttonText = n().getInt(ARG_BUTTON);
-        return new AlertDialog.Builder(q(), R.style.AppTheme_Color_Styled_Dialog)
-                .a(R.string.dialog_error_title)
-                .b(errorMessageResId)
-                .a(buttonText, (dialog, which) -> onButtonClick())
-                .b();
+        int errorMessageResId = getArguments().getInt(ARG_MESSAGE);
+        int buttonText = getArguments().getInt(ARG_BUTTON);
+        return new AlertDialog.Builder(getContext(), R.style.AppTheme_Color_Styled_Dialog)
+                .setTitle(R.string.dialog_error_title)
+                .setMessage(errorMessageResId)
+                .setPositiveButton(buttonText, (dialog, which) -> onButtonClick())
+                .create();
     }
 
     private void onButtonClick() {

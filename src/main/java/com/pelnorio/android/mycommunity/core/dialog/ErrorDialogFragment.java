@@ -22,19 +22,19 @@ public class ErrorDialogFragment extends DialogFragment {
         ErrorDialogFragment errorDialogFragment = new ErrorDialogFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_MESSAGE, message);
-        errorDialogFragment.g(args);
+        errorDialogFragment.setArguments(args);
         return errorDialogFragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Reads the id saved by newInstance; a fragment created another way gets 0 from getInt.
-        int errorMessageResId = n().getInt(ARG_MESSAGE);
-        return new AlertDialog.Builder(q(), R.style.AppTheme_Color_Styled_Dialog)
-                .a(R.string.dialog_error_title)
-                .b(errorMessageResId)
-                .a(R.string.ok, (dialog, which) -> {
+        int errorMessageResId = getArguments().getInt(ARG_MESSAGE);
+        return new AlertDialog.Builder(getContext(), R.style.AppTheme_Color_Styled_Dialog)
+                .setTitle(R.string.dialog_error_title)
+                .setMessage(errorMessageResId)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
                 })
-                .b();
+                .create();
     }
 }

@@ -29,15 +29,15 @@ public class LoadingDialogFragment extends DialogFragment {
         final LoadingDialogFragment loadingDialogFragment = new LoadingDialogFragment();
         final Bundle args = new Bundle();
         args.putString(ARG_MESSAGE, message);
-        loadingDialogFragment.g(args);
-        loadingDialogFragment.a(false);
+        loadingDialogFragment.setArguments(args);
+        loadingDialogFragment.setCancelable(false);
         return loadingDialogFragment;
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        final Bundle args = n();
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final Bundle args = getArguments();
 
         // Fails fast when the fragment was built without newInstance and so has no arguments
         // bundle.
@@ -48,7 +48,7 @@ public class LoadingDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final LayoutInflater inflater = LayoutInflater.from(q());
+        final LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflated without a parent because the dialog becomes the view's container.
         final View view = inflater.inflate(R.layout.dialog_login_progress, null, false);
 
@@ -56,9 +56,9 @@ public class LoadingDialogFragment extends DialogFragment {
         final TextView messageView = (TextView) view.findViewById(R.id.progress_message);
         messageView.setText(this.message);
 
-        return new AlertDialog.Builder(q(), R.style.AppTheme_NoActionBar_TransparentDialog)
-                .b(view)
-                .a(false)
-                .b();
+        return new AlertDialog.Builder(getContext(), R.style.AppTheme_NoActionBar_TransparentDialog)
+                .setView(view)
+                .setCancelable(false)
+                .create();
     }
 }

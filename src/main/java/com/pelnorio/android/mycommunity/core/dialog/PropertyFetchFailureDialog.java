@@ -23,7 +23,7 @@ public class PropertyFetchFailureDialog extends DialogFragment {
     private View retryButton;
 
     public PropertyFetchFailureDialog() {
-        a(false);
+        setCancelable(false);
     }
 
     public void setListener(PropertyFetchFailureDialogListener listener) {
@@ -31,8 +31,8 @@ public class PropertyFetchFailureDialog extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The full-screen theme without a title bar makes the dialog cover the whole screen.
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }

@@ -48,11 +48,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Layouts without R.id.offline_banner simply get no banner.
         if (offlineBanner != null) {
             ViewCompat.animate(offlineBanner)
-                    .a(isConnected ? 0f : 1f)
-                    .a(getResources().getInteger(android.R.integer.config_shortAnimTime))
+                    .alpha(isConnected ? 0f : 1f)
+                    .setDuration(getResources().getInteger(android.R.integer.config_shortAnimTime))
                     .setListener(new ViewPropertyAnimatorListener() {
                         @Override
-                        public void a(View view) {
+                        public void onAnimationStart(View view) {
                             // The view is made visible before it fades in, so the alpha change can
                             // be seen; it is hidden only once the fade-out ends.
                             if (!isConnected) {
@@ -62,12 +62,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void b(View view) {
+                        public void onAnimationEnd(View view) {
                             view.setVisibility(isConnected ? View.GONE : View.VISIBLE);
                         }
 
                         @Override
-                        public void c(View view) {
+                        public void onAnimationCancel(View view) {
 
                         }
                     });
@@ -105,12 +105,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void showFragment(Fragment fragment) {
         getSupportFragmentManager()
-                .a()
-                .b(getFragmentContainerId(), fragment, fragment.getClass().getSimpleName())
-                .b();
+                .beginTransaction()
+                .replace(getFragmentContainerId(), fragment, fragment.getClass().getSimpleName())
+                .commit();
         // The second call runs the pending transaction at once, so the new fragment exists before
         // this method returns.
-        getSupportFragmentManager().b();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override
@@ -126,9 +126,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (cache == null) {
             cache = ObservableCache.newInstance();
             getSupportFragmentManager()
-                    .a()
+                    .beginTransaction()
                     .add(cache, "observable_cache")
-                    .b();
+                    .commit();
         }
     }
 

@@ -57,7 +57,7 @@ public abstract class BaseCollapsingToolbarActivity extends BaseToolbarActivity 
         secondaryText = findViewById(R.id.dashboard_header_secondary_text);
 
         AppBarLayout appBarLayout = findViewById(R.id.dashboard_appbar_layout);
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Gives 1 when fully expanded and 0 when fully collapsed. For example, an offset
@@ -137,15 +137,15 @@ public abstract class BaseCollapsingToolbarActivity extends BaseToolbarActivity 
             public void run() {
                 Picasso.with(BaseCollapsingToolbarActivity.this)
                         .load(logoUrl)
-                        .a(R.drawable.ic_property_placeholder_dashboard)
-                        .b(R.drawable.ic_property_placeholder_dashboard)
+                        .placeholder(R.drawable.ic_property_placeholder_dashboard)
+                        .error(R.drawable.ic_property_placeholder_dashboard)
                         .into(logoImage);
 
                 Picasso.with(BaseCollapsingToolbarActivity.this)
                         .load(backgroundUrl)
                         .into(backgroundImage, new Callback() {
                             @Override
-                            public void a() {
+                            public void onSuccess() {
                                 backgroundImage.setBlurRadius(10);
                                 // Assumes Picasso put a BitmapDrawable into the view.
                                 Bitmap bitmap = ((BitmapDrawable) backgroundImage.getDrawable()).getBitmap();
@@ -158,7 +158,7 @@ public abstract class BaseCollapsingToolbarActivity extends BaseToolbarActivity 
                                             public void onGenerated(Palette palette) {
                                                 // The title colour is always R.color.c1 and does not
                                                 // depend on the generated palette.
-                                                palette.a(-1);
+                                                palette.getDominantColor(-1);
                                                 int color = ContextCompat.getColor(
                                                         BaseCollapsingToolbarActivity.this,
                                                         R.color.c1
@@ -175,7 +175,7 @@ public abstract class BaseCollapsingToolbarActivity extends BaseToolbarActivity 
                             }
 
                             @Override
-                            public void b() {
+                            public void onError() {
                                 int color = ContextCompat.getColor(
                                         BaseCollapsingToolbarActivity.this,
                                         R.color.c4

@@ -39,7 +39,7 @@ public abstract class BaseController<VM extends ViewModel, V extends SupervisedV
     @Override
     public void release() {
         // Unsubscribes from everything added; called from the fragment's destroy path.
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
@@ -74,11 +74,11 @@ public abstract class BaseController<VM extends ViewModel, V extends SupervisedV
         // release() stops it.
         return new Observable.Transformer<T, T>() {
             @Override
-            public Observable<T> a(Observable<T> observable) {
+            public Observable<T> call(Observable<T> observable) {
                 return observable
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .h()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .replay()
                         .autoConnect(1, new Action1<Subscription>() {
                             @Override
                             public void call(Subscription subscription) {
@@ -105,6 +105,6 @@ public abstract class BaseController<VM extends ViewModel, V extends SupervisedV
 
     protected void addSubscription(Subscription subscription) {
         Preconditions.checkNotNull(subscription, "Subscription can't be null");
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -39,8 +39,8 @@ public abstract class BaseFragment<VM extends ViewModel, V extends SupervisedVie
     private PauseHandler pauseHandler;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             // The model must be Parcelable (see BaseModel); the one restored takes precedence over
             // createModel.
@@ -83,11 +83,11 @@ public abstract class BaseFragment<VM extends ViewModel, V extends SupervisedVie
 
     private void onDeleteConfirmed() {
         Map<String, Observable<?>> observableMap =
-                ((BaseActivity) s()).getObservables(this.getClass().getSimpleName());
+                ((BaseActivity) getActivity()).getObservables(this.getClass().getSimpleName());
         if (observableMap != null) {
             controller.unbindObservables(observableMap);
         }
-        controller.initialize(getControllerState());
+        controller.restoreState(getControllerState());
     }
 
     @Override
@@ -98,29 +98,29 @@ public abstract class BaseFragment<VM extends ViewModel, V extends SupervisedVie
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         pauseHandler.resume();
         logScreenView(this.getClass().getSimpleName());
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroy() {
+        super.onDestroy();
         // Observables are saved only when the activity is being recreated; on a real exit they are
         // dropped with the controller's release.
-        if (s().isChangingConfigurations()) {
-            BaseActivity activity = (BaseActivity) s();
+        if (getActivity().isChangingConfigurations()) {
+            BaseActivity activity = (BaseActivity) getActivity();
             controller.bindObservables(activity.getObservables(this.getClass().getSimpleName()));
         }
         controller.release();
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Pausing before super queues dialogs instead of showing them after state is saved.
         pauseHandler.pause();
-        super.e(outState);
+        super.onSaveInstanceState(outState);
         outState.putParcelable("model", (Parcelable) model);
     }
 
@@ -141,15 +141,15 @@ public abstract class BaseFragment<VM extends ViewModel, V extends SupervisedVie
 
     void showErrorDialog(int message) {
         ErrorDialogFragment.newInstance(message)
-                .a(w(), "error_dialog");
+                .show(getFragmentManager(), "error_dialog");
     }
 
     protected com.pelnorio.android.mycommunity.Module getModule(String key) {
-        return ((MyCommunityApp) q().getApplicationContext()).getModule(key);
+        return ((MyCommunityApp) getContext().getApplicationContext()).getModule(key);
     }
 
     protected Session getSession() {
-        return ((MyCommunityApp) q().getApplicationContext()).getSession();
+        return ((MyCommunityApp) getContext().getApplicationContext()).getSession();
     }
 
     protected void onViewReady(View view) {
@@ -161,10 +161,10 @@ public abstract class BaseFragment<VM extends ViewModel, V extends SupervisedVie
 
     protected void hideKeyboard() {
         // Does nothing if no view in this fragment has focus.
-        View focus = I().findFocus();
+        View focus = getView().findFocus();
         if (focus != null) {
             InputMethodManager inputMethodManager = (InputMethodManager)
-                    q().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }

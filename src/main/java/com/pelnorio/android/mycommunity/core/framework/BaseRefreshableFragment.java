@@ -44,9 +44,9 @@ public abstract class BaseRefreshableFragment<VM extends ViewModel, V extends Su
     }
 
     @Override
-    public void K() {
-        super.K();
-        // Runs after super.K(), so only a refresh started from this point on forces the network.
+    public void onResume() {
+        super.onResume();
+        // Runs after super.onResume(), so only a refresh started from this point on forces the network.
         ServiceFactory.forceNetwork = false;
     }
 

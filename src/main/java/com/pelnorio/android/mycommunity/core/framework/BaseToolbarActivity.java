@@ -29,9 +29,9 @@ public abstract class BaseToolbarActivity extends BaseActivity {
 
         // Both flags on the action bar are set to true; line 827 handles the resulting home (up)
         // button.
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         getSupportActionBar().setElevation(
                 TypedValue.applyDimension(
@@ -51,9 +51,9 @@ public abstract class BaseToolbarActivity extends BaseActivity {
             // The back stack is rebuilt when up would leave the app's task, or when this activity
             // is the task root, since there is no parent to go back to.
             if (NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot()) {
-                TaskStackBuilder.a((Context) this)
-                        .b(upIntent)
-                        .a();
+                TaskStackBuilder.create((Context) this)
+                        .addNextIntentWithParentStack(upIntent)
+                        .startActivities();
             } else {
                 navigateUpToParent(upIntent);
             }

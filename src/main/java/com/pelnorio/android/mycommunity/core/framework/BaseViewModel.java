@@ -25,7 +25,7 @@ public class BaseViewModel extends AndroidViewModel {
      * @param disposable the {@link Disposable} to be registered.
      */
     protected void addDisposable(final Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -33,7 +33,7 @@ public class BaseViewModel extends AndroidViewModel {
      * view model. Invoked from {@link #onCleared()}.
      */
     protected void clearDisposables() {
-        disposables.a();
+        disposables.clear();
     }
 
     protected void deactivate() {

@@ -21,7 +21,7 @@ public final class NavigationEvent {
         this.target = target;
         this.arguments = arguments;
         // Null options become the Bundle of an empty ActivityOptionsCompat.
-        this.options = options == null ? ActivityOptionsCompat.a().toBundle() : options;
+        this.options = options == null ? ActivityOptionsCompat.makeBasic().toBundle() : options;
     }
 
     public String getTarget() {

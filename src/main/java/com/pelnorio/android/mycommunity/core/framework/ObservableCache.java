@@ -20,7 +20,7 @@ public class ObservableCache extends Fragment {
         ObservableCache fragment = new ObservableCache();
         // Kept across configuration changes so the cached observables survive the host being
         // recreated.
-        fragment.d(true);
+        fragment.setRetainInstance(true);
         return fragment;
     }
 

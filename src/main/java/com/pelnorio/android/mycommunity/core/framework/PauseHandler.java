@@ -65,7 +65,7 @@ public class PauseHandler extends Handler {
     private void processMessage(Message m) {
         // With no processor, messages are logged and dropped.
         if (processor == null) {
-            Timber.a("Error processing handler message. MessageProcessor is null");
+            Timber.d("Error processing handler message. MessageProcessor is null");
         } else {
             processor.process(m);
         }

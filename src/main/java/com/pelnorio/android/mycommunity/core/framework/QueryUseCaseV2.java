@@ -33,8 +33,8 @@ public abstract class QueryUseCaseV2<T,  E extends Entity> extends BaseUseCase<T
 
         // Emits the local query, then the result of the remote load; the first non-empty value
         // wins, else defaultValue.
-        return Observable.a(query(criteria), loadAndStore(criteria))
-                .a(defaultValue(), new Func1<T, Boolean>() {
+        return Observable.concat(query(criteria), loadAndStore(criteria))
+                .firstOrDefault(defaultValue(), new Func1<T, Boolean>() {
                     @Override
                     public Boolean call(T data) {
                         return !isEmpty(data);
@@ -48,13 +48,13 @@ public abstract class QueryUseCaseV2<T,  E extends Entity> extends BaseUseCase<T
      */
     private Observable<T> loadAndStore(final Criteria criteria) {
         return fetchRemote()
-                .b(new Action1<T>() {
+                .doOnNext(new Action1<T>() {
                     @Override
                     public void call(T data) {
                         store(criteria, data);
                     }
                 })
-                .c(new Func1<T, Observable<T>>() {
+                .flatMap(new Func1<T, Observable<T>>() {
                     @Override
                     public Observable<T> call(T ignored) {
                         return query(criteria);

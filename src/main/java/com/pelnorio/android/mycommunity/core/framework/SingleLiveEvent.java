@@ -25,7 +25,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     @Override
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         // Only one wrapped observer can win compareAndSet per value; others miss it.
-        if (e()) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent",
                     "Multiple observers registered but only one will be notified of changes.");
         }
@@ -45,9 +45,9 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
 
     @Override
-    public void b(T t) {
-        // Must be set before super.b, which may call observers straight away.
+    public void setValue(T t) {
+        // Must be set before super.setValue, which may call observers straight away.
         pending.set(true);
-        super.b(t);
+        super.setValue(t);
     }
 }

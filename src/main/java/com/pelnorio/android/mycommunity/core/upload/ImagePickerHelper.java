@@ -57,7 +57,7 @@ public class ImagePickerHelper {
         } catch (IOException e) {
             // Returns null when the temp file cannot be created, so callers must handle a null
             // intent.
-            Timber.a(e, "Couldn't create camera image output file.");
+            Timber.e(e, "Couldn't create camera image output file.");
             return null;
         }
     }
@@ -140,15 +140,15 @@ public class ImagePickerHelper {
     public void deleteTempFile(Context context) {
         if ("file".equals(outputUri.getScheme())) {
             if (new File(outputUri.getPath()).delete()) {
-                Timber.a("Deleted temp file: %s", outputUri);
+                Timber.d("Deleted temp file: %s", outputUri);
             } else {
-                Timber.b("Could not delete temp file: %s", outputUri);
+                Timber.w("Could not delete temp file: %s", outputUri);
             }
         } else {
             if (context.getContentResolver().delete(outputUri, null, null) == 1) {
-                Timber.a("Deleted temp file: %s", outputUri);
+                Timber.d("Deleted temp file: %s", outputUri);
             } else {
-                Timber.b("Could not delete temp file: %s", outputUri);
+                Timber.w("Could not delete temp file: %s", outputUri);
             }
         }
     }

@@ -64,7 +64,7 @@ public final class FileUtils {
 
             // Try to create if it doesn't exist, fail if it's not possible
             if (!dir.mkdirs() && !dir.exists()) {
-                Timber.b("Couldn't create the image directory");
+                Timber.w("Couldn't create the image directory");
                 dir = null;
             }
         }

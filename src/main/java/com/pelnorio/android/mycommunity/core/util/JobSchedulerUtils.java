@@ -35,16 +35,16 @@ public class JobSchedulerUtils {
 
         // Schedule the task
         PeriodicTask task = new PeriodicTask.Builder()
-                .a("user_properties_update_job")
-                .a(UserPropertiesUpdateGcmTaskService.class)
-                .a(TimeUnit.DAYS.toSeconds(1))
-                .b(TimeUnit.HOURS.toSeconds(2))
-                .b(true)
-                .a(1)
-                .a(true)
-                .c(true)
-                .a(bundle)
-                .a();
+                .setTag("user_properties_update_job")
+                .setService(UserPropertiesUpdateGcmTaskService.class)
+                .setPeriod(TimeUnit.DAYS.toSeconds(1))
+                .setFlex(TimeUnit.HOURS.toSeconds(2))
+                .setPersisted(true)
+                .setRequiredNetwork(1)
+                .setUpdateCurrent(true)
+                .setRequiresCharging(true)
+                .setExtras(bundle)
+                .build();
 
         GcmNetworkManager.getInstance(context).schedule(task);
     }
@@ -75,7 +75,7 @@ public class JobSchedulerUtils {
                         }
 
                         public void onPropertiesLoaded(List<Property> properties) {
-                            Timber.a("Fetching user properties from GcmTaskService successful.");
+                            Timber.d("Fetching user properties from GcmTaskService successful.");
                         }
                     }, new Action1<Throwable>() {
                         @Override
@@ -84,14 +84,14 @@ public class JobSchedulerUtils {
                         }
 
                         public void onPropertiesError(Throwable throwable) {
-                            Timber.a(throwable, "Error fetching user properties from GcmTaskService.");
+                            Timber.e(throwable, "Error fetching user properties from GcmTaskService.");
                         }
                     });
 
                     return GcmNetworkManager.RESULT_SUCCESS;
 
                 } else {
-                    Timber.a(new NullPointerException(),
+                    Timber.e(new NullPointerException(),
                             "Error fetching user properties from GcmTaskService. User name null");
                 }
 

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.pelnorio.android.mycommunity.core.download.controller.DownloadableController;
+import com.pelnorio.android.mycommunity.core.download.view.DownloadableView;
 import com.pelnorio.android.mycommunity.core.framework.BaseModel;
 import com.pelnorio.android.mycommunity.data.entity.DownloadableEntity;
 
@@ -14,7 +15,7 @@ import rx.Observable;
 
 public class LegacyContract {
 
-    public static class Controller implements DownloadableController<ViewModel, Object, Controller> {
+    public static class Controller implements DownloadableController<ViewModel, View, Controller> {
 
         @Override
         public void cancelDownload(long id) {
@@ -46,6 +47,9 @@ public class LegacyContract {
 
         }
 
+    }
+
+    public interface View extends DownloadableView<ViewModel, View, Controller> {
     }
 
     public static class ViewModel extends BaseModel {

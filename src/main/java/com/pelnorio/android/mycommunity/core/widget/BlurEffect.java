@@ -49,25 +49,25 @@ public class BlurEffect {
 
             outBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
             Allocation input = Allocation.createFromBitmap(rs, outBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
-            Allocation output = Allocation.a(rs, input.b());
-            intrinsicBlur = ScriptIntrinsicBlur.create(rs, input.a());
+            Allocation output = Allocation.createTyped(rs, input.getType());
+            intrinsicBlur = ScriptIntrinsicBlur.create(rs, input.getElement());
 
-            intrinsicBlur.b(input);
+            intrinsicBlur.setInput(input);
 
             // A radius of 0 keeps the intrinsic's own default radius instead of passing 0.
             if (radius > 0.0f) {
                 intrinsicBlur.setRadius(radius);
             }
 
-            intrinsicBlur.c(output);
-            output.a(outBitmap);
+            intrinsicBlur.forEach(output);
+            output.copyTo(outBitmap);
         } finally {
             if (intrinsicBlur != null) {
-                intrinsicBlur.c();
+                intrinsicBlur.destroy();
             }
 
             if (rs != null) {
-                rs.h();
+                rs.destroy();
             }
         }
 

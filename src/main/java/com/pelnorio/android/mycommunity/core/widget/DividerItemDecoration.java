@@ -28,7 +28,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         this.showLastDivider = showLastDivider;
 
         paint = new Paint();
-        paint.setColor(ContextCompat.c(context, R.color.c13));
+        paint.setColor(ContextCompat.getColor(context, R.color.c13));
         // One density-independent pixel converted to pixels, so the line looks the same thickness
         // on every screen density.
         paint.setStrokeWidth(TypedValue.applyDimension(
@@ -36,7 +36,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         float startGap = parent.getResources().getDimension(R.dimen.activity_horizontal_margin);
         float endGap = startGap;
 
@@ -45,8 +45,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount - 1; i++) {
             View child = parent.getChildAt(i);
 
-            // With showLastDivider set, the child whose f() value is 0 gets no line.
-            if (showLastDivider && parent.f(child) == 0) {
+            // With showLastDivider set, the child at adapter position 0 gets no line.
+            if (showLastDivider && parent.getChildAdapterPosition(child) == 0) {
                 continue;
             }
 

@@ -21,26 +21,26 @@ public class EmptyViewEnabledRecyclerView extends RecyclerView {
 
     private final AdapterDataObserver adapterDataObserver = new AdapterDataObserver() {
         @Override
-        public void a() {
-            // a() is the general change callback, so visibility is recomputed from the current
+        public void onChanged() {
+            // onChanged() is the general change callback, so visibility is recomputed from the current
             // item count.
             updateEmptyView();
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             // The empty view is null until it is found on attach, so changes that arrive earlier
             // are ignored.
             if (emptyView != null) {
-                boolean emptyViewVisible = getAdapter().a() <= 0;
+                boolean emptyViewVisible = getAdapter().getItemCount() <= 0;
                 setEmptyViewVisible(emptyViewVisible);
             }
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             if (emptyView != null) {
-                boolean emptyViewVisible = getAdapter().a() <= 0;
+                boolean emptyViewVisible = getAdapter().getItemCount() <= 0;
                 setEmptyViewVisible(emptyViewVisible);
             }
         }
@@ -107,11 +107,11 @@ public class EmptyViewEnabledRecyclerView extends RecyclerView {
     public void setAdapter(RecyclerView.Adapter adapter) {
         RecyclerView.Adapter oldAdapter = getAdapter();
         if (oldAdapter != null) {
-            oldAdapter.b(adapterDataObserver);
+            oldAdapter.unregisterAdapterDataObserver(adapterDataObserver);
         }
 
         if (adapter != null) {
-            adapter.a(adapterDataObserver);
+            adapter.registerAdapterDataObserver(adapterDataObserver);
         }
 
         super.setAdapter(adapter);
@@ -122,7 +122,7 @@ public class EmptyViewEnabledRecyclerView extends RecyclerView {
     private void updateEmptyView() {
         RecyclerView.Adapter adapter = getAdapter();
         if (adapter != null && emptyView != null) {
-            boolean emptyViewVisible = (adapter.a() == 0);
+            boolean emptyViewVisible = (adapter.getItemCount() == 0);
             setEmptyViewVisible(emptyViewVisible);
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds spacing after every item except the last one. Only a horizontal layout manager (f() true)
+ * Adds spacing after every item except the last one. Only a horizontal layout manager (canScrollHorizontally() true)
  * spaces items sideways.
  */
 public class LeadingSpaceItemDecoration extends RecyclerView.ItemDecoration {
@@ -29,8 +29,8 @@ public class LeadingSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (includeLeadingSpace && parent.f(view) == 0) {
-            if (parent.getLayoutManager().f()) {
+        if (includeLeadingSpace && parent.getChildAdapterPosition(view) == 0) {
+            if (parent.getLayoutManager().canScrollHorizontally()) {
                 outRect.left = (int) spacing;
             } else {
                 outRect.top = (int) spacing;
@@ -39,8 +39,8 @@ public class LeadingSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         // Comparing against adapter count minus 1 skips the last item. Offsets must stay the same
         // for a given position as items are rebound.
-        if (parent.f(view) != parent.getAdapter().a() - 1) {
-            if (parent.getLayoutManager().f()) {
+        if (parent.getChildAdapterPosition(view) != parent.getAdapter().getItemCount() - 1) {
+            if (parent.getLayoutManager().canScrollHorizontally()) {
                 outRect.right = (int) spacing;
             } else {
                 outRect.bottom = (int) spacing;

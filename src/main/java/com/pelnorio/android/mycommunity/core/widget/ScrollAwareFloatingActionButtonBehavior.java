@@ -10,8 +10,8 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Runs c() on the button when a vertical nested scroll starts. The parent's d() callback is
- * followed by b().
+ * Hides the button when a vertical nested scroll starts. The parent's onDependentViewRemoved()
+ * callback is followed by show().
  */
 public class ScrollAwareFloatingActionButtonBehavior extends FloatingActionButton.Behavior {
 
@@ -20,21 +20,21 @@ public class ScrollAwareFloatingActionButtonBehavior extends FloatingActionButto
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int nestedScrollAxes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int nestedScrollAxes) {
         // The check is for equality, so a scroll reporting both axes does not match and falls
         // through to the default.
         if (ViewCompat.SCROLL_AXIS_VERTICAL == nestedScrollAxes) {
-            child.c();
+            child.hide();
             // Returning true is needed to keep receiving the nested scroll events that follow.
             return true;
         }
 
-        return super.a(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
+        return super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
     }
 
     @Override
-    public void d(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
-        super.d(parent, child, dependency);
-        child.b();
+    public void onDependentViewRemoved(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
+        super.onDependentViewRemoved(parent, child, dependency);
+        child.show();
     }
 }

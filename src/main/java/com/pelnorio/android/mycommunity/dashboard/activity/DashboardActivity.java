@@ -63,7 +63,7 @@ public class DashboardActivity extends DrawerBaseActivity {
         titleText = (TextView) findViewById(R.id.dashboard_header_title);
 
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.dashboard_appbar_layout);
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The alpha goes from 1 when expanded to 0 when fully collapsed. For example, an
@@ -123,7 +123,7 @@ public class DashboardActivity extends DrawerBaseActivity {
     }
 
     private DashboardFragment loadProperties() {
-        return (DashboardFragment) n().a(initObservableCache());
+        return (DashboardFragment) getSupportFragmentManager().findFragmentByTag(initObservableCache());
     }
 
     @Override
@@ -155,13 +155,13 @@ public class DashboardActivity extends DrawerBaseActivity {
     public void loadHeaderImage(String propertyImage) {
         String url = UrlUtils.appendDimensions(propertyImage, logoImage.getWidth(), logoImage.getHeight());
         Picasso.with(this)
-                .a(url)
+                .load(url)
                 .transform(PaletteTransformation.getInstance())
-                .a(R.drawable.ic_property_placeholder_dashboard)
-                .b(R.drawable.ic_property_placeholder_dashboard)
+                .placeholder(R.drawable.ic_property_placeholder_dashboard)
+                .error(R.drawable.ic_property_placeholder_dashboard)
                 .into(logoImage, new Callback() {
                        @Override
-                       public void a() {
+                       public void onSuccess() {
                            Drawable drawable = logoImage.getDrawable();
 
                            backgroundImage.setImageDrawable(drawable);
@@ -174,17 +174,17 @@ public class DashboardActivity extends DrawerBaseActivity {
                        }
 
                        @Override
-                       public void b() {
+                       public void onError() {
                            selectItemFromIntent();
                        }
                    });
     }
 
     private void selectItemFromIntent() {
-        ContextCompat.c(this, R.color.dashboard_header_default_title_color);
+        ContextCompat.getColor(this, R.color.dashboard_header_default_title_color);
 
         backgroundImage.setImageDrawable(null);
-        int backgroundColor = ContextCompat.c(this, R.color.dashboard_header_default_background);
+        int backgroundColor = ContextCompat.getColor(this, R.color.dashboard_header_default_background);
         backgroundImage.setBackgroundColor(backgroundColor);
     }
 
@@ -193,13 +193,13 @@ public class DashboardActivity extends DrawerBaseActivity {
         // source bitmap, so the bitmap shown must be that same instance, otherwise the lookup
         // returns null.
         Palette palette = PaletteTransformation.getPalette(bitmap);
-        Palette.Swatch titleSwatch = palette.a();
+        Palette.Swatch titleSwatch = palette.getDominantSwatch();
         if (titleSwatch != null) {
             int titleColor;
-            if (!isLightColor(titleSwatch.e())) {
-                titleColor = ContextCompat.c(this, R.color.c1);
+            if (!isLightColor(titleSwatch.getRgb())) {
+                titleColor = ContextCompat.getColor(this, R.color.c1);
             } else {
-                titleColor = ContextCompat.c(this, R.color.c4);
+                titleColor = ContextCompat.getColor(this, R.color.c4);
             }
         }
     }
@@ -209,9 +209,9 @@ public class DashboardActivity extends DrawerBaseActivity {
 
         if (animateOfflineBanner) {
             // Scroll flags decide whether the toolbar scrolls off and collapses, or only snaps.
-            layoutParams.a(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
+            layoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
         } else {
-            layoutParams.a(AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
+            layoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
         }
 
         collapsingToolbar.setLayoutParams(layoutParams);
@@ -254,7 +254,7 @@ public class DashboardActivity extends DrawerBaseActivity {
                     source.getHeight() / 2,
                     source.getWidth() / 2,
                     source.getHeight() / 3);
-            Palette palette = new Palette.Builder(bitmap).a();
+            Palette palette = new Palette.Builder(bitmap).generate();
 
             paletteCache.put(source, palette);
 

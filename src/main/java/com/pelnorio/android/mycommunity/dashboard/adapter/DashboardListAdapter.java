@@ -352,7 +352,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter<DashboardListAdap
                     new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false)
             );
             ((ListItemBookingDetailsBinding) getBinding()).recyclerView.setHasFixedSize(true);
-            ((ListItemBookingDetailsBinding) getBinding()).pagerIndicator.a(((ListItemBookingDetailsBinding) getBinding()).recyclerView);
+            ((ListItemBookingDetailsBinding) getBinding()).pagerIndicator.attachToRecyclerView(((ListItemBookingDetailsBinding) getBinding()).recyclerView);
             bookingDetailsAdapter.setBookings(bookings);
         }
     }

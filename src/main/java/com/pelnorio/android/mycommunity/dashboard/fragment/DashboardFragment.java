@@ -85,10 +85,10 @@ public class DashboardFragment extends BaseNavigationFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ViewModelProviders.of(this, ((MyCommunityApp) s().getApplication()).getViewModelFactory("Dashboard")).get(DashboardViewModel.class);
-        e(true);
+        viewModel = ViewModelProviders.of(this, ((MyCommunityApp) getActivity().getApplication()).getViewModelFactory("Dashboard")).get(DashboardViewModel.class);
+        setHasOptionsMenu(true);
 
-        Bundle args = n();
+        Bundle args = getArguments();
         // This fails when the fragment was not created through newInstance, because only
         // newInstance sets the arguments.
         Preconditions.checkNotNull(args, "No arguments found. Did you create the fragment using getInstance()?");
@@ -105,18 +105,18 @@ public class DashboardFragment extends BaseNavigationFragment {
     }
 
     @Override
-    public void k(@Nullable Bundle savedInstanceState) {
-        super.k(savedInstanceState);
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            // The restored state is kept in the field and applied in K on the next resume. By then
+            // The restored state is kept in the field and applied in onResume on the next resume. By then
             // onViewReady has attached the layout manager.
             scrollState = savedInstanceState.getParcelable("dashboard_state");
         }
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
 
         // Handle whether the network should be forced
         ServiceFactory.forceNetwork = ServiceFactory.writePending;
@@ -138,22 +138,22 @@ public class DashboardFragment extends BaseNavigationFragment {
     @Override
     protected void onViewReady(View view) {
         super.onViewReady(view);
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         listAdapter = new DashboardListAdapter.Builder()
-                .setRegion(getAppSettings().getRegion())
-                .setNoticesTitle(R.string.most_recent_notices)
-                .setEmptyNotices(viewModel.getEmptyNoticesItem())
-                .setDiscussionsTitle(R.string.most_recent_discussions)
-                .setEmptyDiscussions(viewModel.getEmptyDiscussionsItem())
-                .setEventsTitle(R.string.events_coming_up)
-                .setEmptyEvents(viewModel.getEmptyEventsItem())
-                .setPromotionsTitle(R.string.promotions_coming_up)
-                .setEmptyPromotions(viewModel.getEmptyPromotionsItem())
+                .setStableId(getSession().getPropertyRegionId())
+                .setNoticeTitle(R.string.most_recent_notices)
+                .setNoticeEmpty(viewModel.getEmptyNoticesItem())
+                .setDiscussionTitle(R.string.most_recent_discussions)
+                .setDiscussionEmpty(viewModel.getEmptyDiscussionsItem())
+                .setEventTitle(R.string.events_coming_up)
+                .setEventEmpty(viewModel.getEmptyEventsItem())
+                .setPromotionTitle(R.string.promotions_coming_up)
+                .setPromotionEmpty(viewModel.getEmptyPromotionsItem())
                 .build();
 
         bookingAdapter = new BookingDetailsListAdapter(new DashboardListAdapter.OnBookingClickListener() {
             @Override
-            public void onItemClick(View v, final BookingDetails bookingDetails, int position) {
+            public void onBookingActionClick(View v, final BookingDetails bookingDetails, int position) {
                 // on whole item click if status is can_book then action should be created, else if it is can_check_in then action should be check_in, else if it is can_check_out then action should be check_out
                 if (bookingDetails.isStatusCanBook()) {
                     showBookingConfirmDialog(getString(R.string.dashboard_booking_create_booking_confirm_message), bookingDetails, BOOKING_ACTION_CREATE);
@@ -165,17 +165,17 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
 
             @Override
-            public void onDetailClick(View v, BookingDetails bookingDetails, int position) {
+            public void onBookingDateClick(View v, BookingDetails bookingDetails, int position) {
                 showDatePicker(bookingDetails, position);
             }
 
             @Override
-            public void onActionClick(View v, BookingDetails bookingDetails, int position) {
+            public void onBookingTitleClick(View v, BookingDetails bookingDetails, int position) {
                 showDatePicker(bookingDetails, position);
             }
 
             @Override
-            public void onOptionClick(View v, BookingDetails bookingDetails, int position) {
+            public void onBookingImageClick(View v, BookingDetails bookingDetails, int position) {
                 showBookingConfirmDialog(getString(R.string.dashboard_booking_cancel_booking_confirm_message), bookingDetails, BOOKING_ACTION_CANCEL);
             }
         });
@@ -185,18 +185,18 @@ public class DashboardFragment extends BaseNavigationFragment {
             public void onPostClick(View view, Post post) {
                 // The shared-element transition uses the clicked view's transition name, so the
                 // post screen can animate from that view.
-                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(s(), view, ViewCompat.getTransitionName(view));
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), view, ViewCompat.getTransitionName(view));
                 viewModel.openPost(post, options.toBundle());
             }
         });
         listAdapter.setOnBalanceClickListener(new DashboardListAdapter.OnBalanceClickListener() {
             @Override
             public void onBalanceClick(View v, BasicUnitDetails basicUnitDetails) {
-                String title = RegionalisationUtils.getChargesTitle(q(), getAppSettings().getRegion());
+                String title = RegionalisationUtils.getChargesTitle(getContext(), getSession().getPropertyRegionId());
                 Bundle args = new Bundle();
                 args.putString("com.pelnorio.MyCommunity.PearlIsland.action.property.param.title", title);
                 navigate("com.pelnorio.MyCommunity.PearlIsland.action.property.propertycharges", args);
-                ((DashboardActivity) s()).refreshNavigation();
+                ((DashboardActivity) getActivity()).refreshNavigation();
             }
         });
 
@@ -215,7 +215,7 @@ public class DashboardFragment extends BaseNavigationFragment {
      * booking call is made.
      */
     private void showBookingConfirmDialog(String message, final BookingDetails bookingDetails, final int action) {
-        new AlertDialog.Builder(q())
+        new AlertDialog.Builder(getContext())
                 .setMessage(message)
                 .setPositiveButton(R.string.dashboard_booking_confirm_yes, new DialogInterface.OnClickListener() {
                     @Override
@@ -257,7 +257,7 @@ public class DashboardFragment extends BaseNavigationFragment {
                 bookingAdapter.notifyItemChanged(position);
             }
         });
-        datePicker.show(x(), "AccommodationDatePicker");
+        datePicker.show(getChildFragmentManager(), "AccommodationDatePicker");
     }
 
     private CalendarConstraints.Builder createDateConstraints() {
@@ -274,7 +274,7 @@ public class DashboardFragment extends BaseNavigationFragment {
         long minDate = today.getTimeInMillis();
         // The same minDate is given to the builder and to RangeValidator, so the picker's lower
         // bound and the validation agree.
-        builder.a(minDate);
+        builder.setStart(minDate);
         builder.setValidator(new RangeValidator(minDate));
         return builder;
     }
@@ -282,7 +282,7 @@ public class DashboardFragment extends BaseNavigationFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final DashboardActivity activity = (DashboardActivity) s();
+        final DashboardActivity activity = (DashboardActivity) getActivity();
 
         viewModel.getProperty().observe(this, new Observer() {
             @Override
@@ -333,7 +333,7 @@ public class DashboardFragment extends BaseNavigationFragment {
 
             // A null value is passed on as is, unlike the Boolean observers, which skip null.
             public void applyBalanceDetails(@Nullable BasicUnitDetails basicUnitDetails) {
-                listAdapter.setBasicUnitDetails(basicUnitDetails);
+                listAdapter.setBalanceDetails(basicUnitDetails);
             }
         });
 
@@ -347,7 +347,7 @@ public class DashboardFragment extends BaseNavigationFragment {
                 // A null or empty list is ignored, so the adapter keeps its previous bookings
                 // rather than being cleared.
                 if (data != null && !data.isEmpty()) {
-                    listAdapter.setBookingDetails(data);
+                    listAdapter.setBookings(data);
                 }
             }
         });
@@ -375,7 +375,7 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
 
             public void applyNoticeMessage(@Nullable Message notice) {
-                listAdapter.setNotice(notice);
+                listAdapter.setNoticeMessage(notice);
             }
         });
 
@@ -386,7 +386,7 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
 
             public void applyDiscussionMessage(@Nullable Message discussion) {
-                listAdapter.setDiscussion(discussion);
+                listAdapter.setDiscussionMessage(discussion);
             }
         });
 
@@ -397,7 +397,7 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
 
             public void applyEventMessage(@Nullable Event event) {
-                listAdapter.setEvent(event);
+                listAdapter.setEventMessage(event);
             }
         });
 
@@ -408,7 +408,7 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
 
             public void applyPromotionEvent(@Nullable Event promotion) {
-                listAdapter.setPromotion(promotion);
+                listAdapter.setPromotionEvent(promotion);
             }
         });
 
@@ -499,12 +499,12 @@ public class DashboardFragment extends BaseNavigationFragment {
     }
 
     /**
-     * The resource is bound to the layout, and b() is called at once so the view reflects the new
+     * The resource is bound to the layout, and executePendingBindings() is called at once so the view reflects the new
      * state before any error is shown.
      */
     private void handleSimpleResource(Resource<Void> resource) {
         getBinding().setResource(resource);
-        getBinding().b();
+        getBinding().executePendingBindings();
         if (resource.isError()) {
             showErrorMessage(resource.errorMessage);
         }
@@ -562,7 +562,7 @@ public class DashboardFragment extends BaseNavigationFragment {
     }
 
     private void showMessageDialog(String message, DialogInterface.OnClickListener onClickListener) {
-        new android.app.AlertDialog.Builder(q(), R.style.AppTheme_Color_Styled_Dialog)
+        new android.app.AlertDialog.Builder(getContext(), R.style.AppTheme_Color_Styled_Dialog)
                 .setMessage(message)
                 .setPositiveButton(R.string.ok, onClickListener)
                 .create()
@@ -570,13 +570,13 @@ public class DashboardFragment extends BaseNavigationFragment {
     }
 
     public void showLoadingDialog(String message) {
-        LoadingDialogFragment.newInstance(message).show(w(), TAG_DIALOG_LOADING);
+        LoadingDialogFragment.newInstance(message).show(getFragmentManager(), TAG_DIALOG_LOADING);
     }
 
     public void hideLoadingDialog() {
-        LoadingDialogFragment f = (LoadingDialogFragment) w().findFragmentByTag(TAG_DIALOG_LOADING);
+        LoadingDialogFragment f = (LoadingDialogFragment) getFragmentManager().findFragmentByTag(TAG_DIALOG_LOADING);
         if (f != null) {
-            f.dismissLoading();
+            f.dismiss();
         }
     }
 

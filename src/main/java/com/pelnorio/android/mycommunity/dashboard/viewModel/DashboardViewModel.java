@@ -297,13 +297,13 @@ public class DashboardViewModel extends BaseViewModel {
 	 */
 	public void loadDashboard(final boolean forceRefresh) {
 		addDisposable(propertyRepository.findById(session.getPropertyId())
-				.b(new Consumer<Property>() {
+				.doOnSuccess(new Consumer<Property>() {
 					@Override
 					public void accept(Property property) throws Exception {
-						propertyLiveData.a(property);
+						propertyLiveData.postValue(property);
 					}
 				})
-				.a(new io.reactivex.functions.Function<Property, SingleSource<DashboardData>>() {
+				.flatMap(new io.reactivex.functions.Function<Property, SingleSource<DashboardData>>() {
 					@Override
 					public SingleSource<DashboardData> apply(Property property) throws Exception {
 						// Which sources are combined depends on whether the property is a Znadoo
@@ -312,9 +312,9 @@ public class DashboardViewModel extends BaseViewModel {
 								;
 					}
 				})
-				.b(Schedulers.b())
-				.a(AndroidSchedulers.mainThread())
-				.b(new Consumer<DashboardData>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSuccess(new Consumer<DashboardData>() {
 					@Override
 					public void accept(DashboardData isCached) throws Exception {
 						// Runs before the result is published, so later loads pass forceRefresh ||
@@ -322,23 +322,23 @@ public class DashboardViewModel extends BaseViewModel {
 						deactivate();
 					}
 				})
-				.a(new Consumer<Disposable>() {
+				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
 					public void accept(Disposable disposable) throws Exception {
-						dashboardResource.b(Resource.loading());
+						dashboardResource.setValue(Resource.loading());
 					}
 				})
 				.subscribe(new Consumer<DashboardData>() {
 					@Override
 					public void accept(DashboardData isCached) throws Exception {
-						dashboardData.b(isCached);
-						dashboardResource.b(Resource.loaded(null));
+						dashboardData.setValue(isCached);
+						dashboardResource.setValue(Resource.loaded(null));
 					}
 				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable t) throws Exception {
-						Timber.a(t, "Could not load the dashboard");
-						dashboardResource.b(Resource.error(R.string.could_not_load_dashboard_screen));
+						Timber.e(t, "Could not load the dashboard");
+						dashboardResource.setValue(Resource.error(R.string.could_not_load_dashboard_screen));
 					}
 				}));
 	}
@@ -350,7 +350,7 @@ public class DashboardViewModel extends BaseViewModel {
 			return Single.zip(
 					dashboardRepository.getDashboard(property.getPropertyId(), session.getPropertyUserRole(), session.getPropertyCurrency(),
 							forceRefresh || isActive()),
-					znadooRepository.loadBookingDetails(planNumber, AppUtils.getBookingApiContext(), property,
+					znadooRepository.loadBookingDetails(planNumber, AppUtils.getAndroidId(), property,
 							new ZnadooService.GetBookingBody(), forceRefresh),
 					new BiFunction<DashboardPayload, BookingDetailsPayload, DashboardData>() {
 						@Override
@@ -364,7 +364,7 @@ public class DashboardViewModel extends BaseViewModel {
 		} else {
 			Single<DashboardPayload> dashboard = dashboardRepository.getDashboard(property.getPropertyId(), session.getPropertyUserRole(),
 					session.getPropertyCurrency(), forceRefresh || isActive());
-			return dashboard.d(new io.reactivex.functions.Function<DashboardPayload, DashboardData>() {
+			return dashboard.map(new io.reactivex.functions.Function<DashboardPayload, DashboardData>() {
 				@Override
 				public DashboardData apply(DashboardPayload dashboardPayload) throws Exception {
 					return new DashboardData(dashboardPayload.sortListsByPostedTime(), null);
@@ -380,7 +380,7 @@ public class DashboardViewModel extends BaseViewModel {
 	public void openPost(Post post, Bundle extras) {
 		Bundle args = new Bundle();
 		args.putParcelable("com.pelnorio.android.mycommunity.POST", post);
-		navigationEvents.b(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.community_wall_post_details", args, extras));
+		navigationEvents.setValue(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.community_wall_post_details", args, extras));
 	}
 
 	public void openPayment() {
@@ -390,7 +390,7 @@ public class DashboardViewModel extends BaseViewModel {
 		if (this.getBasicUnitDetails() == null) return;
 		if (this.getBasicUnitDetails().getValue() == null) return;
 		args.putString("payment_system_base_url", this.getBasicUnitDetails().getValue().getPaymentSystemBaseUrl());
-		navigationEvents.b(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.pay", args,
+		navigationEvents.setValue(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.pay", args,
 				null));
 	}
 
@@ -424,30 +424,30 @@ public class DashboardViewModel extends BaseViewModel {
 	 */
 	private void createBooking(BookingDetails bookingDetails) {
 		String username = session.getUsername();
-		String checkInTime = DateUtils.formatDate(bookingDetails.getCheckInAt().getTimeInMillis(), "yyyy-MM-dd'T'HH:mm:ss");
-		String checkOutTime = DateUtils.formatDate(bookingDetails.getCheckOutAt().getTimeInMillis(), "yyyy-MM-dd'T'HH:mm:ss");
+		String checkInTime = DateUtils.formatDateWithPattern(bookingDetails.getCheckInAt().getTimeInMillis(), "yyyy-MM-dd'T'HH:mm:ss");
+		String checkOutTime = DateUtils.formatDateWithPattern(bookingDetails.getCheckOutAt().getTimeInMillis(), "yyyy-MM-dd'T'HH:mm:ss");
 		String unitID = session.getPropertyPlanNumber();
 		ZnadooService.CreateBookingBody body = new ZnadooService.CreateBookingBody(checkInTime, checkOutTime, unitID, "", "");
-		addDisposable(znadooRepository.createBooking(AppUtils.getBookingApiContext(), session.getPropertyId().getPropertyRefId(),
+		addDisposable(znadooRepository.createBooking(AppUtils.getAndroidId(), session.getPropertyId().getPropertyRefId(),
 				body, true)
-				.b(Schedulers.b())
-				.a(AndroidSchedulers.mainThread())
-				.a(new Consumer<Disposable>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
 					public void accept(Disposable disposable) throws Exception {
-						createBookingResult.b(Resource.loading());
+						createBookingResult.setValue(Resource.loading());
 					}
 				})
 				.subscribe(new Consumer<ZnadooService.UpdateBookingPayload>() {
 					@Override
 					public void accept(ZnadooService.UpdateBookingPayload payload) throws Exception {
-						createBookingResult.b(Resource.loaded(payload));
+						createBookingResult.setValue(Resource.loaded(payload));
 					}
 				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable t) throws Exception {
-						Timber.a(t, "Could not load the dashboard");
-						createBookingResult.b(Resource.error(R.string.dashboard_booking_creating_error));
+						Timber.e(t, "Could not load the dashboard");
+						createBookingResult.setValue(Resource.error(R.string.dashboard_booking_creating_error));
 					}
 				}));
 	}
@@ -459,29 +459,29 @@ public class DashboardViewModel extends BaseViewModel {
 	private void checkInBooking(BookingDetails bookingDetails) {
 		String username = session.getUsername();
 		// Check-in uses the device's current time, not the booking's scheduled check-in time.
-		String localDateTime = DateUtils.formatDate(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss");
+		String localDateTime = DateUtils.formatDateWithPattern(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss");
 		int bookingID = bookingDetails.getBookingID();
 		ZnadooService.CheckInBookingBody body = new ZnadooService.CheckInBookingBody(bookingID, localDateTime);
-		addDisposable(znadooRepository.checkInBooking(AppUtils.getBookingApiContext(), session.getPropertyId().getPropertyRefId(),
+		addDisposable(znadooRepository.checkInBooking(AppUtils.getAndroidId(), session.getPropertyId().getPropertyRefId(),
 				body, true)
-				.b(Schedulers.b())
-				.a(AndroidSchedulers.mainThread())
-				.a(new Consumer<Disposable>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
 					public void accept(Disposable disposable) throws Exception {
-						checkInResult.b(Resource.loading());
+						checkInResult.setValue(Resource.loading());
 					}
 				})
 				.subscribe(new Consumer<ZnadooService.UpdateBookingPayload>() {
 					@Override
 					public void accept(ZnadooService.UpdateBookingPayload payload) throws Exception {
-						checkInResult.b(Resource.loaded(payload));
+						checkInResult.setValue(Resource.loaded(payload));
 					}
 				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable t) throws Exception {
-						Timber.a(t, "Could not load the dashboard");
-						checkInResult.b(Resource.error(R.string.dashboard_booking_creating_error));
+						Timber.e(t, "Could not load the dashboard");
+						checkInResult.setValue(Resource.error(R.string.dashboard_booking_creating_error));
 					}
 				}));
 	}
@@ -492,29 +492,29 @@ public class DashboardViewModel extends BaseViewModel {
 	 */
 	private void checkOutBooking(BookingDetails bookingDetails) {
 		String username = session.getUsername();
-		String localDateTime = DateUtils.formatDate(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss");
+		String localDateTime = DateUtils.formatDateWithPattern(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss");
 		int bookingID = bookingDetails.getBookingID();
 		ZnadooService.CheckOutBookingBody body = new ZnadooService.CheckOutBookingBody(bookingID, localDateTime);
-		addDisposable(znadooRepository.checkOutBooking(AppUtils.getBookingApiContext(), session.getPropertyId().getPropertyRefId(),
+		addDisposable(znadooRepository.checkOutBooking(AppUtils.getAndroidId(), session.getPropertyId().getPropertyRefId(),
 				body, true)
-				.b(Schedulers.b())
-				.a(AndroidSchedulers.mainThread())
-				.a(new Consumer<Disposable>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
 					public void accept(Disposable disposable) throws Exception {
-						checkOutResult.b(Resource.loading());
+						checkOutResult.setValue(Resource.loading());
 					}
 				})
 				.subscribe(new Consumer<ZnadooService.UpdateBookingPayload>() {
 					@Override
 					public void accept(ZnadooService.UpdateBookingPayload payload) throws Exception {
-						checkOutResult.b(Resource.loaded(payload));
+						checkOutResult.setValue(Resource.loaded(payload));
 					}
 				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable t) throws Exception {
-						Timber.a(t, "Could not load the dashboard");
-						checkOutResult.b(Resource.error(R.string.dashboard_booking_creating_error));
+						Timber.e(t, "Could not load the dashboard");
+						checkOutResult.setValue(Resource.error(R.string.dashboard_booking_creating_error));
 					}
 				}));
 	}
@@ -527,26 +527,26 @@ public class DashboardViewModel extends BaseViewModel {
 		String username = session.getUsername();
 		int bookingID = bookingDetails.getBookingID();
 		ZnadooService.CancelBookingBody body = new ZnadooService.CancelBookingBody(bookingID);
-		addDisposable(znadooRepository.cancelBooking(AppUtils.getBookingApiContext(), session.getPropertyId().getPropertyRefId(),
+		addDisposable(znadooRepository.cancelBooking(AppUtils.getAndroidId(), session.getPropertyId().getPropertyRefId(),
 				body, true)
-				.b(Schedulers.b())
-				.a(AndroidSchedulers.mainThread())
-				.a(new Consumer<Disposable>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
 					public void accept(Disposable disposable) throws Exception {
-						cancelBookingResult.b(Resource.loading());
+						cancelBookingResult.setValue(Resource.loading());
 					}
 				})
 				.subscribe(new Consumer<ZnadooService.UpdateBookingPayload>() {
 					@Override
 					public void accept(ZnadooService.UpdateBookingPayload payload) throws Exception {
-						cancelBookingResult.b(Resource.loaded(payload));
+						cancelBookingResult.setValue(Resource.loaded(payload));
 					}
 				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable t) throws Exception {
-						Timber.a(t, "Could not load the dashboard");
-						cancelBookingResult.b(Resource.error(R.string.dashboard_booking_creating_error));
+						Timber.e(t, "Could not load the dashboard");
+						cancelBookingResult.setValue(Resource.error(R.string.dashboard_booking_creating_error));
 					}
 				}));
 	}

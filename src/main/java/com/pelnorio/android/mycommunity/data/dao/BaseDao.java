@@ -63,7 +63,7 @@ public abstract class BaseDao<E extends Entity> {
     private void markDirty(CommunityDatabase database) {
         int updateCount =
                 database.compileStatement(String.format("update %s set is_dirty = 1", tableName)).executeUpdateDelete();
-        Timber.a("Marked %d entities from table %s as dirty", updateCount, tableName);
+        Timber.d("Marked %d entities from table %s as dirty", updateCount, tableName);
     }
     
     /**
@@ -73,6 +73,6 @@ public abstract class BaseDao<E extends Entity> {
     private void deleteDirty(CommunityDatabase database) {
         int deletedCount = database.compileStatement(
                 String.format("delete from %s where is_dirty = 1", tableName)).executeUpdateDelete();
-        Timber.a("Deleted %d dirty entities from table %s", deletedCount, tableName);
+        Timber.d("Deleted %d dirty entities from table %s", deletedCount, tableName);
     }
 }

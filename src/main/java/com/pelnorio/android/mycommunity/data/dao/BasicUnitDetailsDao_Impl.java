@@ -78,7 +78,7 @@ public final class BasicUnitDetailsDao_Impl extends BasicUnitDetailsDao {
         }
         // A value of 0 here means "not yet stored" because of the nullif in the query.
         stmt.bindLong(7, value.getLocalId());
-        stmt.bindLong(8, BooleanTypeConverter.toInteger(value.isDirty()));
+        stmt.bindLong(8, BooleanTypeConverter.toInt(value.isDirty()));
         // All three key columns are bound NULL together when the PropertyId is null, matching the
         // all-null check on read.
         final PropertyId tmpPropertyId = value.getPropertyId();
@@ -138,7 +138,7 @@ public final class BasicUnitDetailsDao_Impl extends BasicUnitDetailsDao {
           stmt.bindString(6, value.getCurrency());
         }
         stmt.bindLong(7, value.getLocalId());
-        stmt.bindLong(8, BooleanTypeConverter.toInteger(value.isDirty()));
+        stmt.bindLong(8, BooleanTypeConverter.toInt(value.isDirty()));
         final PropertyId tmpPropertyId = value.getPropertyId();
         if (tmpPropertyId != null) {
           stmt.bindLong(9, tmpPropertyId.getPropertyRefId());
@@ -196,7 +196,7 @@ public final class BasicUnitDetailsDao_Impl extends BasicUnitDetailsDao {
           stmt.bindString(6, value.getCurrency());
         }
         stmt.bindLong(7, value.getLocalId());
-        stmt.bindLong(8, BooleanTypeConverter.toInteger(value.isDirty()));
+        stmt.bindLong(8, BooleanTypeConverter.toInt(value.isDirty()));
         final PropertyId tmpPropertyId = value.getPropertyId();
         if (tmpPropertyId != null) {
           stmt.bindLong(9, tmpPropertyId.getPropertyRefId());

@@ -268,7 +268,7 @@ public final class BillingAddressDao_Impl extends BillingAddressDao {
   }
 
   @Override
-  public void deleteAll(List<BillingAddress> billingAddress) {
+  public void updateAll(List<BillingAddress> billingAddress) {
     database.assertNotMainThread();
     database.beginTransaction();
     try {

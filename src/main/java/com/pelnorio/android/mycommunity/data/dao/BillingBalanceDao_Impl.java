@@ -191,7 +191,7 @@ public final class BillingBalanceDao_Impl extends BillingBalanceDao {
   }
 
   @Override
-  public void deleteAll(List<BillingBalance> billingBalance) {
+  public void updateAll(List<BillingBalance> billingBalance) {
     database.assertNotMainThread();
     database.beginTransaction();
     try {

@@ -464,7 +464,7 @@ public final class BillingEventDao_Impl extends BillingEventDao {
    * failure part-way leaves no item changed.
    */
   @Override
-  public void deleteAll(List<BillingEvent> billingEvents) {
+  public void updateAll(List<BillingEvent> billingEvents) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -622,17 +622,17 @@ public final class BillingEventDao_Impl extends BillingEventDao {
         final boolean _tmpIsPaidByPackageHolder;
         final int _tmp_9;
         _tmp_9 = _cursor.getInt(_cursorIndexOfIsPaidByPackageHolder);
-        _tmpIsPaidByPackageHolder = BooleanTypeConverter.fromInt(_tmp_9);
+        _tmpIsPaidByPackageHolder = BooleanTypeConverter.toBoolean(_tmp_9);
         _item.setPaidByPackageHolder(_tmpIsPaidByPackageHolder);
         final boolean _tmpIsSubscriptionActive;
         final int _tmp_10;
         _tmp_10 = _cursor.getInt(_cursorIndexOfIsSubscriptionActive);
-        _tmpIsSubscriptionActive = BooleanTypeConverter.fromInt(_tmp_10);
+        _tmpIsSubscriptionActive = BooleanTypeConverter.toBoolean(_tmp_10);
         _item.setSubscriptionActive(_tmpIsSubscriptionActive);
         final boolean _tmpIsCancelledBeforeActive;
         final int _tmp_11;
         _tmp_11 = _cursor.getInt(_cursorIndexOfIsCancelledBeforeActive);
-        _tmpIsCancelledBeforeActive = BooleanTypeConverter.fromInt(_tmp_11);
+        _tmpIsCancelledBeforeActive = BooleanTypeConverter.toBoolean(_tmp_11);
         _item.setCancelledBeforeActive(_tmpIsCancelledBeforeActive);
         final String _tmpUser;
         _tmpUser = _cursor.getString(_cursorIndexOfUser);
@@ -645,7 +645,7 @@ public final class BillingEventDao_Impl extends BillingEventDao {
         final boolean _tmpIsDirty;
         final int _tmp_12;
         _tmp_12 = _cursor.getInt(_cursorIndexOfIsDirty);
-        _tmpIsDirty = BooleanTypeConverter.fromInt(_tmp_12);
+        _tmpIsDirty = BooleanTypeConverter.toBoolean(_tmp_12);
         _item.setIsDirty(_tmpIsDirty);
         _item.setAmount(_tmpAmount);
         _item.setAmountRemaining(_tmpAmountRemaining);
@@ -792,17 +792,17 @@ public final class BillingEventDao_Impl extends BillingEventDao {
         final boolean _tmpIsPaidByPackageHolder;
         final int _tmp_9;
         _tmp_9 = _cursor.getInt(_cursorIndexOfIsPaidByPackageHolder);
-        _tmpIsPaidByPackageHolder = BooleanTypeConverter.fromInt(_tmp_9);
+        _tmpIsPaidByPackageHolder = BooleanTypeConverter.toBoolean(_tmp_9);
         _item.setPaidByPackageHolder(_tmpIsPaidByPackageHolder);
         final boolean _tmpIsSubscriptionActive;
         final int _tmp_10;
         _tmp_10 = _cursor.getInt(_cursorIndexOfIsSubscriptionActive);
-        _tmpIsSubscriptionActive = BooleanTypeConverter.fromInt(_tmp_10);
+        _tmpIsSubscriptionActive = BooleanTypeConverter.toBoolean(_tmp_10);
         _item.setSubscriptionActive(_tmpIsSubscriptionActive);
         final boolean _tmpIsCancelledBeforeActive;
         final int _tmp_11;
         _tmp_11 = _cursor.getInt(_cursorIndexOfIsCancelledBeforeActive);
-        _tmpIsCancelledBeforeActive = BooleanTypeConverter.fromInt(_tmp_11);
+        _tmpIsCancelledBeforeActive = BooleanTypeConverter.toBoolean(_tmp_11);
         _item.setCancelledBeforeActive(_tmpIsCancelledBeforeActive);
         final String _tmpUser;
         _tmpUser = _cursor.getString(_cursorIndexOfUser);
@@ -813,7 +813,7 @@ public final class BillingEventDao_Impl extends BillingEventDao {
         final boolean _tmpIsDirty;
         final int _tmp_12;
         _tmp_12 = _cursor.getInt(_cursorIndexOfIsDirty);
-        _tmpIsDirty = BooleanTypeConverter.fromInt(_tmp_12);
+        _tmpIsDirty = BooleanTypeConverter.toBoolean(_tmp_12);
         _item.setIsDirty(_tmpIsDirty);
         _item.setAmount(_tmpAmount);
         _item.setAmountRemaining(_tmpAmountRemaining);

@@ -200,54 +200,54 @@ public final class BookingDetailsDao_Impl extends BookingDetailsDao {
   @Override
   public long insert(final BookingDetails entity) {
     // Each write first checks that the database may be used from this thread, then opens a
-    // transaction. k() marks it successful only when the adapter did not throw, and h() in finally
+    // transaction. setTransactionSuccessful() marks it successful only when the adapter did not throw, and endTransaction() in finally
     // ends it, so a failure rolls back.
-    database.f();
-    database.g();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       long _result = insertAdapter.insertAndReturnId(entity);
-      database.k();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public long[] insertAll(final List<BookingDetails> list) {
-    database.f();
-    database.g();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // The ids come back in list order; with replace, a row that overwrote another gets a new id.
       long[] _result = replaceAdapter.insertAndReturnIdsArray(list);
-      database.k();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void update(final BookingDetails entity) {
-    database.f();
-    database.g();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       updateAdapter.handle(entity);
-      database.k();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void updateAll(final List<BookingDetails> list) {
-    database.f();
-    database.g();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       updateAdapter.handleMultiple(list);
-      database.k();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -255,12 +255,12 @@ public final class BookingDetailsDao_Impl extends BookingDetailsDao {
   public void syncEntities(final CommunityDatabase db, final List<BookingDetails> entities) {
     // Runs the base sync in a single transaction, so a failure part way leaves none of its writes
     // in place.
-    database.g();
+    database.beginTransaction();
     try {
       super.syncEntities(db,entities);
-      database.k();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -312,18 +312,18 @@ public final class BookingDetailsDao_Impl extends BookingDetailsDao {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Columns are looked up by name, because "select *" gives no fixed column order.
-          final int _cursorIndexOfBookingID = CursorUtil.b(_cursor, "booking_id");
-          final int _cursorIndexOfPersonFirstName = CursorUtil.b(_cursor, "person_first_name");
-          final int _cursorIndexOfPersonLastName = CursorUtil.b(_cursor, "person_last_name");
-          final int _cursorIndexOfCheckInAt = CursorUtil.b(_cursor, "check_in_at");
-          final int _cursorIndexOfCheckOutAt = CursorUtil.b(_cursor, "check_out_at");
-          final int _cursorIndexOfPropertyExternalID = CursorUtil.b(_cursor, "property_external_id");
-          final int _cursorIndexOfRoomName = CursorUtil.b(_cursor, "room_name");
-          final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-          final int _cursorIndexOfComments = CursorUtil.b(_cursor, "comments");
-          final int _cursorIndexOfPropertyRefId = CursorUtil.b(_cursor, "property_ref_id");
-          final int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-          final int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
+          final int _cursorIndexOfBookingID = CursorUtil.getColumnIndexOrThrow(_cursor, "booking_id");
+          final int _cursorIndexOfPersonFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "person_first_name");
+          final int _cursorIndexOfPersonLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "person_last_name");
+          final int _cursorIndexOfCheckInAt = CursorUtil.getColumnIndexOrThrow(_cursor, "check_in_at");
+          final int _cursorIndexOfCheckOutAt = CursorUtil.getColumnIndexOrThrow(_cursor, "check_out_at");
+          final int _cursorIndexOfPropertyExternalID = CursorUtil.getColumnIndexOrThrow(_cursor, "property_external_id");
+          final int _cursorIndexOfRoomName = CursorUtil.getColumnIndexOrThrow(_cursor, "room_name");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+          final int _cursorIndexOfPropertyRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_ref_id");
+          final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
           // Pre-sizes the list to the row count.
           final List<BookingDetails> _result = new ArrayList<BookingDetails>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -357,7 +357,7 @@ public final class BookingDetailsDao_Impl extends BookingDetailsDao {
       // Releases the pooled query once this callable is collected.
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }

@@ -102,7 +102,7 @@ public final class ChargeDao_Impl extends ChargeDao {
                 final int _tmp;
                 // Booleans go through BooleanTypeConverter so the stored integer matches what
                 // toBoolean expects when rows are read back.
-                _tmp = BooleanTypeConverter.toInteger(value.isDownloaded());
+                _tmp = BooleanTypeConverter.toInt(value.isDownloaded());
                 stmt.bindLong(15, _tmp);
                 if (value.getLocalUri() == null) {
                     stmt.bindNull(16);
@@ -114,7 +114,7 @@ public final class ChargeDao_Impl extends ChargeDao {
                 // 0 gets the next free id.
                 stmt.bindLong(17, value.getLocalId());
                 final int _tmp_1;
-                _tmp_1 = BooleanTypeConverter.toInteger(value.isDirty());
+                _tmp_1 = BooleanTypeConverter.toInt(value.isDirty());
                 stmt.bindLong(18, _tmp_1);
 
                 // The embedded PropertyId is flattened into three columns. When it is null all
@@ -201,7 +201,7 @@ public final class ChargeDao_Impl extends ChargeDao {
                 }
                 stmt.bindLong(14, value.getOrderedDate());
                 final int _tmp;
-                _tmp = BooleanTypeConverter.toInteger(value.isDownloaded());
+                _tmp = BooleanTypeConverter.toInt(value.isDownloaded());
                 stmt.bindLong(15, _tmp);
                 if (value.getLocalUri() == null) {
                     stmt.bindNull(16);
@@ -210,7 +210,7 @@ public final class ChargeDao_Impl extends ChargeDao {
                 }
                 stmt.bindLong(17, value.getLocalId());
                 final int _tmp_1;
-                _tmp_1 = BooleanTypeConverter.toInteger(value.isDirty());
+                _tmp_1 = BooleanTypeConverter.toInt(value.isDirty());
                 stmt.bindLong(18, _tmp_1);
 
                 final PropertyId _propertyId = value.getPropertyId();
@@ -295,7 +295,7 @@ public final class ChargeDao_Impl extends ChargeDao {
                 }
                 stmt.bindLong(14, value.getOrderedDate());
                 final int _tmp;
-                _tmp = BooleanTypeConverter.toInteger(value.isDownloaded());
+                _tmp = BooleanTypeConverter.toInt(value.isDownloaded());
                 stmt.bindLong(15, _tmp);
                 if (value.getLocalUri() == null) {
                     stmt.bindNull(16);
@@ -304,7 +304,7 @@ public final class ChargeDao_Impl extends ChargeDao {
                 }
                 stmt.bindLong(17, value.getLocalId());
                 final int _tmp_1;
-                _tmp_1 = BooleanTypeConverter.toInteger(value.isDirty());
+                _tmp_1 = BooleanTypeConverter.toInt(value.isDirty());
                 stmt.bindLong(18, _tmp_1);
 
                 final PropertyId _propertyId = value.getPropertyId();
@@ -384,11 +384,11 @@ public final class ChargeDao_Impl extends ChargeDao {
     }
 
     /**
-     * Despite the name, this runs the UPDATE adapter over each charge and removes no rows. Each
-     * row is rewritten from its entity by local id.
+     * Runs the UPDATE adapter over each charge and removes no rows. Each row is rewritten from
+     * its entity by local id.
      */
     @Override
-    public void deleteAll(final List<Charge> charges) {
+    public void updateAll(final List<Charge> charges) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

@@ -51,7 +51,7 @@ public final class CountryDao_Impl extends CountryDao {
                 }
                 stmt.bindLong(3, value.getLocalId());
                 final int _tmp;
-                _tmp = BooleanTypeConverter.toInteger(value.isDirty());
+                _tmp = BooleanTypeConverter.toInt(value.isDirty());
                 stmt.bindLong(4, _tmp);
             }
 
@@ -78,7 +78,7 @@ public final class CountryDao_Impl extends CountryDao {
                 }
                 stmt.bindLong(3, value.getLocalId());
                 final int _tmp;
-                _tmp = BooleanTypeConverter.toInteger(value.isDirty());
+                _tmp = BooleanTypeConverter.toInt(value.isDirty());
                 stmt.bindLong(4, _tmp);
             }
 
@@ -102,7 +102,7 @@ public final class CountryDao_Impl extends CountryDao {
                 }
                 stmt.bindLong(3, value.getLocalId());
                 final int _tmp;
-                _tmp = BooleanTypeConverter.toInteger(value.isDirty());
+                _tmp = BooleanTypeConverter.toInt(value.isDirty());
                 stmt.bindLong(4, _tmp);
                 // Parameter 5 is the WHERE key; parameter 3 writes the same id back, so the row
                 // keeps its id.
@@ -158,7 +158,7 @@ public final class CountryDao_Impl extends CountryDao {
      * Applies the update adapter to each entry; no rows are deleted.
      */
     @Override
-    public void deleteAll(final List<Country> data) {
+    public void updateAll(final List<Country> data) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

@@ -18,6 +18,8 @@ public abstract class CreditCardDao extends BaseDao<CreditCard> {
 
     public abstract void update(CreditCard data);
 
+    public abstract void delete(CreditCard data);
+
     /**
      * A Single emits one value or an error, so the result of a lookup with no match depends on how
      * the generated implementation handles an empty query.

@@ -33,130 +33,130 @@ public final class CreditCardDao_Impl extends CreditCardDao {
         this.__db = roomDatabase;
         this.__insertionAdapterOfCreditCard = new EntityInsertionAdapter<CreditCard>(roomDatabase) {
             @Override
-            public void a(SupportSQLiteStatement statement, CreditCard card) {
+            public void bind(SupportSQLiteStatement statement, CreditCard card) {
                 if (card.getHolder() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, card.getHolder());
+                    statement.bindString(1, card.getHolder());
                 }
-                statement.a(2, card.getExpiryMonth());
-                statement.a(3, card.getExpiryYear());
+                statement.bindLong(2, card.getExpiryMonth());
+                statement.bindLong(3, card.getExpiryYear());
                 if (card.getCreditCardNumber() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, card.getCreditCardNumber());
+                    statement.bindString(4, card.getCreditCardNumber());
                 }
                 if (card.getSecurityCode() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, card.getSecurityCode());
+                    statement.bindString(5, card.getSecurityCode());
                 }
                 if (card.getType() == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, card.getType());
+                    statement.bindString(6, card.getType());
                 }
                 if (card.getUser() == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, card.getUser());
+                    statement.bindString(7, card.getUser());
                 }
-                statement.a(8, card.getLocalId());
-                statement.a(9, BooleanTypeConverter.a(card.isDirty()));
+                statement.bindLong(8, card.getLocalId());
+                statement.bindLong(9, BooleanTypeConverter.toInt(card.isDirty()));
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `credit_cards` (`holder`,`expiry_month`,`expiry_year`,`credit_card_number`,`security_code`,`type`,`user`,`_id`,`is_dirty`) VALUES (?,?,?,?,?,?,?,nullif(?, 0),?)";
             }
         };
         this.__insertionAdapterOfCreditCard_1 = new EntityInsertionAdapter<CreditCard>(roomDatabase) {
             @Override
-            public void a(SupportSQLiteStatement statement, CreditCard card) {
+            public void bind(SupportSQLiteStatement statement, CreditCard card) {
                 if (card.getHolder() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, card.getHolder());
+                    statement.bindString(1, card.getHolder());
                 }
-                statement.a(2, card.getExpiryMonth());
-                statement.a(3, card.getExpiryYear());
+                statement.bindLong(2, card.getExpiryMonth());
+                statement.bindLong(3, card.getExpiryYear());
                 if (card.getCreditCardNumber() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, card.getCreditCardNumber());
+                    statement.bindString(4, card.getCreditCardNumber());
                 }
                 if (card.getSecurityCode() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, card.getSecurityCode());
+                    statement.bindString(5, card.getSecurityCode());
                 }
                 if (card.getType() == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, card.getType());
+                    statement.bindString(6, card.getType());
                 }
                 if (card.getUser() == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, card.getUser());
+                    statement.bindString(7, card.getUser());
                 }
-                statement.a(8, card.getLocalId());
-                statement.a(9, BooleanTypeConverter.a(card.isDirty()));
+                statement.bindLong(8, card.getLocalId());
+                statement.bindLong(9, BooleanTypeConverter.toInt(card.isDirty()));
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `credit_cards` (`holder`,`expiry_month`,`expiry_year`,`credit_card_number`,`security_code`,`type`,`user`,`_id`,`is_dirty`) VALUES (?,?,?,?,?,?,?,nullif(?, 0),?)";
             }
         };
         this.__deletionAdapterOfCreditCard = new EntityDeletionOrUpdateAdapter<CreditCard>(roomDatabase) {
             @Override
-            public void a(SupportSQLiteStatement statement, CreditCard card) {
-                statement.a(1, card.getLocalId());
+            public void bind(SupportSQLiteStatement statement, CreditCard card) {
+                statement.bindLong(1, card.getLocalId());
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `credit_cards` WHERE `_id` = ?";
             }
         };
         this.__updateAdapterOfCreditCard = new EntityDeletionOrUpdateAdapter<CreditCard>(roomDatabase) {
             @Override
-            public void a(SupportSQLiteStatement statement, CreditCard card) {
+            public void bind(SupportSQLiteStatement statement, CreditCard card) {
                 if (card.getHolder() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, card.getHolder());
+                    statement.bindString(1, card.getHolder());
                 }
-                statement.a(2, card.getExpiryMonth());
-                statement.a(3, card.getExpiryYear());
+                statement.bindLong(2, card.getExpiryMonth());
+                statement.bindLong(3, card.getExpiryYear());
                 if (card.getCreditCardNumber() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, card.getCreditCardNumber());
+                    statement.bindString(4, card.getCreditCardNumber());
                 }
                 if (card.getSecurityCode() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, card.getSecurityCode());
+                    statement.bindString(5, card.getSecurityCode());
                 }
                 if (card.getType() == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, card.getType());
+                    statement.bindString(6, card.getType());
                 }
                 if (card.getUser() == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, card.getUser());
+                    statement.bindString(7, card.getUser());
                 }
-                statement.a(8, card.getLocalId());
-                statement.a(9, BooleanTypeConverter.a(card.isDirty()));
-                statement.a(10, card.getLocalId());
+                statement.bindLong(8, card.getLocalId());
+                statement.bindLong(9, BooleanTypeConverter.toInt(card.isDirty()));
+                statement.bindLong(10, card.getLocalId());
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `credit_cards` SET `holder` = ?,`expiry_month` = ?,`expiry_year` = ?,`credit_card_number` = ?,`security_code` = ?,`type` = ?,`user` = ?,`_id` = ?,`is_dirty` = ? WHERE `_id` = ?";
             }
         };
@@ -164,99 +164,99 @@ public final class CreditCardDao_Impl extends CreditCardDao {
 
     @Override
     public long[] insertAll(List<CreditCard> entities) {
-        this.__db.f();
-        this.__db.g();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            long[] insertedIds = this.__insertionAdapterOfCreditCard.a(entities);
-            this.__db.k();
+            long[] insertedIds = this.__insertionAdapterOfCreditCard.insertAndReturnIdsArray(entities);
+            this.__db.setTransactionSuccessful();
             return insertedIds;
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public long insert(CreditCard entity) {
-        this.__db.f();
-        this.__db.g();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            long id = this.__insertionAdapterOfCreditCard_1.b(entity);
-            this.__db.k();
+            long id = this.__insertionAdapterOfCreditCard_1.insertAndReturnId(entity);
+            this.__db.setTransactionSuccessful();
             return id;
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void delete(CreditCard entity) {
-        this.__db.f();
-        this.__db.g();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfCreditCard.a(entity);
-            this.__db.k();
+            this.__deletionAdapterOfCreditCard.handle(entity);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
     public void update(CreditCard entity) {
-        this.__db.f();
-        this.__db.g();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfCreditCard.a(entity);
-            this.__db.k();
+            this.__updateAdapterOfCreditCard.handle(entity);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public void deleteAll(List<CreditCard> deletedEntities) {
-        this.__db.f();
-        this.__db.g();
+    public void updateAll(List<CreditCard> deletedEntities) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfCreditCard.a(deletedEntities);
-            this.__db.k();
+            this.__updateAdapterOfCreditCard.handleMultiple(deletedEntities);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void syncEntities(CommunityDatabase database, List<CreditCard> entities) {
-        this.__db.g();
+        this.__db.beginTransaction();
         try {
             super.syncEntities(database, entities);
-            this.__db.k();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public Single<CreditCard> findCreditCard(String creditCardNumber) {
-        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.a("select * from credit_cards where user = ?", 1);
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("select * from credit_cards where user = ?", 1);
         if (creditCardNumber == null) {
-            sqlQuery.a(1);
+            sqlQuery.bindNull(1);
         } else {
-            sqlQuery.a(1, creditCardNumber);
+            sqlQuery.bindString(1, creditCardNumber);
         }
-        return RxRoom.a(new Callable<CreditCard>() {
+        return RxRoom.createSingle(new Callable<CreditCard>() {
             @Override
             public CreditCard call() throws Exception {
                 CreditCard _result;
-                Cursor _cursor = DBUtil.a(CreditCardDao_Impl.this.__db, sqlQuery, false, null);
+                Cursor _cursor = DBUtil.query(CreditCardDao_Impl.this.__db, sqlQuery, false, null);
                 try {
-                    int _cursorIndexOfHolder = CursorUtil.b(_cursor, "holder");
-                    int _cursorIndexOfExpiryMonth = CursorUtil.b(_cursor, "expiry_month");
-                    int _cursorIndexOfExpiryYear = CursorUtil.b(_cursor, "expiry_year");
-                    int _cursorIndexOfCreditCardNumber = CursorUtil.b(_cursor, "credit_card_number");
-                    int _cursorIndexOfSecurityCode = CursorUtil.b(_cursor, "security_code");
-                    int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-                    int _cursorIndexOfUser = CursorUtil.b(_cursor, "user");
-                    int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-                    int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
+                    int _cursorIndexOfHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "holder");
+                    int _cursorIndexOfExpiryMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_month");
+                    int _cursorIndexOfExpiryYear = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_year");
+                    int _cursorIndexOfCreditCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "credit_card_number");
+                    int _cursorIndexOfSecurityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "security_code");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+                    int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
                     if (_cursor.moveToFirst()) {
                         CreditCard _tmpValue = new CreditCard();
                         _tmpValue.setHolder(_cursor.getString(_cursorIndexOfHolder));
@@ -267,7 +267,7 @@ public final class CreditCardDao_Impl extends CreditCardDao {
                         _tmpValue.setType(_cursor.getString(_cursorIndexOfType));
                         _tmpValue.setUser(_cursor.getString(_cursorIndexOfUser));
                         _tmpValue.setLocalId(_cursor.getLong(_cursorIndexOfLocalId));
-                        _tmpValue.setIsDirty(BooleanTypeConverter.a(_cursor.getInt(_cursorIndexOfIsDirty)));
+                        _tmpValue.setIsDirty(BooleanTypeConverter.toBoolean(_cursor.getInt(_cursorIndexOfIsDirty)));
                         _result = _tmpValue;
                     } else {
                         _result = null;
@@ -275,7 +275,7 @@ public final class CreditCardDao_Impl extends CreditCardDao {
                     if (_result != null) {
                         return _result;
                     }
-                    throw new EmptyResultSetException("Query returned empty result set: " + sqlQuery.b());
+                    throw new EmptyResultSetException("Query returned empty result set: " + sqlQuery.getSql());
                 } finally {
                     _cursor.close();
                 }
@@ -283,7 +283,7 @@ public final class CreditCardDao_Impl extends CreditCardDao {
 
             @Override
             protected void finalize() {
-                sqlQuery.a();
+                sqlQuery.release();
             }
         });
     }

@@ -42,78 +42,78 @@ public final class DocumentDao_Impl extends DocumentDao {
     // the transaction in insert without setTransactionSuccessful, so it rolls back.
     this.__insertionAdapterOfDocument = new EntityInsertionAdapter<Document>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // nullif(?, 0) turns a local id of 0 into NULL so SQLite assigns the next rowid; for
         // example a new Document with localId 0 gets a fresh id, while localId 7 is stored as 7.
         return "INSERT OR ABORT INTO `documents` (`file_type`,`document_url`,`file_name`,`file_description`,`date_created`,`created_by`,`bucket`,`user_role`,`is_downloaded`,`local_uri`,`_id`,`is_dirty`,`property_id`,`lot_id`,`property_region`) VALUES (?,?,?,?,?,?,?,?,?,?,nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Document value) {
+      public void bind(SupportSQLiteStatement stmt, Document value) {
         // Nullable text columns are bound as NULL explicitly, because binding a null String is not
         // accepted; the same pattern repeats for every text field.
         if (value.getFileType() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getFileType());
+          stmt.bindString(1, value.getFileType());
         }
         if (value.getDocumentUrl() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getDocumentUrl());
+          stmt.bindString(2, value.getDocumentUrl());
         }
         if (value.getFileName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getFileName());
+          stmt.bindString(3, value.getFileName());
         }
         if (value.getFileDescription() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getFileDescription());
+          stmt.bindString(4, value.getFileDescription());
         }
-        stmt.a(5, value.getDateCreated());
+        stmt.bindLong(5, value.getDateCreated());
         if (value.getCreatedByName() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getCreatedByName());
+          stmt.bindString(6, value.getCreatedByName());
         }
         if (value.getBucket() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getBucket());
+          stmt.bindString(7, value.getBucket());
         }
         if (value.getUserRole() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getUserRole());
+          stmt.bindString(8, value.getUserRole());
         }
         // Booleans go through BooleanTypeConverter in both directions, so the stored form is
         // whatever that converter produces and reads back.
-        stmt.a(9, BooleanTypeConverter.a(value.isDownloaded()));
+        stmt.bindLong(9, BooleanTypeConverter.toInt(value.isDownloaded()));
         if (value.getLocalUri() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getLocalUri());
+          stmt.bindString(10, value.getLocalUri());
         }
-        stmt.a(11, value.getLocalId());
-        stmt.a(12, BooleanTypeConverter.a(value.isDirty()));
+        stmt.bindLong(11, value.getLocalId());
+        stmt.bindLong(12, BooleanTypeConverter.toInt(value.isDirty()));
         // The embedded PropertyId is flattened into property_id, lot_id and property_region; when
         // it is null all three columns are bound NULL.
         final PropertyId _tmpPropertyId;
         _tmpPropertyId = value.getPropertyId();
         if (_tmpPropertyId != null) {
-          stmt.a(13, _tmpPropertyId.getPropertyRefId());
-          stmt.a(14, _tmpPropertyId.getLotRefId());
+          stmt.bindLong(13, _tmpPropertyId.getPropertyRefId());
+          stmt.bindLong(14, _tmpPropertyId.getLotRefId());
           if (_tmpPropertyId.getRegion() == null) {
-            stmt.a(15);
+            stmt.bindNull(15);
           } else {
-            stmt.a(15, _tmpPropertyId.getRegion());
+            stmt.bindString(15, _tmpPropertyId.getRegion());
           }
         } else {
-          stmt.a(13);
-          stmt.a(14);
-          stmt.a(15);
+          stmt.bindNull(13);
+          stmt.bindNull(14);
+          stmt.bindNull(15);
         }
       }
     };
@@ -121,70 +121,70 @@ public final class DocumentDao_Impl extends DocumentDao {
     // batch, so a list containing known documents still inserts the new ones.
     this.__insertionAdapterOfDocument_1 = new EntityInsertionAdapter<Document>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `documents` (`file_type`,`document_url`,`file_name`,`file_description`,`date_created`,`created_by`,`bucket`,`user_role`,`is_downloaded`,`local_uri`,`_id`,`is_dirty`,`property_id`,`lot_id`,`property_region`) VALUES (?,?,?,?,?,?,?,?,?,?,nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Document value) {
+      public void bind(SupportSQLiteStatement stmt, Document value) {
         if (value.getFileType() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getFileType());
+          stmt.bindString(1, value.getFileType());
         }
         if (value.getDocumentUrl() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getDocumentUrl());
+          stmt.bindString(2, value.getDocumentUrl());
         }
         if (value.getFileName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getFileName());
+          stmt.bindString(3, value.getFileName());
         }
         if (value.getFileDescription() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getFileDescription());
+          stmt.bindString(4, value.getFileDescription());
         }
-        stmt.a(5, value.getDateCreated());
+        stmt.bindLong(5, value.getDateCreated());
         if (value.getCreatedByName() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getCreatedByName());
+          stmt.bindString(6, value.getCreatedByName());
         }
         if (value.getBucket() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getBucket());
+          stmt.bindString(7, value.getBucket());
         }
         if (value.getUserRole() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getUserRole());
+          stmt.bindString(8, value.getUserRole());
         }
-        stmt.a(9, BooleanTypeConverter.a(value.isDownloaded()));
+        stmt.bindLong(9, BooleanTypeConverter.toInt(value.isDownloaded()));
         if (value.getLocalUri() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getLocalUri());
+          stmt.bindString(10, value.getLocalUri());
         }
-        stmt.a(11, value.getLocalId());
-        stmt.a(12, BooleanTypeConverter.a(value.isDirty()));
+        stmt.bindLong(11, value.getLocalId());
+        stmt.bindLong(12, BooleanTypeConverter.toInt(value.isDirty()));
         final PropertyId _tmpPropertyId;
         _tmpPropertyId = value.getPropertyId();
         if (_tmpPropertyId != null) {
-          stmt.a(13, _tmpPropertyId.getPropertyRefId());
-          stmt.a(14, _tmpPropertyId.getLotRefId());
+          stmt.bindLong(13, _tmpPropertyId.getPropertyRefId());
+          stmt.bindLong(14, _tmpPropertyId.getLotRefId());
           if (_tmpPropertyId.getRegion() == null) {
-            stmt.a(15);
+            stmt.bindNull(15);
           } else {
-            stmt.a(15, _tmpPropertyId.getRegion());
+            stmt.bindString(15, _tmpPropertyId.getRegion());
           }
         } else {
-          stmt.a(13);
-          stmt.a(14);
-          stmt.a(15);
+          stmt.bindNull(13);
+          stmt.bindNull(14);
+          stmt.bindNull(15);
         }
       }
     };
@@ -192,74 +192,74 @@ public final class DocumentDao_Impl extends DocumentDao {
     // WHERE key.
     this.__updateAdapterOfDocument = new EntityDeletionOrUpdateAdapter<Document>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE OR ABORT `documents` SET `file_type` = ?,`document_url` = ?,`file_name` = ?,`file_description` = ?,`date_created` = ?,`created_by` = ?,`bucket` = ?,`user_role` = ?,`is_downloaded` = ?,`local_uri` = ?,`_id` = ?,`is_dirty` = ?,`property_id` = ?,`lot_id` = ?,`property_region` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Document value) {
+      public void bind(SupportSQLiteStatement stmt, Document value) {
         if (value.getFileType() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getFileType());
+          stmt.bindString(1, value.getFileType());
         }
         if (value.getDocumentUrl() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getDocumentUrl());
+          stmt.bindString(2, value.getDocumentUrl());
         }
         if (value.getFileName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getFileName());
+          stmt.bindString(3, value.getFileName());
         }
         if (value.getFileDescription() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getFileDescription());
+          stmt.bindString(4, value.getFileDescription());
         }
-        stmt.a(5, value.getDateCreated());
+        stmt.bindLong(5, value.getDateCreated());
         if (value.getCreatedByName() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getCreatedByName());
+          stmt.bindString(6, value.getCreatedByName());
         }
         if (value.getBucket() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getBucket());
+          stmt.bindString(7, value.getBucket());
         }
         if (value.getUserRole() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getUserRole());
+          stmt.bindString(8, value.getUserRole());
         }
-        stmt.a(9, BooleanTypeConverter.a(value.isDownloaded()));
+        stmt.bindLong(9, BooleanTypeConverter.toInt(value.isDownloaded()));
         if (value.getLocalUri() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getLocalUri());
+          stmt.bindString(10, value.getLocalUri());
         }
-        stmt.a(11, value.getLocalId());
-        stmt.a(12, BooleanTypeConverter.a(value.isDirty()));
+        stmt.bindLong(11, value.getLocalId());
+        stmt.bindLong(12, BooleanTypeConverter.toInt(value.isDirty()));
         final PropertyId _tmpPropertyId;
         _tmpPropertyId = value.getPropertyId();
         if (_tmpPropertyId != null) {
-          stmt.a(13, _tmpPropertyId.getPropertyRefId());
-          stmt.a(14, _tmpPropertyId.getLotRefId());
+          stmt.bindLong(13, _tmpPropertyId.getPropertyRefId());
+          stmt.bindLong(14, _tmpPropertyId.getLotRefId());
           if (_tmpPropertyId.getRegion() == null) {
-            stmt.a(15);
+            stmt.bindNull(15);
           } else {
-            stmt.a(15, _tmpPropertyId.getRegion());
+            stmt.bindString(15, _tmpPropertyId.getRegion());
           }
         } else {
-          stmt.a(13);
-          stmt.a(14);
-          stmt.a(15);
+          stmt.bindNull(13);
+          stmt.bindNull(14);
+          stmt.bindNull(15);
         }
         // The WHERE binds the same localId as column 11, so an update rewrites _id with its own
         // value and matches only that row; a document with localId 0 matches nothing.
-        stmt.a(16, value.getLocalId());
+        stmt.bindLong(16, value.getLocalId());
       }
     };
   }
@@ -270,14 +270,14 @@ public final class DocumentDao_Impl extends DocumentDao {
    */
   @Override
   public long insert(final Document document) {
-    __db.f();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfDocument.b(document);
-      __db.k();
+      long _result = __insertionAdapterOfDocument.insertAndReturnId(document);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -287,42 +287,41 @@ public final class DocumentDao_Impl extends DocumentDao {
    */
   @Override
   public long[] insertAll(final List<Document> document) {
-    __db.f();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long[] _result = __insertionAdapterOfDocument_1.a(document);
-      __db.k();
+      long[] _result = __insertionAdapterOfDocument_1.insertAndReturnIdsArray(document);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final Document document) {
-    __db.f();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfDocument.a(document);
-      __db.k();
+      __updateAdapterOfDocument.handle(document);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   /**
-   * Runs the update adapter over the list, so it rewrites the given rows rather than deleting
-   * them.
+   * Runs the update adapter over the list, so it rewrites the given rows.
    */
   @Override
-  public void deleteAll(final List<Document> documents) {
-    __db.f();
-    __db.g();
+  public void updateAll(final List<Document> documents) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfDocument.a(documents);
-      __db.k();
+      __updateAdapterOfDocument.handleMultiple(documents);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -332,12 +331,12 @@ public final class DocumentDao_Impl extends DocumentDao {
    */
   @Override
   public void syncEntities(final CommunityDatabase db, final List<Document> entitiesList) {
-    __db.g();
+    __db.beginTransaction();
     try {
       super.syncEntities(db, entitiesList);
-      __db.k();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -349,59 +348,59 @@ public final class DocumentDao_Impl extends DocumentDao {
   public Flowable<List<Document>> findDocuments(final long propertyRefId, final long lotRefId,
       final String region, final String userRole, final String query) {
     final String _sql = "select * from documents where property_id = ? and lot_id = ? and property_region = ? and user_role = ? and (file_name like ? or file_description like ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 6);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;
-    _statement.a(_argIndex, propertyRefId);
+    _statement.bindLong(_argIndex, propertyRefId);
     _argIndex = 2;
-    _statement.a(_argIndex, lotRefId);
+    _statement.bindLong(_argIndex, lotRefId);
     _argIndex = 3;
     if (region == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, region);
+      _statement.bindString(_argIndex, region);
     }
     _argIndex = 4;
     if (userRole == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, userRole);
+      _statement.bindString(_argIndex, userRole);
     }
     // The same query string is bound to both LIKE placeholders; any % or _ wildcards must already
     // be in it, as nothing is added here.
     _argIndex = 5;
     if (query == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 6;
     if (query == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     // The query runs on each emission; the prepared statement is released only in finalize, when
     // the callable is garbage collected.
-    return RxRoom.a(__db, false, new String[] {"documents"}, new Callable<List<Document>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"documents"}, new Callable<List<Document>>() {
       @Override
       public List<Document> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfFileType = CursorUtil.b(_cursor, "file_type");
-          final int _cursorIndexOfDocumentUrl = CursorUtil.b(_cursor, "document_url");
-          final int _cursorIndexOfFileName = CursorUtil.b(_cursor, "file_name");
-          final int _cursorIndexOfFileDescription = CursorUtil.b(_cursor, "file_description");
-          final int _cursorIndexOfDateCreated = CursorUtil.b(_cursor, "date_created");
-          final int _cursorIndexOfCreatedByName = CursorUtil.b(_cursor, "created_by");
-          final int _cursorIndexOfBucket = CursorUtil.b(_cursor, "bucket");
-          final int _cursorIndexOfUserRole = CursorUtil.b(_cursor, "user_role");
-          final int _cursorIndexOfDownloaded = CursorUtil.b(_cursor, "is_downloaded");
-          final int _cursorIndexOfLocalUri = CursorUtil.b(_cursor, "local_uri");
-          final int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-          final int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
-          final int _cursorIndexOfPropertyRefId = CursorUtil.b(_cursor, "property_id");
-          final int _cursorIndexOfLotRefId = CursorUtil.b(_cursor, "lot_id");
-          final int _cursorIndexOfRegion = CursorUtil.b(_cursor, "property_region");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
+          final int _cursorIndexOfDocumentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "document_url");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+          final int _cursorIndexOfFileDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "file_description");
+          final int _cursorIndexOfDateCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "date_created");
+          final int _cursorIndexOfCreatedByName = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by");
+          final int _cursorIndexOfBucket = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket");
+          final int _cursorIndexOfUserRole = CursorUtil.getColumnIndexOrThrow(_cursor, "user_role");
+          final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "is_downloaded");
+          final int _cursorIndexOfLocalUri = CursorUtil.getColumnIndexOrThrow(_cursor, "local_uri");
+          final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+          final int _cursorIndexOfPropertyRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_id");
+          final int _cursorIndexOfLotRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "lot_id");
+          final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "property_region");
           final List<Document> _result = new ArrayList<Document>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Document _item;
@@ -425,10 +424,10 @@ public final class DocumentDao_Impl extends DocumentDao {
             _item.setCreatedByName(_cursor.getString(_cursorIndexOfCreatedByName));
             _item.setBucket(_cursor.getString(_cursorIndexOfBucket));
             _item.setUserRole(_cursor.getString(_cursorIndexOfUserRole));
-            _item.setIsDownloaded(BooleanTypeConverter.a(_cursor.getInt(_cursorIndexOfDownloaded)));
+            _item.setIsDownloaded(BooleanTypeConverter.toBoolean(_cursor.getInt(_cursorIndexOfDownloaded)));
             _item.setLocalUri(_cursor.getString(_cursorIndexOfLocalUri));
             _item.setLocalId(_cursor.getLong(_cursorIndexOfLocalId));
-            _item.setIsDirty(BooleanTypeConverter.a(_cursor.getInt(_cursorIndexOfIsDirty)));
+            _item.setIsDirty(BooleanTypeConverter.toBoolean(_cursor.getInt(_cursorIndexOfIsDirty)));
             _item.setPropertyId(_tmpPropertyId);
             _result.add(_item);
           }
@@ -440,7 +439,7 @@ public final class DocumentDao_Impl extends DocumentDao {
 
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }
@@ -454,61 +453,61 @@ public final class DocumentDao_Impl extends DocumentDao {
       final long lotRefId, final String region, final String userRole, final String bucket,
       final String query) {
     final String _sql = "select * from documents where bucket = ? and property_id = ? and lot_id = ? and property_region = ? and user_role = ? and (file_name like ? or file_description like ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 7);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
     int _argIndex = 1;
     if (bucket == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, bucket);
+      _statement.bindString(_argIndex, bucket);
     }
     _argIndex = 2;
-    _statement.a(_argIndex, propertyRefId);
+    _statement.bindLong(_argIndex, propertyRefId);
     _argIndex = 3;
-    _statement.a(_argIndex, lotRefId);
+    _statement.bindLong(_argIndex, lotRefId);
     _argIndex = 4;
     if (region == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, region);
+      _statement.bindString(_argIndex, region);
     }
     _argIndex = 5;
     if (userRole == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, userRole);
+      _statement.bindString(_argIndex, userRole);
     }
     _argIndex = 6;
     if (query == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 7;
     if (query == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
-    return RxRoom.a(__db, false, new String[] {"documents"}, new Callable<List<Document>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"documents"}, new Callable<List<Document>>() {
       @Override
       public List<Document> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfFileType = CursorUtil.b(_cursor, "file_type");
-          final int _cursorIndexOfDocumentUrl = CursorUtil.b(_cursor, "document_url");
-          final int _cursorIndexOfFileName = CursorUtil.b(_cursor, "file_name");
-          final int _cursorIndexOfFileDescription = CursorUtil.b(_cursor, "file_description");
-          final int _cursorIndexOfDateCreated = CursorUtil.b(_cursor, "date_created");
-          final int _cursorIndexOfCreatedByName = CursorUtil.b(_cursor, "created_by");
-          final int _cursorIndexOfBucket = CursorUtil.b(_cursor, "bucket");
-          final int _cursorIndexOfUserRole = CursorUtil.b(_cursor, "user_role");
-          final int _cursorIndexOfDownloaded = CursorUtil.b(_cursor, "is_downloaded");
-          final int _cursorIndexOfLocalUri = CursorUtil.b(_cursor, "local_uri");
-          final int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-          final int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
-          final int _cursorIndexOfPropertyRefId = CursorUtil.b(_cursor, "property_id");
-          final int _cursorIndexOfLotRefId = CursorUtil.b(_cursor, "lot_id");
-          final int _cursorIndexOfRegion = CursorUtil.b(_cursor, "property_region");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
+          final int _cursorIndexOfDocumentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "document_url");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+          final int _cursorIndexOfFileDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "file_description");
+          final int _cursorIndexOfDateCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "date_created");
+          final int _cursorIndexOfCreatedByName = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by");
+          final int _cursorIndexOfBucket = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket");
+          final int _cursorIndexOfUserRole = CursorUtil.getColumnIndexOrThrow(_cursor, "user_role");
+          final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "is_downloaded");
+          final int _cursorIndexOfLocalUri = CursorUtil.getColumnIndexOrThrow(_cursor, "local_uri");
+          final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+          final int _cursorIndexOfPropertyRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_id");
+          final int _cursorIndexOfLotRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "lot_id");
+          final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "property_region");
           final List<Document> _result = new ArrayList<Document>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Document _item;
@@ -530,10 +529,10 @@ public final class DocumentDao_Impl extends DocumentDao {
             _item.setCreatedByName(_cursor.getString(_cursorIndexOfCreatedByName));
             _item.setBucket(_cursor.getString(_cursorIndexOfBucket));
             _item.setUserRole(_cursor.getString(_cursorIndexOfUserRole));
-            _item.setIsDownloaded(BooleanTypeConverter.a(_cursor.getInt(_cursorIndexOfDownloaded)));
+            _item.setIsDownloaded(BooleanTypeConverter.toBoolean(_cursor.getInt(_cursorIndexOfDownloaded)));
             _item.setLocalUri(_cursor.getString(_cursorIndexOfLocalUri));
             _item.setLocalId(_cursor.getLong(_cursorIndexOfLocalId));
-            _item.setIsDirty(BooleanTypeConverter.a(_cursor.getInt(_cursorIndexOfIsDirty)));
+            _item.setIsDirty(BooleanTypeConverter.toBoolean(_cursor.getInt(_cursorIndexOfIsDirty)));
             _item.setPropertyId(_tmpPropertyId);
             _result.add(_item);
           }
@@ -545,7 +544,7 @@ public final class DocumentDao_Impl extends DocumentDao {
 
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }

@@ -39,106 +39,106 @@ public final class InsuranceClaimCommentDao_Impl extends InsuranceClaimCommentDa
         // caller of insert.
         this.abortInsertionAdapter = new EntityInsertionAdapter<InsuranceClaimComment>(database) {
             @Override
-            public void a(SupportSQLiteStatement stmt, InsuranceClaimComment value) {
+            public void bind(SupportSQLiteStatement stmt, InsuranceClaimComment value) {
                 // Null fields are bound as SQL NULL. Only the timestamp, id and dirty flag are
                 // always bound as non-null values.
                 if (value.getInsuranceClaimReference() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getInsuranceClaimReference());
+                    stmt.bindString(1, value.getInsuranceClaimReference());
                 }
 
                 if (value.getComment() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getComment());
+                    stmt.bindString(2, value.getComment());
                 }
 
-                stmt.a(3, CalendarTypeConverter.toMillis(value.getCreationDateTime()));
+                stmt.bindLong(3, CalendarTypeConverter.toMillis(value.getCreationDateTime()));
                 if (value.getParentState() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getParentState());
+                    stmt.bindString(4, value.getParentState());
                 }
 
                 // A local id of 0 becomes NULL through nullif in the SQL, so SQLite assigns a
                 // fresh _id. Any other value is inserted as given.
-                stmt.a(5, value.getLocalId());
-                stmt.a(6, BooleanTypeConverter.toInteger(value.isDirty()));
+                stmt.bindLong(5, value.getLocalId());
+                stmt.bindLong(6, BooleanTypeConverter.toInt(value.isDirty()));
 
                 // The creator is flattened into the label and actor_type columns. With no creator,
                 // both columns are bound NULL.
                 CreatorBean creator = value.getCreator();
                 if (creator != null) {
                     if (creator.getLabel() == null) {
-                        stmt.a(7);
+                        stmt.bindNull(7);
                     } else {
-                        stmt.a(7, creator.getLabel());
+                        stmt.bindString(7, creator.getLabel());
                     }
 
                     if (creator.getActorType() == null) {
-                        stmt.a(8);
+                        stmt.bindNull(8);
                     } else {
-                        stmt.a(8, creator.getActorType());
+                        stmt.bindString(8, creator.getActorType());
                     }
                 } else {
-                    stmt.a(7);
-                    stmt.a(8);
+                    stmt.bindNull(7);
+                    stmt.bindNull(8);
                 }
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `insurance_claim_comments` (`insurance_claim_reference`,`comment`,`creation_date_time`,`parent_state`,`_id`,`is_dirty`,`label`,`actor_type`) VALUES (?,?,?,?,nullif(?, 0),?,?,?)";
             }
         };
         // Bulk insert: rows that conflict are skipped instead of failing the whole batch.
         this.ignoreInsertionAdapter = new EntityInsertionAdapter<InsuranceClaimComment>(database) {
             @Override
-            public void a(SupportSQLiteStatement stmt, InsuranceClaimComment value) {
+            public void bind(SupportSQLiteStatement stmt, InsuranceClaimComment value) {
                 if (value.getInsuranceClaimReference() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getInsuranceClaimReference());
+                    stmt.bindString(1, value.getInsuranceClaimReference());
                 }
 
                 if (value.getComment() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getComment());
+                    stmt.bindString(2, value.getComment());
                 }
 
-                stmt.a(3, CalendarTypeConverter.toMillis(value.getCreationDateTime()));
+                stmt.bindLong(3, CalendarTypeConverter.toMillis(value.getCreationDateTime()));
                 if (value.getParentState() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getParentState());
+                    stmt.bindString(4, value.getParentState());
                 }
 
-                stmt.a(5, value.getLocalId());
-                stmt.a(6, BooleanTypeConverter.toInteger(value.isDirty()));
+                stmt.bindLong(5, value.getLocalId());
+                stmt.bindLong(6, BooleanTypeConverter.toInt(value.isDirty()));
 
                 CreatorBean creator = value.getCreator();
                 if (creator != null) {
                     if (creator.getLabel() == null) {
-                        stmt.a(7);
+                        stmt.bindNull(7);
                     } else {
-                        stmt.a(7, creator.getLabel());
+                        stmt.bindString(7, creator.getLabel());
                     }
 
                     if (creator.getActorType() == null) {
-                        stmt.a(8);
+                        stmt.bindNull(8);
                     } else {
-                        stmt.a(8, creator.getActorType());
+                        stmt.bindString(8, creator.getActorType());
                     }
                 } else {
-                    stmt.a(7);
-                    stmt.a(8);
+                    stmt.bindNull(7);
+                    stmt.bindNull(8);
                 }
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `insurance_claim_comments` (`insurance_claim_reference`,`comment`,`creation_date_time`,`parent_state`,`_id`,`is_dirty`,`label`,`actor_type`) VALUES (?,?,?,?,nullif(?, 0),?,?,?)";
             }
         };
@@ -146,52 +146,52 @@ public final class InsuranceClaimCommentDao_Impl extends InsuranceClaimCommentDa
         // getLocalId, so an update never moves a row to a new _id.
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<InsuranceClaimComment>(database) {
             @Override
-            public void a(SupportSQLiteStatement stmt, InsuranceClaimComment value) {
+            public void bind(SupportSQLiteStatement stmt, InsuranceClaimComment value) {
                 if (value.getInsuranceClaimReference() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getInsuranceClaimReference());
+                    stmt.bindString(1, value.getInsuranceClaimReference());
                 }
 
                 if (value.getComment() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getComment());
+                    stmt.bindString(2, value.getComment());
                 }
 
-                stmt.a(3, CalendarTypeConverter.toMillis(value.getCreationDateTime()));
+                stmt.bindLong(3, CalendarTypeConverter.toMillis(value.getCreationDateTime()));
                 if (value.getParentState() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getParentState());
+                    stmt.bindString(4, value.getParentState());
                 }
 
-                stmt.a(5, value.getLocalId());
-                stmt.a(6, BooleanTypeConverter.toInteger(value.isDirty()));
+                stmt.bindLong(5, value.getLocalId());
+                stmt.bindLong(6, BooleanTypeConverter.toInt(value.isDirty()));
 
                 CreatorBean creator = value.getCreator();
                 if (creator != null) {
                     if (creator.getLabel() == null) {
-                        stmt.a(7);
+                        stmt.bindNull(7);
                     } else {
-                        stmt.a(7, creator.getLabel());
+                        stmt.bindString(7, creator.getLabel());
                     }
 
                     if (creator.getActorType() == null) {
-                        stmt.a(8);
+                        stmt.bindNull(8);
                     } else {
-                        stmt.a(8, creator.getActorType());
+                        stmt.bindString(8, creator.getActorType());
                     }
                 } else {
-                    stmt.a(7);
-                    stmt.a(8);
+                    stmt.bindNull(7);
+                    stmt.bindNull(8);
                 }
 
-                stmt.a(9, value.getLocalId());
+                stmt.bindLong(9, value.getLocalId());
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // A row whose _id is not in the table matches nothing, and the update quietly does
                 // nothing.
                 return "UPDATE OR ABORT `insurance_claim_comments` SET `insurance_claim_reference` = ?,`comment` = ?,`creation_date_time` = ?,`parent_state` = ?,`_id` = ?,`is_dirty` = ?,`label` = ?,`actor_type` = ? WHERE `_id` = ?";
@@ -201,7 +201,7 @@ public final class InsuranceClaimCommentDao_Impl extends InsuranceClaimCommentDa
         // use.
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "delete from insurance_claim_comments where insurance_claim_reference = ?";
             }
         };
@@ -211,54 +211,54 @@ public final class InsuranceClaimCommentDao_Impl extends InsuranceClaimCommentDa
     public long insert(InsuranceClaimComment insuranceClaimComment) {
         // Checks the calling thread before touching the database, then wraps the write in a
         // transaction so it commits only if no exception is thrown.
-        this.database.f();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // Returns the new row id. With _id 0, that is the id SQLite generated.
-            long r = this.abortInsertionAdapter.b(insuranceClaimComment);
-            this.database.k();
+            long r = this.abortInsertionAdapter.insertAndReturnId(insuranceClaimComment);
+            this.database.setTransactionSuccessful();
             return r;
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public long[] insertAll(List<InsuranceClaimComment> insuranceClaimComments) {
-        this.database.f();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // Ignored rows report -1 in the returned array, at the same index as their entity in
             // the input list.
-            long[] r = this.ignoreInsertionAdapter.a(insuranceClaimComments);
-            this.database.k();
+            long[] r = this.ignoreInsertionAdapter.insertAndReturnIdsArray(insuranceClaimComments);
+            this.database.setTransactionSuccessful();
             return r;
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(InsuranceClaimComment insuranceClaimComment) {
-        this.database.f();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.a(insuranceClaimComment);
-            this.database.k();
+            this.updateAdapter.handle(insuranceClaimComment);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void updateAll(List<InsuranceClaimComment> insuranceClaimComments) {
-        this.database.f();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.a(insuranceClaimComments);
-            this.database.k();
+            this.updateAdapter.handleMultiple(insuranceClaimComments);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -266,34 +266,34 @@ public final class InsuranceClaimCommentDao_Impl extends InsuranceClaimCommentDa
     public void syncEntities(CommunityDatabase db, List<InsuranceClaimComment> entities) {
         // The whole base-class sync runs in one transaction, so a failure partway through rolls
         // back every change made during the sync.
-        this.database.g();
+        this.database.beginTransaction();
         try {
             super.syncEntities(db, entities);
-            this.database.k();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteByClaimId(String id) {
-        this.database.f();
+        this.database.assertNotSuspendingTransaction();
         // Acquires the shared statement. The finally block releases it even when execution throws.
-        SupportSQLiteStatement stmt = this.deleteStatement.c();
+        SupportSQLiteStatement stmt = this.deleteStatement.acquire();
         // A null id binds NULL. Because "= NULL" is never true in SQL, this deletes no rows.
         if (id == null) {
-            stmt.a(1);
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
 
-        this.database.g();
+        this.database.beginTransaction();
         try {
-            stmt.a();
-            this.database.k();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.deleteStatement.a(stmt);
+            this.database.endTransaction();
+            this.deleteStatement.release(stmt);
         }
     }
 
@@ -302,27 +302,27 @@ public final class InsuranceClaimCommentDao_Impl extends InsuranceClaimCommentDa
         // Newest comments come first. A null id makes the query match nothing and the list is
         // empty.
         String _sql = "select * from insurance_claim_comments where insurance_claim_reference = ? order by creation_date_time desc";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, id);
+            _statement.bindString(1, id);
         }
 
         // Pages through the query with LIMIT/OFFSET and invalidates when insurance_claim_comments
         // changes.
         return new LimitOffsetDataSource<InsuranceClaimComment>(this.database, _statement, false, new String[]{"insurance_claim_comments"}) {
             @Override
-            protected List<InsuranceClaimComment> a(Cursor cursor) {
-                int _cursorIndexOfInsuranceClaimReference = CursorUtil.b(cursor, "insurance_claim_reference");
-                int _cursorIndexOfComment = CursorUtil.b(cursor, "comment");
-                int _cursorIndexOfCreationDateTime = CursorUtil.b(cursor, "creation_date_time");
-                int _cursorIndexOfParentState = CursorUtil.b(cursor, "parent_state");
+            protected List<InsuranceClaimComment> convertRows(Cursor cursor) {
+                int _cursorIndexOfInsuranceClaimReference = CursorUtil.getColumnIndexOrThrow(cursor, "insurance_claim_reference");
+                int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
+                int _cursorIndexOfCreationDateTime = CursorUtil.getColumnIndexOrThrow(cursor, "creation_date_time");
+                int _cursorIndexOfParentState = CursorUtil.getColumnIndexOrThrow(cursor, "parent_state");
                 // Each column index is looked up by name once per page, not once per row.
-                int _cursorIndexOfLocalId = CursorUtil.b(cursor, "_id");
-                int _cursorIndexOfIsDirty = CursorUtil.b(cursor, "is_dirty");
-                int _cursorIndexOfLabel = CursorUtil.b(cursor, "label");
-                int _cursorIndexOfActorType = CursorUtil.b(cursor, "actor_type");
+                int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(cursor, "is_dirty");
+                int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                int _cursorIndexOfActorType = CursorUtil.getColumnIndexOrThrow(cursor, "actor_type");
                 List<InsuranceClaimComment> item = new ArrayList<>(cursor.getCount());
 
                 while (cursor.moveToNext()) {
@@ -345,7 +345,7 @@ public final class InsuranceClaimCommentDao_Impl extends InsuranceClaimCommentDa
                     _item.setCreationDateTime(CalendarTypeConverter.fromMillis(cursor.getLong(_cursorIndexOfCreationDateTime)));
                     _item.setParentState(cursor.getString(_cursorIndexOfParentState));
                     _item.setLocalId(cursor.getLong(_cursorIndexOfLocalId));
-                    _item.setIsDirty(BooleanTypeConverter.fromInteger(cursor.getInt(_cursorIndexOfIsDirty)));
+                    _item.setIsDirty(BooleanTypeConverter.toBoolean(cursor.getInt(_cursorIndexOfIsDirty)));
                     _item.setCreator(_tmpCreator);
                     item.add(_item);
                 }

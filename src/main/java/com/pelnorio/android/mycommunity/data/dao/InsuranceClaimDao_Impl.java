@@ -294,7 +294,7 @@ public final class InsuranceClaimDao_Impl extends InsuranceClaimDao {
   }
 
   @Override
-  public void delete(final InsuranceClaim insuranceClaim) {
+  public void update(final InsuranceClaim insuranceClaim) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
@@ -308,7 +308,7 @@ public final class InsuranceClaimDao_Impl extends InsuranceClaimDao {
   }
 
   @Override
-  public void deleteAll(final List<InsuranceClaim> insuranceClaims) {
+  public void updateAll(final List<InsuranceClaim> insuranceClaims) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
@@ -457,7 +457,7 @@ public final class InsuranceClaimDao_Impl extends InsuranceClaimDao {
         final long _tmpLocalId;
         _tmpLocalId = _cursor.getLong(_cursorIndexOfLocalId);
         final boolean _tmpIsDirty;
-        _tmpIsDirty = BooleanTypeConverter.fromInt(_cursor.getInt(_cursorIndexOfIsDirty));
+        _tmpIsDirty = BooleanTypeConverter.toBoolean(_cursor.getInt(_cursorIndexOfIsDirty));
         final PropertyId _tmpPropertyId;
         // A PropertyId is built only when at least one of its three columns holds a value; all
         // three NULL means the claim was stored without one, and that null is returned as is.
@@ -576,7 +576,7 @@ public final class InsuranceClaimDao_Impl extends InsuranceClaimDao {
             final long _tmpLocalId;
             _tmpLocalId = _cursor.getLong(_cursorIndexOfLocalId);
             final boolean _tmpIsDirty;
-            _tmpIsDirty = BooleanTypeConverter.fromInt(_cursor.getInt(_cursorIndexOfIsDirty));
+            _tmpIsDirty = BooleanTypeConverter.toBoolean(_cursor.getInt(_cursorIndexOfIsDirty));
             final PropertyId _tmpPropertyId;
             // Same rebuild rule as in the list query: only three NULL columns give a null
             // PropertyId, otherwise missing numeric parts become 0.

@@ -41,14 +41,14 @@ public final class InsuranceClaimDocumentDao_Impl extends InsuranceClaimDocument
     // _id, fails the statement instead of being skipped.
     this.__insertionAdapterOfInsuranceClaimDocument = new EntityInsertionAdapter<InsuranceClaimDocument>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The nullif(?, 0) wrapper turns a local id of 0 into NULL. SQLite then assigns a fresh
         // _id, so a new document with id 0 gets the next rowid instead of colliding on 0.
         return "INSERT OR ABORT INTO `insurance_claim_documents` (`insurance_claim_reference`,`description`,`file_name`,`file_extension`,`creation_date`,`download_uri`,`is_downloaded`,`local_uri`,`_id`,`is_dirty`) VALUES (?,?,?,?,?,?,?,?,nullif(?, 0),?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, InsuranceClaimDocument value) {
+      public void bind(SupportSQLiteStatement stmt, InsuranceClaimDocument value) {
         // Bind indexes 1 to 10 follow the column list in the SQL exactly. Reordering either one
         // without the other writes values into the wrong columns.
         if (value.getInsuranceClaimReference() == null) {
@@ -95,12 +95,12 @@ public final class InsuranceClaimDocumentDao_Impl extends InsuranceClaimDocument
     // silently instead of failing the batch.
     this.__ignoreInsertionAdapterOfInsuranceClaimDocument = new EntityInsertionAdapter<InsuranceClaimDocument>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `insurance_claim_documents` (`insurance_claim_reference`,`description`,`file_name`,`file_extension`,`creation_date`,`download_uri`,`is_downloaded`,`local_uri`,`_id`,`is_dirty`) VALUES (?,?,?,?,?,?,?,?,nullif(?, 0),?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, InsuranceClaimDocument value) {
+      public void bind(SupportSQLiteStatement stmt, InsuranceClaimDocument value) {
         if (value.getInsuranceClaimReference() == null) {
           stmt.bindNull(1);
         } else {
@@ -141,12 +141,12 @@ public final class InsuranceClaimDocumentDao_Impl extends InsuranceClaimDocument
     // Binds 9 and 11 must therefore stay equal.
     this.__deletionOrUpdateAdapterOfInsuranceClaimDocument = new EntityDeletionOrUpdateAdapter<InsuranceClaimDocument>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE OR ABORT `insurance_claim_documents` SET `insurance_claim_reference` = ?,`description` = ?,`file_name` = ?,`file_extension` = ?,`creation_date` = ?,`download_uri` = ?,`is_downloaded` = ?,`local_uri` = ?,`_id` = ?,`is_dirty` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, InsuranceClaimDocument value) {
+      public void bind(SupportSQLiteStatement stmt, InsuranceClaimDocument value) {
         if (value.getInsuranceClaimReference() == null) {
           stmt.bindNull(1);
         } else {
@@ -188,7 +188,7 @@ public final class InsuranceClaimDocumentDao_Impl extends InsuranceClaimDocument
     };
     this.__preparedStmtOfDeleteByReference = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "delete from insurance_claim_documents where insurance_claim_reference = ?";
         return _query;
       }
@@ -199,56 +199,56 @@ public final class InsuranceClaimDocumentDao_Impl extends InsuranceClaimDocument
   public long insert(final InsuranceClaimDocument document) {
     // The database rejects the call when it is made on the main thread, before any transaction is
     // opened.
-    __db.f();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // This returns the new rowid. When the insert aborts, an exception propagates and the
       // transaction is never marked successful.
-      final long _result = __insertionAdapterOfInsuranceClaimDocument.b(document);
-      __db.k();
+      final long _result = __insertionAdapterOfInsuranceClaimDocument.insertAndReturnId(document);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long[] insertAll(final List<InsuranceClaimDocument> documents) {
-    __db.f();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The result has one entry per document, in list order. Entries for rows skipped by OR
       // IGNORE hold -1 instead of a rowid.
-      final long[] _result = __ignoreInsertionAdapterOfInsuranceClaimDocument.a(documents);
-      __db.k();
+      final long[] _result = __ignoreInsertionAdapterOfInsuranceClaimDocument.insertAndReturnIdsArray(documents);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final InsuranceClaimDocument document) {
-    __db.f();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionOrUpdateAdapterOfInsuranceClaimDocument.handle(document);
-      __db.k();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateAll(final List<InsuranceClaimDocument> documents) {
-    __db.f();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // A single transaction covers the whole list, so either every update commits or none does.
       __deletionOrUpdateAdapterOfInsuranceClaimDocument.handleMultiple(documents);
-      __db.k();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -256,35 +256,35 @@ public final class InsuranceClaimDocumentDao_Impl extends InsuranceClaimDocument
   public void syncEntities(final CommunityDatabase db, final List<InsuranceClaimDocument> models) {
     // There is no main-thread check here, unlike the other writers. The superclass sync logic runs
     // wrapped in one transaction, so its partial writes are rolled back if it throws.
-    __db.g();
+    __db.beginTransaction();
     try {
       super.syncEntities(db, models);
-      __db.k();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByClaimReference(final String claimRef) {
-    __db.f();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is borrowed here and must be released in the finally block. If it is
     // not released, later calls cannot reuse it.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByReference.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByReference.acquire();
     // A null reference is bound as NULL. In SQL "= NULL" never matches, so nothing is deleted.
     if (claimRef == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, claimRef);
     }
-    __db.g();
+    __db.beginTransaction();
     try {
       // This runs the DELETE. Every document tied to the claim reference is removed in one
       // statement.
-      _stmt.a();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfDeleteByReference.release(_stmt);
     }
   }
@@ -305,17 +305,17 @@ public final class InsuranceClaimDocumentDao_Impl extends InsuranceClaimDocument
     // pages, and they are then reloaded.
     return new LimitOffsetDataSource<InsuranceClaimDocument>(__db, _statement, false, "insurance_claim_documents") {
       @Override
-      protected List<InsuranceClaimDocument> a(Cursor cursor) {
-        final int _cursorIndexOfInsuranceClaimReference = CursorUtil.b(cursor, "insurance_claim_reference");
-        final int _cursorIndexOfDescription = CursorUtil.b(cursor, "description");
-        final int _cursorIndexOfFileName = CursorUtil.b(cursor, "file_name");
-        final int _cursorIndexOfFileType = CursorUtil.b(cursor, "file_extension");
-        final int _cursorIndexOfCreationDate = CursorUtil.b(cursor, "creation_date");
-        final int _cursorIndexOfDownloadUri = CursorUtil.b(cursor, "download_uri");
-        final int _cursorIndexOfIsDownloaded = CursorUtil.b(cursor, "is_downloaded");
-        final int _cursorIndexOfLocalUri = CursorUtil.b(cursor, "local_uri");
-        final int _cursorIndexOfLocalId = CursorUtil.b(cursor, "_id");
-        final int _cursorIndexOfIsDirty = CursorUtil.b(cursor, "is_dirty");
+      protected List<InsuranceClaimDocument> convertRows(Cursor cursor) {
+        final int _cursorIndexOfInsuranceClaimReference = CursorUtil.getColumnIndexOrThrow(cursor, "insurance_claim_reference");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
+        final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(cursor, "file_extension");
+        final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(cursor, "creation_date");
+        final int _cursorIndexOfDownloadUri = CursorUtil.getColumnIndexOrThrow(cursor, "download_uri");
+        final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(cursor, "is_downloaded");
+        final int _cursorIndexOfLocalUri = CursorUtil.getColumnIndexOrThrow(cursor, "local_uri");
+        final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+        final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(cursor, "is_dirty");
         final List<InsuranceClaimDocument> _result = new ArrayList<InsuranceClaimDocument>(cursor.getCount());
         while(cursor.moveToNext()) {
           final InsuranceClaimDocument _item;
@@ -339,7 +339,7 @@ public final class InsuranceClaimDocumentDao_Impl extends InsuranceClaimDocument
           _tmpDownloadUri = cursor.getString(_cursorIndexOfDownloadUri);
           _item.setDownloadUri(_tmpDownloadUri);
           final boolean _tmpIsDownloaded;
-          _tmpIsDownloaded = BooleanTypeConverter.fromInt(cursor.getInt(_cursorIndexOfIsDownloaded));
+          _tmpIsDownloaded = BooleanTypeConverter.toBoolean(cursor.getInt(_cursorIndexOfIsDownloaded));
           _item.setIsDownloaded(_tmpIsDownloaded);
           final String _tmpLocalUri;
           _tmpLocalUri = cursor.getString(_cursorIndexOfLocalUri);
@@ -348,7 +348,7 @@ public final class InsuranceClaimDocumentDao_Impl extends InsuranceClaimDocument
           _tmpLocalId = cursor.getLong(_cursorIndexOfLocalId);
           _item.setLocalId(_tmpLocalId);
           final boolean _tmpIsDirty;
-          _tmpIsDirty = BooleanTypeConverter.fromInt(cursor.getInt(_cursorIndexOfIsDirty));
+          _tmpIsDirty = BooleanTypeConverter.toBoolean(cursor.getInt(_cursorIndexOfIsDirty));
           _item.setIsDirty(_tmpIsDirty);
           _result.add(_item);
         }

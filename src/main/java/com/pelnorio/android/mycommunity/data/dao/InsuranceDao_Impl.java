@@ -46,7 +46,7 @@ public final class InsuranceDao_Impl extends InsuranceDao {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<Insurance>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // nullif(?, 0) turns a local id of 0 into NULL, so SQLite assigns a fresh `_id` for a new
         // entity instead of storing 0. OR ABORT makes a key conflict throw rather than overwrite.
         return "INSERT OR ABORT INTO `insurances` (`id`,`broker`,`from_date`,`expiration_date`,`insurance_company`,`payment`,`is_king_price`,`policy_number`,`_id`,`is_dirty`,`property_id`,`lot_id`,`property_region`) VALUES (?,?,?,?,?,?,?,?,nullif(?, 0),?,?,?,?)";
@@ -72,7 +72,7 @@ public final class InsuranceDao_Impl extends InsuranceDao {
         } else {
           stmt.bindString(6, value.getPayment());
         }
-        stmt.bindLong(7, com.pelnorio.android.mycommunity.data.typeConverter.BooleanTypeConverter.fromBoolean(value.isKingPrice()));
+        stmt.bindLong(7, com.pelnorio.android.mycommunity.data.typeConverter.BooleanTypeConverter.toInt(value.isKingPrice()));
         if (value.getPolicyNumber() == null) {
           stmt.bindNull(8);
         } else {
@@ -80,7 +80,7 @@ public final class InsuranceDao_Impl extends InsuranceDao {
         }
         // Bound into nullif, so an entity whose local id is still 0 receives a generated `_id`.
         stmt.bindLong(9, value.getLocalId());
-        stmt.bindLong(10, com.pelnorio.android.mycommunity.data.typeConverter.BooleanTypeConverter.fromBoolean(value.isDirty()));
+        stmt.bindLong(10, com.pelnorio.android.mycommunity.data.typeConverter.BooleanTypeConverter.toInt(value.isDirty()));
         // A null PropertyId writes NULL into all three property columns. The readers map that
         // all-NULL triple back to null.
         final PropertyId _tmpPropertyId = value.getPropertyId();
@@ -101,7 +101,7 @@ public final class InsuranceDao_Impl extends InsuranceDao {
     };
     this.insertIgnoreAdapter = new EntityInsertionAdapter<Insurance>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Same statement with OR IGNORE: a row whose key already exists is skipped instead of
         // aborting the batch.
         return "INSERT OR IGNORE INTO `insurances` (`id`,`broker`,`from_date`,`expiration_date`,`insurance_company`,`payment`,`is_king_price`,`policy_number`,`_id`,`is_dirty`,`property_id`,`lot_id`,`property_region`) VALUES (?,?,?,?,?,?,?,?,nullif(?, 0),?,?,?,?)";
@@ -127,14 +127,14 @@ public final class InsuranceDao_Impl extends InsuranceDao {
         } else {
           stmt.bindString(6, value.getPayment());
         }
-        stmt.bindLong(7, com.pelnorio.android.mycommunity.data.typeConverter.BooleanTypeConverter.fromBoolean(value.isKingPrice()));
+        stmt.bindLong(7, com.pelnorio.android.mycommunity.data.typeConverter.BooleanTypeConverter.toInt(value.isKingPrice()));
         if (value.getPolicyNumber() == null) {
           stmt.bindNull(8);
         } else {
           stmt.bindString(8, value.getPolicyNumber());
         }
         stmt.bindLong(9, value.getLocalId());
-        stmt.bindLong(10, com.pelnorio.android.mycommunity.data.typeConverter.BooleanTypeConverter.fromBoolean(value.isDirty()));
+        stmt.bindLong(10, com.pelnorio.android.mycommunity.data.typeConverter.BooleanTypeConverter.toInt(value.isDirty()));
         final PropertyId _tmpPropertyId = value.getPropertyId();
         if(_tmpPropertyId != null) {
           stmt.bindLong(11, _tmpPropertyId.getPropertyRefId());
@@ -153,7 +153,7 @@ public final class InsuranceDao_Impl extends InsuranceDao {
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<Insurance>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The row is matched by local `_id`, not by `id`. An entity with an `_id` not present in
         // the table updates nothing.
         return "UPDATE OR ABORT `insurances` SET `id` = ?,`broker` = ?,`from_date` = ?,`expiration_date` = ?,`insurance_company` = ?,`payment` = ?,`is_king_price` = ?,`policy_number` = ?,`_id` = ?,`is_dirty` = ?,`property_id` = ?,`lot_id` = ?,`property_region` = ? WHERE `_id` = ?";
@@ -179,14 +179,14 @@ public final class InsuranceDao_Impl extends InsuranceDao {
         } else {
           stmt.bindString(6, value.getPayment());
         }
-        stmt.bindLong(7, com.pelnorio.android.mycommunity.data.typeConverter.BooleanTypeConverter.fromBoolean(value.isKingPrice()));
+        stmt.bindLong(7, com.pelnorio.android.mycommunity.data.typeConverter.BooleanTypeConverter.toInt(value.isKingPrice()));
         if (value.getPolicyNumber() == null) {
           stmt.bindNull(8);
         } else {
           stmt.bindString(8, value.getPolicyNumber());
         }
         stmt.bindLong(9, value.getLocalId());
-        stmt.bindLong(10, com.pelnorio.android.mycommunity.data.typeConverter.BooleanTypeConverter.fromBoolean(value.isDirty()));
+        stmt.bindLong(10, com.pelnorio.android.mycommunity.data.typeConverter.BooleanTypeConverter.toInt(value.isDirty()));
         final PropertyId _tmpPropertyId = value.getPropertyId();
         if(_tmpPropertyId != null) {
           stmt.bindLong(11, _tmpPropertyId.getPropertyRefId());
@@ -207,7 +207,7 @@ public final class InsuranceDao_Impl extends InsuranceDao {
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Clears every insurance row. The statement is shared, so it is acquired and released per
         // call.
         final String _query = "delete from insurances";
@@ -218,53 +218,53 @@ public final class InsuranceDao_Impl extends InsuranceDao {
 
   @Override
   public long insert(final Insurance insurance) {
-    this.database.f();
-    this.database.g();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      long _result = this.insertAdapter.b(insurance);
-      this.database.k();
+      long _result = this.insertAdapter.insertAndReturnId(insurance);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public long[] insertAll(final List<Insurance> insurances) {
-    this.database.f();
-    this.database.g();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       // The returned array holds one row id per input, in list order. Ignored conflicts are
       // reported with -1 by SQLite's insert semantics.
-      long[] _result = this.insertIgnoreAdapter.a(insurances);
-      this.database.k();
+      long[] _result = this.insertIgnoreAdapter.insertAndReturnIdsArray(insurances);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void update(final Insurance insurance) {
-    this.database.f();
-    this.database.g();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       this.updateAdapter.handle(insurance);
-      this.database.k();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void updateAll(final List<Insurance> insurances) {
-    this.database.f();
-    this.database.g();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       this.updateAdapter.handleMultiple(insurances);
-      this.database.k();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
@@ -274,27 +274,27 @@ public final class InsuranceDao_Impl extends InsuranceDao {
    */
   @Override
   public void syncEntities(final CommunityDatabase db, final List<Insurance> insurances) {
-    this.database.g();
+    this.database.beginTransaction();
     try {
       super.syncEntities(db, insurances);
-      this.database.k();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    this.database.f();
+    this.database.assertNotSuspendingTransaction();
     // The acquired statement must be released in finally even if execution throws, or the shared
     // statement stays held.
-    final SupportSQLiteStatement _stmt = deleteAllStatement.c();
-    this.database.g();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.a();
-      this.database.k();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
       deleteAllStatement.release(_stmt);
     }
   }
@@ -316,24 +316,24 @@ public final class InsuranceDao_Impl extends InsuranceDao {
       _statement.bindString(_argIndex, propertyRegion);
     }
     // The Flowable re-runs the query whenever `insurances` changes.
-    return RxRoom.a(database, false, new String[] {"insurances"}, new Callable<List<Insurance>>() {
+    return RxRoom.createFlowable(database, false, new String[] {"insurances"}, new Callable<List<Insurance>>() {
       @Override
       public List<Insurance> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfBroker = CursorUtil.b(_cursor, "broker");
-          final int _cursorIndexOfFromDate = CursorUtil.b(_cursor, "from_date");
-          final int _cursorIndexOfExpirationDate = CursorUtil.b(_cursor, "expiration_date");
-          final int _cursorIndexOfInsuranceCompany = CursorUtil.b(_cursor, "insurance_company");
-          final int _cursorIndexOfPayment = CursorUtil.b(_cursor, "payment");
-          final int _cursorIndexOfIsKingPrice = CursorUtil.b(_cursor, "is_king_price");
-          final int _cursorIndexOfPolicyNumber = CursorUtil.b(_cursor, "policy_number");
-          final int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-          final int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
-          final int _cursorIndexOfPropertyId = CursorUtil.b(_cursor, "property_id");
-          final int _cursorIndexOfLotId = CursorUtil.b(_cursor, "lot_id");
-          final int _cursorIndexOfPropertyRegion = CursorUtil.b(_cursor, "property_region");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBroker = CursorUtil.getColumnIndexOrThrow(_cursor, "broker");
+          final int _cursorIndexOfFromDate = CursorUtil.getColumnIndexOrThrow(_cursor, "from_date");
+          final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration_date");
+          final int _cursorIndexOfInsuranceCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "insurance_company");
+          final int _cursorIndexOfPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "payment");
+          final int _cursorIndexOfIsKingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "is_king_price");
+          final int _cursorIndexOfPolicyNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "policy_number");
+          final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+          final int _cursorIndexOfPropertyId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_id");
+          final int _cursorIndexOfLotId = CursorUtil.getColumnIndexOrThrow(_cursor, "lot_id");
+          final int _cursorIndexOfPropertyRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "property_region");
           final List<Insurance> _result = new ArrayList<Insurance>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Insurance _item;
@@ -396,7 +396,7 @@ public final class InsuranceDao_Impl extends InsuranceDao {
       protected void finalize() {
         // The pooled query is returned once the callable is garbage-collected, not after each
         // emission, because it re-runs on every invalidation.
-        _statement.a();
+        _statement.release();
       }
     });
   }
@@ -408,38 +408,38 @@ public final class InsuranceDao_Impl extends InsuranceDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     // Watches `insured_items` too, so a change to child items re-emits the parent.
-    return RxRoom.a(database, true, new String[] {"insured_items","insurances"}, new Callable<InsuranceWithItems>() {
+    return RxRoom.createFlowable(database, true, new String[] {"insured_items","insurances"}, new Callable<InsuranceWithItems>() {
       @Override
       public InsuranceWithItems call() throws Exception {
         // The parent row and its items are read in one transaction, so both come from a consistent
         // snapshot.
-        database.g();
+        database.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(database, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfBroker = CursorUtil.b(_cursor, "broker");
-            final int _cursorIndexOfFromDate = CursorUtil.b(_cursor, "from_date");
-            final int _cursorIndexOfExpirationDate = CursorUtil.b(_cursor, "expiration_date");
-            final int _cursorIndexOfInsuranceCompany = CursorUtil.b(_cursor, "insurance_company");
-            final int _cursorIndexOfPayment = CursorUtil.b(_cursor, "payment");
-            final int _cursorIndexOfIsKingPrice = CursorUtil.b(_cursor, "is_king_price");
-            final int _cursorIndexOfPolicyNumber = CursorUtil.b(_cursor, "policy_number");
-            final int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-            final int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
-            final int _cursorIndexOfPropertyId = CursorUtil.b(_cursor, "property_id");
-            final int _cursorIndexOfLotId = CursorUtil.b(_cursor, "lot_id");
-            final int _cursorIndexOfPropertyRegion = CursorUtil.b(_cursor, "property_region");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfBroker = CursorUtil.getColumnIndexOrThrow(_cursor, "broker");
+            final int _cursorIndexOfFromDate = CursorUtil.getColumnIndexOrThrow(_cursor, "from_date");
+            final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration_date");
+            final int _cursorIndexOfInsuranceCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "insurance_company");
+            final int _cursorIndexOfPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "payment");
+            final int _cursorIndexOfIsKingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "is_king_price");
+            final int _cursorIndexOfPolicyNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "policy_number");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+            final int _cursorIndexOfPropertyId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_id");
+            final int _cursorIndexOfLotId = CursorUtil.getColumnIndexOrThrow(_cursor, "lot_id");
+            final int _cursorIndexOfPropertyRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "property_region");
             // First pass over the cursor registers an empty list for each parent `_id`, keyed for
             // the batched child lookup.
             final LongSparseArray<ArrayList<InsuredItem>> _collectionInsuredItems = new LongSparseArray<ArrayList<InsuredItem>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey;
               _tmpKey = _cursor.getLong(_cursorIndexOfLocalId);
-              ArrayList<InsuredItem> _tmpInsuredItemsCollection = _collectionInsuredItems.a(_tmpKey);
+              ArrayList<InsuredItem> _tmpInsuredItemsCollection = _collectionInsuredItems.get(_tmpKey);
               if (_tmpInsuredItemsCollection == null) {
                 _tmpInsuredItemsCollection = new ArrayList<InsuredItem>();
-                _collectionInsuredItems.b(_tmpKey, _tmpInsuredItemsCollection);
+                _collectionInsuredItems.put(_tmpKey, _tmpInsuredItemsCollection);
               }
             }
             // Rewinds so the row can be read again after the child lookup.
@@ -459,7 +459,7 @@ public final class InsuranceDao_Impl extends InsuranceDao {
               final ArrayList<InsuredItem> _tmpInsuredItemsCollection_1;
               final long _tmpKey_1;
               _tmpKey_1 = _cursor.getLong(_cursorIndexOfLocalId);
-              _tmpInsuredItemsCollection_1 = _collectionInsuredItems.a(_tmpKey_1);
+              _tmpInsuredItemsCollection_1 = _collectionInsuredItems.get(_tmpKey_1);
               final ArrayList<InsuredItem> _tmpItems;
               if (_tmpInsuredItemsCollection_1 != null) {
                 _tmpItems = _tmpInsuredItemsCollection_1;
@@ -507,19 +507,19 @@ public final class InsuranceDao_Impl extends InsuranceDao {
               // No row with that `_id` gives a null result.
               _result = null;
             }
-            database.k();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.h();
+          database.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }
@@ -529,20 +529,20 @@ public final class InsuranceDao_Impl extends InsuranceDao {
    * key is not in _map are skipped.
    */
   private void loadInsuredItems(LongSparseArray<ArrayList<InsuredItem>> _map) {
-    if (_map.c()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Load in batches so a single query stays within SQLite's bind parameter limit
-    if (_map.b() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Splits the keys into chunks of at most MAX_BIND_PARAMETER_CNT and recurses per chunk. For
       // example, a limit of 999 and 2100 keys gives chunks of 999, 999 and 102. The lists are
       // shared with _map, so filling a chunk fills _map.
       LongSparseArray<ArrayList<InsuredItem>> _tmpInnerMap = new LongSparseArray<ArrayList<InsuredItem>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.b();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.b(_map.b(_mapIndex), _map.c(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -559,7 +559,7 @@ public final class InsuranceDao_Impl extends InsuranceDao {
     }
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `insurance_type`,`excess_amount`,`covered_amount`,`insurance_id`,`_id`,`is_dirty` FROM `insured_items` WHERE `insurance_id` IN (");
-    final int _inputSize = _map.b();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
@@ -567,28 +567,28 @@ public final class InsuranceDao_Impl extends InsuranceDao {
     final int _argCount =  0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.b(); i++) {
-      long _item = _map.b(i);
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
     final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "insurance_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "insurance_id");
       // Without the key column the rows cannot be matched to parents, so the lists are left empty.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfInsuranceType = CursorUtil.a(_cursor, "insurance_type");
-      final int _cursorIndexOfExcessAmount = CursorUtil.a(_cursor, "excess_amount");
-      final int _cursorIndexOfCoveredAmount = CursorUtil.a(_cursor, "covered_amount");
-      final int _cursorIndexOfInsuranceId = CursorUtil.a(_cursor, "insurance_id");
-      final int _cursorIndexOfLocalId = CursorUtil.a(_cursor, "_id");
-      final int _cursorIndexOfIsDirty = CursorUtil.a(_cursor, "is_dirty");
+      final int _cursorIndexOfInsuranceType = CursorUtil.getColumnIndex(_cursor, "insurance_type");
+      final int _cursorIndexOfExcessAmount = CursorUtil.getColumnIndex(_cursor, "excess_amount");
+      final int _cursorIndexOfCoveredAmount = CursorUtil.getColumnIndex(_cursor, "covered_amount");
+      final int _cursorIndexOfInsuranceId = CursorUtil.getColumnIndex(_cursor, "insurance_id");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndex(_cursor, "_id");
+      final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndex(_cursor, "is_dirty");
       while(_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<InsuredItem> _tmpRelation = _map.a(_tmpKey);
+        final ArrayList<InsuredItem> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final InsuredItem _item_1;
           _item_1 = new InsuredItem();

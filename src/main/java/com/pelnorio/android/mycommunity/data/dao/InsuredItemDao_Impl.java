@@ -21,7 +21,7 @@ public final class InsuredItemDao_Impl extends InsuredItemDao {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<InsuredItem>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `insured_items` (`insurance_type`,`excess_amount`,`covered_amount`,`insurance_id`,`_id`,`is_dirty`) VALUES (?,?,?,?,nullif(?, 0),?)";
       }
 
@@ -46,21 +46,21 @@ public final class InsuredItemDao_Impl extends InsuredItemDao {
         // this column.
         stmt.bindLong(4, value.getInsuranceId());
         stmt.bindLong(5, value.getLocalId());
-        stmt.bindLong(6, com.pelnorio.android.mycommunity.data.typeConverter.BooleanTypeConverter.fromBoolean(value.isDirty()));
+        stmt.bindLong(6, com.pelnorio.android.mycommunity.data.typeConverter.BooleanTypeConverter.toInt(value.isDirty()));
       }
     };
   }
 
   @Override
   public void insertAll(final List<InsuredItem> insuredItems) {
-    this.database.f();
-    this.database.g();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       // Any failing item aborts the transaction, so none of the list is kept.
       this.insertAdapter.insert((Iterable)insuredItems);
-      this.database.k();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 }

@@ -56,7 +56,7 @@ public final class PostAttachmentDao_Impl extends PostAttachmentDao {
                 }
 				// Booleans are stored as integers through BooleanTypeConverter, and the read path
 				// maps them back with intToBoolean.
-				statement.bindLong(3, BooleanTypeConverter.booleanToInt(attachment.isParentShownOnDashboard()));
+				statement.bindLong(3, BooleanTypeConverter.toInt(attachment.isParentShownOnDashboard()));
 				statement.bindLong(4, attachment.getId());
                 if (attachment.getFileName() == null) {
 					statement.bindNull(5);
@@ -68,20 +68,20 @@ public final class PostAttachmentDao_Impl extends PostAttachmentDao {
                 } else {
 					statement.bindString(6, attachment.getFileType());
                 }
-				statement.bindLong(7, BooleanTypeConverter.booleanToInt(attachment.isCoverImage()));
+				statement.bindLong(7, BooleanTypeConverter.toInt(attachment.isCoverImage()));
                 if (attachment.getUrl() == null) {
 					statement.bindNull(8);
                 } else {
 					statement.bindString(8, attachment.getUrl());
                 }
-				statement.bindLong(9, BooleanTypeConverter.booleanToInt(attachment.isDownloaded()));
+				statement.bindLong(9, BooleanTypeConverter.toInt(attachment.isDownloaded()));
                 if (attachment.getLocalUri() == null) {
 					statement.bindNull(10);
                 } else {
 					statement.bindString(10, attachment.getLocalUri());
                 }
 				statement.bindLong(11, attachment.getLocalId());
-				statement.bindLong(12, BooleanTypeConverter.booleanToInt(attachment.isDirty()));
+				statement.bindLong(12, BooleanTypeConverter.toInt(attachment.isDirty()));
                 PropertyId propertyId = attachment.getParentPropertyId();
                 // A null PropertyId stores NULL in all three property columns. The read path
                 // rebuilds a PropertyId only when at least one of them is non-null.
@@ -117,7 +117,7 @@ public final class PostAttachmentDao_Impl extends PostAttachmentDao {
                 } else {
 					statement.bindString(2, attachment.getParentPostType());
                 }
-				statement.bindLong(3, BooleanTypeConverter.booleanToInt(attachment.isParentShownOnDashboard()));
+				statement.bindLong(3, BooleanTypeConverter.toInt(attachment.isParentShownOnDashboard()));
 				statement.bindLong(4, attachment.getId());
                 if (attachment.getFileName() == null) {
 					statement.bindNull(5);
@@ -129,20 +129,20 @@ public final class PostAttachmentDao_Impl extends PostAttachmentDao {
                 } else {
 					statement.bindString(6, attachment.getFileType());
                 }
-				statement.bindLong(7, BooleanTypeConverter.booleanToInt(attachment.isCoverImage()));
+				statement.bindLong(7, BooleanTypeConverter.toInt(attachment.isCoverImage()));
                 if (attachment.getUrl() == null) {
 					statement.bindNull(8);
                 } else {
 					statement.bindString(8, attachment.getUrl());
                 }
-				statement.bindLong(9, BooleanTypeConverter.booleanToInt(attachment.isDownloaded()));
+				statement.bindLong(9, BooleanTypeConverter.toInt(attachment.isDownloaded()));
                 if (attachment.getLocalUri() == null) {
 					statement.bindNull(10);
                 } else {
 					statement.bindString(10, attachment.getLocalUri());
                 }
 				statement.bindLong(11, attachment.getLocalId());
-				statement.bindLong(12, BooleanTypeConverter.booleanToInt(attachment.isDirty()));
+				statement.bindLong(12, BooleanTypeConverter.toInt(attachment.isDirty()));
                 PropertyId propertyId = attachment.getParentPropertyId();
                 if (propertyId != null) {
 					statement.bindLong(13, propertyId.getPropertyRefId());
@@ -176,7 +176,7 @@ public final class PostAttachmentDao_Impl extends PostAttachmentDao {
                 } else {
 					statement.bindString(2, attachment.getParentPostType());
                 }
-				statement.bindLong(3, BooleanTypeConverter.booleanToInt(attachment.isParentShownOnDashboard()));
+				statement.bindLong(3, BooleanTypeConverter.toInt(attachment.isParentShownOnDashboard()));
 				statement.bindLong(4, attachment.getId());
                 if (attachment.getFileName() == null) {
 					statement.bindNull(5);
@@ -188,20 +188,20 @@ public final class PostAttachmentDao_Impl extends PostAttachmentDao {
                 } else {
 					statement.bindString(6, attachment.getFileType());
                 }
-				statement.bindLong(7, BooleanTypeConverter.booleanToInt(attachment.isCoverImage()));
+				statement.bindLong(7, BooleanTypeConverter.toInt(attachment.isCoverImage()));
                 if (attachment.getUrl() == null) {
 					statement.bindNull(8);
                 } else {
 					statement.bindString(8, attachment.getUrl());
                 }
-				statement.bindLong(9, BooleanTypeConverter.booleanToInt(attachment.isDownloaded()));
+				statement.bindLong(9, BooleanTypeConverter.toInt(attachment.isDownloaded()));
                 if (attachment.getLocalUri() == null) {
 					statement.bindNull(10);
                 } else {
 					statement.bindString(10, attachment.getLocalUri());
                 }
 				statement.bindLong(11, attachment.getLocalId());
-				statement.bindLong(12, BooleanTypeConverter.booleanToInt(attachment.isDirty()));
+				statement.bindLong(12, BooleanTypeConverter.toInt(attachment.isDirty()));
                 PropertyId propertyId = attachment.getParentPropertyId();
                 if (propertyId != null) {
 					statement.bindLong(13, propertyId.getPropertyRefId());
@@ -269,12 +269,12 @@ public final class PostAttachmentDao_Impl extends PostAttachmentDao {
     }
 
     @Override
-	public void deleteAll(List<PostAttachment> attachments) {
+	public void updateAll(List<PostAttachment> attachments) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-			// Despite the method name, this runs the UPDATE adapter for each entity, so no rows
-			// are removed here. An empty list changes nothing.
+			// Runs the UPDATE adapter for each entity, so no rows are removed here. An empty
+			// list changes nothing.
 			this.updateAdapter.handleMultiple(attachments);
             this.database.setTransactionSuccessful();
         } finally {
@@ -316,7 +316,7 @@ public final class PostAttachmentDao_Impl extends PostAttachmentDao {
         } else {
 			sql.bindString(5, parentPostType);
         }
-		sql.bindLong(6, BooleanTypeConverter.booleanToInt(isParentShownOnDashboard));
+		sql.bindLong(6, BooleanTypeConverter.toInt(isParentShownOnDashboard));
         if (fileNamePattern == null) {
 			sql.bindNull(7);
         } else {
@@ -361,16 +361,16 @@ public final class PostAttachmentDao_Impl extends PostAttachmentDao {
 					PostAttachment postAttachment = new PostAttachment();
 					postAttachment.setParentPostId(cursor.getLong(columnIndexOrThrow));
 					postAttachment.setParentPostType(cursor.getString(columnIndexOrThrow2));
-					postAttachment.setIsParentShownOnDashboard(BooleanTypeConverter.intToBoolean(cursor.getInt(columnIndexOrThrow3)));
+					postAttachment.setIsParentShownOnDashboard(BooleanTypeConverter.toBoolean(cursor.getInt(columnIndexOrThrow3)));
 					postAttachment.setId(cursor.getLong(columnIndexOrThrow4));
 					postAttachment.setFileName(cursor.getString(columnIndexOrThrow5));
 					postAttachment.setFileType(cursor.getString(columnIndexOrThrow6));
-					postAttachment.setIsCoverImage(BooleanTypeConverter.intToBoolean(cursor.getInt(columnIndexOrThrow7)));
+					postAttachment.setIsCoverImage(BooleanTypeConverter.toBoolean(cursor.getInt(columnIndexOrThrow7)));
 					postAttachment.setUrl(cursor.getString(columnIndexOrThrow8));
-					postAttachment.setIsDownloaded(BooleanTypeConverter.intToBoolean(cursor.getInt(columnIndexOrThrow9)));
+					postAttachment.setIsDownloaded(BooleanTypeConverter.toBoolean(cursor.getInt(columnIndexOrThrow9)));
 					postAttachment.setLocalUri(cursor.getString(columnIndexOrThrow10));
 					postAttachment.setLocalId(cursor.getLong(columnIndexOrThrow11));
-					postAttachment.setIsDirty(BooleanTypeConverter.intToBoolean(cursor.getInt(columnIndexOrThrow12)));
+					postAttachment.setIsDirty(BooleanTypeConverter.toBoolean(cursor.getInt(columnIndexOrThrow12)));
 					postAttachment.setParentPropertyId(propertyId);
 					result.add(postAttachment);
 				}

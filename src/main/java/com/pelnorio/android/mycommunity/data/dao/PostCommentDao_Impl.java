@@ -36,7 +36,7 @@ public final class PostCommentDao_Impl extends PostCommentDao {
         this.roomDatabase = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter<PostComment>(roomDatabase) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // nullif(?, 0) turns a local id of 0 into NULL, so SQLite assigns a fresh _id on
                 // insert. OR REPLACE means an existing row with the same _id or another unique key
                 // is replaced rather than rejected.
@@ -44,45 +44,45 @@ public final class PostCommentDao_Impl extends PostCommentDao {
             }
 
             @Override
-            public void a(SupportSQLiteStatement statement, PostComment value) {
+            public void bind(SupportSQLiteStatement statement, PostComment value) {
                 // The bind indexes 1..17 follow the column list of the INSERT string exactly.
                 // Adding or reordering a column means changing both the string and every index
                 // below.
                 if (value.getComment() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, value.getComment());
+                    statement.bindString(1, value.getComment());
                 }
-                statement.a(2, value.getParentPostId());
+                statement.bindLong(2, value.getParentPostId());
                 if (value.getParentPostType() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.getParentPostType());
+                    statement.bindString(3, value.getParentPostType());
                 }
-                statement.a(4, BooleanTypeConverter.a(value.isParentShownOnDashboard()));
-                statement.a(5, value.getId());
-                statement.a(6, value.getPostedTimestamp());
+                statement.bindLong(4, BooleanTypeConverter.toInt(value.isParentShownOnDashboard()));
+                statement.bindLong(5, value.getId());
+                statement.bindLong(6, value.getPostedTimestamp());
                 // Index 7 feeds the nullif(?, 0) slot, so a PostComment whose local id is still 0
                 // gets a new row instead of overwriting row 0.
-                statement.a(7, value.getLocalId());
-                statement.a(8, BooleanTypeConverter.a(value.isDirty()));
+                statement.bindLong(7, value.getLocalId());
+                statement.bindLong(8, BooleanTypeConverter.toInt(value.isDirty()));
 
 
                 // A null PropertyId binds NULL to all three property columns. The read path treats
                 // all three NULL as "no PropertyId", so the round trip keeps it null.
                 PropertyId propertyId = value.getParentPropertyId();
                 if (propertyId != null) {
-                    statement.a(9, propertyId.getPropertyRefId());
-                    statement.a(10, propertyId.getLotRefId());
+                    statement.bindLong(9, propertyId.getPropertyRefId());
+                    statement.bindLong(10, propertyId.getLotRefId());
                     if (propertyId.getRegion() == null) {
-                        statement.a(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.a(11, propertyId.getRegion());
+                        statement.bindString(11, propertyId.getRegion());
                     }
                 } else {
-                    statement.a(9);
-                    statement.a(10);
-                    statement.a(11);
+                    statement.bindNull(9);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
                 }
 
 
@@ -91,50 +91,50 @@ public final class PostCommentDao_Impl extends PostCommentDao {
                 Author author = value.getAuthor();
                 if (author != null) {
                     if (author.getFirstName() == null) {
-                        statement.a(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.a(12, author.getFirstName());
+                        statement.bindString(12, author.getFirstName());
                     }
                     if (author.getLastName() == null) {
-                        statement.a(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.a(13, author.getLastName());
+                        statement.bindString(13, author.getLastName());
                     }
                     if (author.getSmallPictureUrl() == null) {
-                        statement.a(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.a(14, author.getSmallPictureUrl());
+                        statement.bindString(14, author.getSmallPictureUrl());
                     }
                     if (author.getBigPictureUrl() == null) {
-                        statement.a(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.a(15, author.getBigPictureUrl());
+                        statement.bindString(15, author.getBigPictureUrl());
                     }
                     // Roles are stored as a single text column produced by the converter. A null
                     // result binds NULL rather than an empty string.
-                    String _tmp = StringListTypeConverter.a(author.getUserRoles());
+                    String _tmp = StringListTypeConverter.listToString(author.getUserRoles());
                     if (_tmp == null) {
-                        statement.a(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.a(16, _tmp);
+                        statement.bindString(16, _tmp);
                     }
-                    statement.a(17, author.getUserId());
+                    statement.bindLong(17, author.getUserId());
                 } else {
-                    statement.a(12);
-                    statement.a(13);
-                    statement.a(14);
-                    statement.a(15);
-                    statement.a(16);
-                    statement.a(17);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
                 }
 
             }
         };
-        // Used for both delete and deleteAll, yet the SQL it supplies is an UPDATE that rewrites
+        // Used for both update and updateAll; the SQL it supplies is an UPDATE that rewrites
         // every column of the row matched by _id. No row is removed through this adapter.
         this.deletionOrUpdateAdapter = new EntityDeletionOrUpdateAdapter<PostComment>(roomDatabase) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR ABORT makes a constraint conflict fail the statement instead of replacing
                 // another row. Parameter 18 is the WHERE key and is separate from the SET value at
                 // 7.
@@ -142,86 +142,86 @@ public final class PostCommentDao_Impl extends PostCommentDao {
             }
 
             @Override
-            public void a(SupportSQLiteStatement statement, PostComment value) {
+            public void bind(SupportSQLiteStatement statement, PostComment value) {
                 if (value.getComment() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, value.getComment());
+                    statement.bindString(1, value.getComment());
                 }
-                statement.a(2, value.getParentPostId());
+                statement.bindLong(2, value.getParentPostId());
                 if (value.getParentPostType() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.getParentPostType());
+                    statement.bindString(3, value.getParentPostType());
                 }
-                statement.a(4, BooleanTypeConverter.a(value.isParentShownOnDashboard()));
-                statement.a(5, value.getId());
-                statement.a(6, value.getPostedTimestamp());
-                statement.a(7, value.getLocalId());
-                statement.a(8, BooleanTypeConverter.a(value.isDirty()));
+                statement.bindLong(4, BooleanTypeConverter.toInt(value.isParentShownOnDashboard()));
+                statement.bindLong(5, value.getId());
+                statement.bindLong(6, value.getPostedTimestamp());
+                statement.bindLong(7, value.getLocalId());
+                statement.bindLong(8, BooleanTypeConverter.toInt(value.isDirty()));
 
                 PropertyId propertyId = value.getParentPropertyId();
                 if (propertyId != null) {
-                    statement.a(9, propertyId.getPropertyRefId());
-                    statement.a(10, propertyId.getLotRefId());
+                    statement.bindLong(9, propertyId.getPropertyRefId());
+                    statement.bindLong(10, propertyId.getLotRefId());
                     if (propertyId.getRegion() == null) {
-                        statement.a(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.a(11, propertyId.getRegion());
+                        statement.bindString(11, propertyId.getRegion());
                     }
                 } else {
-                    statement.a(9);
-                    statement.a(10);
-                    statement.a(11);
+                    statement.bindNull(9);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
                 }
 
 
                 Author author = value.getAuthor();
                 if (author != null) {
                     if (author.getFirstName() == null) {
-                        statement.a(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.a(12, author.getFirstName());
+                        statement.bindString(12, author.getFirstName());
                     }
                     if (author.getLastName() == null) {
-                        statement.a(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.a(13, author.getLastName());
+                        statement.bindString(13, author.getLastName());
                     }
                     if (author.getSmallPictureUrl() == null) {
-                        statement.a(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.a(14, author.getSmallPictureUrl());
+                        statement.bindString(14, author.getSmallPictureUrl());
                     }
                     if (author.getBigPictureUrl() == null) {
-                        statement.a(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.a(15, author.getBigPictureUrl());
+                        statement.bindString(15, author.getBigPictureUrl());
                     }
-                    String _tmp = StringListTypeConverter.a(author.getUserRoles());
+                    String _tmp = StringListTypeConverter.listToString(author.getUserRoles());
                     if (_tmp == null) {
-                        statement.a(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.a(16, _tmp);
+                        statement.bindString(16, _tmp);
                     }
-                    statement.a(17, author.getUserId());
+                    statement.bindLong(17, author.getUserId());
                 } else {
-                    statement.a(12);
-                    statement.a(13);
-                    statement.a(14);
-                    statement.a(15);
-                    statement.a(16);
-                    statement.a(17);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
                 }
 
                 // The WHERE _id uses the same local id that was bound at index 7, so the row keeps
                 // its key. A local id of 0 matches no row.
-                statement.a(18, value.getLocalId());
+                statement.bindLong(18, value.getLocalId());
             }
         };
         this.removeCommentsStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Equality on property_region and parent_post_type never matches a NULL column in
                 // SQL. A null region or type passed here therefore deletes nothing.
                 return "delete from post_comments where property_id = ? and lot_id = ? and property_region = ? and parent_post_id = ? and parent_post_type = ? and is_parent_shown_on_dashboard = ?";
@@ -236,60 +236,60 @@ public final class PostCommentDao_Impl extends PostCommentDao {
      */
     @Override
     public long insert(PostComment postComment) {
-        this.roomDatabase.f();
-        this.roomDatabase.g();
+        this.roomDatabase.assertNotSuspendingTransaction();
+        this.roomDatabase.beginTransaction();
 
         try {
             // Returns the rowid of the inserted or replacing row.
-            final long _result = this.insertionAdapter.b(postComment);
-            this.roomDatabase.k();
+            final long _result = this.insertionAdapter.insertAndReturnId(postComment);
+            this.roomDatabase.setTransactionSuccessful();
             return _result;
         } finally {
-            this.roomDatabase.h();
+            this.roomDatabase.endTransaction();
         }
     }
 
     @Override
     public long[] insertAll(List<PostComment> postComments) {
-        this.roomDatabase.f();
-        this.roomDatabase.g();
+        this.roomDatabase.assertNotSuspendingTransaction();
+        this.roomDatabase.beginTransaction();
 
         try {
             // Returns one rowid per element, in list order. An empty list gives an empty array
             // inside an empty transaction.
-            long[] _result = this.insertionAdapter.a(postComments);
-            this.roomDatabase.k();
+            long[] _result = this.insertionAdapter.insertAndReturnIdsArray(postComments);
+            this.roomDatabase.setTransactionSuccessful();
             return _result;
         } finally {
-            this.roomDatabase.h();
+            this.roomDatabase.endTransaction();
         }
 
     }
 
     @Override
-    public void delete(PostComment postComment) {
-        this.roomDatabase.f();
-        this.roomDatabase.g();
+    public void update(PostComment postComment) {
+        this.roomDatabase.assertNotSuspendingTransaction();
+        this.roomDatabase.beginTransaction();
 
         try {
-            this.deletionOrUpdateAdapter.a(postComment);
-            this.roomDatabase.k();
+            this.deletionOrUpdateAdapter.handle(postComment);
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.roomDatabase.h();
+            this.roomDatabase.endTransaction();
         }
 
     }
 
     @Override
-    public void deleteAll(List<PostComment> postComments) {
-        this.roomDatabase.f();
-        this.roomDatabase.g();
+    public void updateAll(List<PostComment> postComments) {
+        this.roomDatabase.assertNotSuspendingTransaction();
+        this.roomDatabase.beginTransaction();
 
         try {
-            this.deletionOrUpdateAdapter.a(postComments);
-            this.roomDatabase.k();
+            this.deletionOrUpdateAdapter.handleMultiple(postComments);
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.roomDatabase.h();
+            this.roomDatabase.endTransaction();
         }
 
     }
@@ -300,47 +300,47 @@ public final class PostCommentDao_Impl extends PostCommentDao {
      */
     @Override
     public void syncEntities(CommunityDatabase database, List<PostComment> postComments) {
-        this.roomDatabase.g();
+        this.roomDatabase.beginTransaction();
 
         try {
             super.syncEntities(database, postComments);
-            this.roomDatabase.k();
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.roomDatabase.h();
+            this.roomDatabase.endTransaction();
         }
     }
 
     @Override
     public void removeComments(long propertyId, long lotId, String region, long parentPostId, String parentPostType, boolean isParentShownOnDashboard) {
-        this.roomDatabase.f();
+        this.roomDatabase.assertNotSuspendingTransaction();
         // The shared statement is acquired here and must be handed back in finally below.
         // Otherwise later calls cannot reuse it.
-        SupportSQLiteStatement _stmt = this.removeCommentsStatement.c();
-        _stmt.a(1, propertyId);
-        _stmt.a(2, lotId);
+        SupportSQLiteStatement _stmt = this.removeCommentsStatement.acquire();
+        _stmt.bindLong(1, propertyId);
+        _stmt.bindLong(2, lotId);
         if (region == null) {
-            _stmt.a(3);
+            _stmt.bindNull(3);
         } else {
-            _stmt.a(3, region);
+            _stmt.bindString(3, region);
         }
-        _stmt.a(4, parentPostId);
+        _stmt.bindLong(4, parentPostId);
         if (parentPostType == null) {
-            _stmt.a(5);
+            _stmt.bindNull(5);
         } else {
-            _stmt.a(5, parentPostType);
+            _stmt.bindString(5, parentPostType);
         }
-        _stmt.a(6, BooleanTypeConverter.a(isParentShownOnDashboard));
+        _stmt.bindLong(6, BooleanTypeConverter.toInt(isParentShownOnDashboard));
         // Arguments are bound before the transaction starts. Only the execution itself runs inside
         // it.
-        this.roomDatabase.g();
+        this.roomDatabase.beginTransaction();
 
         try {
-            _stmt.a();
-            this.roomDatabase.k();
+            _stmt.executeUpdateDelete();
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.roomDatabase.h();
+            this.roomDatabase.endTransaction();
             // Releases the shared statement after the transaction ends, even when execution threw.
-            this.removeCommentsStatement.a(_stmt);
+            this.removeCommentsStatement.release(_stmt);
         }
 
     }
@@ -349,47 +349,47 @@ public final class PostCommentDao_Impl extends PostCommentDao {
     public List<PostComment> findComments(long propertyId, long lotId, String region, long parentPostId, String parentPostType, boolean isParentShownOnDashboard, int limit) {
         // The seven placeholders are bound in the order of the SQL text, with limit last. As with
         // the delete, a null region or type matches no rows. Newest comments come first.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.a("select * from post_comments where property_id = ? and lot_id = ? and property_region = ? and parent_post_id = ? and parent_post_type = ? and is_parent_shown_on_dashboard = ? order by posted_timestamp desc limit ?", 7);
-        _statement.a(1, propertyId);
-        _statement.a(2, lotId);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from post_comments where property_id = ? and lot_id = ? and property_region = ? and parent_post_id = ? and parent_post_type = ? and is_parent_shown_on_dashboard = ? order by posted_timestamp desc limit ?", 7);
+        _statement.bindLong(1, propertyId);
+        _statement.bindLong(2, lotId);
         if (region == null) {
-            _statement.a(3);
+            _statement.bindNull(3);
         } else {
-            _statement.a(3, region);
+            _statement.bindString(3, region);
         }
-        _statement.a(4, parentPostId);
+        _statement.bindLong(4, parentPostId);
         if (parentPostType == null) {
-            _statement.a(5);
+            _statement.bindNull(5);
         } else {
-            _statement.a(5, parentPostType);
+            _statement.bindString(5, parentPostType);
         }
-        _statement.a(6, BooleanTypeConverter.a(isParentShownOnDashboard));
-        _statement.a(7, limit);
-        this.roomDatabase.f();
+        _statement.bindLong(6, BooleanTypeConverter.toInt(isParentShownOnDashboard));
+        _statement.bindLong(7, limit);
+        this.roomDatabase.assertNotSuspendingTransaction();
         // false means the cursor is not copied into memory first. The cursor and the pooled query
         // must both be released in finally.
-        Cursor _cursor = DBUtil.a(this.roomDatabase, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.roomDatabase, _statement, false, null);
 
         try {
-            int _cursorIndexOfComment = CursorUtil.b(_cursor, "comment");
-            int _cursorIndexOfParentPostId = CursorUtil.b(_cursor, "parent_post_id");
-            int _cursorIndexOfParentPostType = CursorUtil.b(_cursor, "parent_post_type");
-            int _cursorIndexOfIsParentShownOnDashboard = CursorUtil.b(_cursor, "is_parent_shown_on_dashboard");
-            int _cursorIndexOfId = CursorUtil.b(_cursor, "remote_id");
-            int _cursorIndexOfPostedTimestamp = CursorUtil.b(_cursor, "posted_timestamp");
-            int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-            int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
+            int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+            int _cursorIndexOfParentPostId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_post_id");
+            int _cursorIndexOfParentPostType = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_post_type");
+            int _cursorIndexOfIsParentShownOnDashboard = CursorUtil.getColumnIndexOrThrow(_cursor, "is_parent_shown_on_dashboard");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
+            int _cursorIndexOfPostedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_timestamp");
+            int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
 
-            int _cursorIndexOfPropertyRefId = CursorUtil.b(_cursor, "property_id");
-            int _cursorIndexOfLotRefId = CursorUtil.b(_cursor, "lot_id");
-            int _cursorIndexOfRegion = CursorUtil.b(_cursor, "property_region");
+            int _cursorIndexOfPropertyRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_id");
+            int _cursorIndexOfLotRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "lot_id");
+            int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "property_region");
 
-            int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "author_first_name");
-            int _cursorIndexOfLastName = CursorUtil.b(_cursor, "author_last_name");
-            int _cursorIndexOfSmallPictureUrl = CursorUtil.b(_cursor, "author_small_picture_url");
-            int _cursorIndexOfBigPictureUrl = CursorUtil.b(_cursor, "author_big_picture_url");
-            int _cursorIndexOfUserRoles = CursorUtil.b(_cursor, "author_roles");
-            int _cursorIndexOfUserId = CursorUtil.b(_cursor, "author_id");
+            int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_first_name");
+            int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_last_name");
+            int _cursorIndexOfSmallPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_small_picture_url");
+            int _cursorIndexOfBigPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_big_picture_url");
+            int _cursorIndexOfUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "author_roles");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
 
             // Sized from the cursor count, so the list never needs to grow while rows are read.
             List<PostComment> _result = new ArrayList<>(_cursor.getCount());
@@ -428,7 +428,7 @@ public final class PostCommentDao_Impl extends PostCommentDao {
                     String userRolesAsString = _cursor.getString(_cursorIndexOfUserRoles);
                     // The converter that wrote the roles text is reversed here. A NULL column
                     // reaches it as a null string.
-                    List<String> userRoles = StringListTypeConverter.a(userRolesAsString);
+                    List<String> userRoles = StringListTypeConverter.stringToList(userRolesAsString);
                     authorEntity.setUserRoles(userRoles);
 
                     authorEntity.setUserId(_cursor.getLong(_cursorIndexOfUserId));
@@ -438,11 +438,11 @@ public final class PostCommentDao_Impl extends PostCommentDao {
                 _item.setComment(_cursor.getString(_cursorIndexOfComment));
                 _item.setParentPostId(_cursor.getLong(_cursorIndexOfParentPostId));
                 _item.setParentPostType(_cursor.getString(_cursorIndexOfParentPostType));
-                _item.setIsParentShownOnDashboard(BooleanTypeConverter.a(_cursor.getInt(_cursorIndexOfIsParentShownOnDashboard)));
+                _item.setIsParentShownOnDashboard(BooleanTypeConverter.toBoolean(_cursor.getInt(_cursorIndexOfIsParentShownOnDashboard)));
                 _item.setId(_cursor.getLong(_cursorIndexOfId));
                 _item.setPostedTimestamp(_cursor.getLong(_cursorIndexOfPostedTimestamp));
                 _item.setLocalId(_cursor.getLong(_cursorIndexOfLocalId));
-                _item.setIsDirty(BooleanTypeConverter.a(_cursor.getInt(_cursorIndexOfIsDirty)));
+                _item.setIsDirty(BooleanTypeConverter.toBoolean(_cursor.getInt(_cursorIndexOfIsDirty)));
 
                 _item.setParentPropertyId(propertyIdEntity);
                 _item.setAuthor(authorEntity);
@@ -455,7 +455,7 @@ public final class PostCommentDao_Impl extends PostCommentDao {
             _cursor.close();
             // Returns the RoomSQLiteQuery to Room's shared pool. It must not be used after this
             // point.
-            _statement.a();
+            _statement.release();
         }
 
     }
@@ -465,47 +465,47 @@ public final class PostCommentDao_Impl extends PostCommentDao {
         // Keyset paging: postedBefore is meant to be the posted_timestamp of the oldest comment
         // already loaded. The strict < skips that row, but it also skips any other comment with
         // exactly the same timestamp.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.a("select * from post_comments where property_id = ? and lot_id = ? and property_region = ? and parent_post_id = ? and parent_post_type = ? and is_parent_shown_on_dashboard = ? and posted_timestamp < ? order by posted_timestamp desc limit ?", 8);
-        _statement.a(1, propertyId);
-        _statement.a(2, lotId);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from post_comments where property_id = ? and lot_id = ? and property_region = ? and parent_post_id = ? and parent_post_type = ? and is_parent_shown_on_dashboard = ? and posted_timestamp < ? order by posted_timestamp desc limit ?", 8);
+        _statement.bindLong(1, propertyId);
+        _statement.bindLong(2, lotId);
         if (region == null) {
-            _statement.a(3);
+            _statement.bindNull(3);
         } else {
-            _statement.a(3, region);
+            _statement.bindString(3, region);
         }
-        _statement.a(4, parentPostId);
+        _statement.bindLong(4, parentPostId);
         if (parentPostType == null) {
-            _statement.a(5);
+            _statement.bindNull(5);
         } else {
-            _statement.a(5, parentPostType);
+            _statement.bindString(5, parentPostType);
         }
-        _statement.a(6, BooleanTypeConverter.a(isParentShownOnDashboard));
+        _statement.bindLong(6, BooleanTypeConverter.toInt(isParentShownOnDashboard));
         // Bind order must match the SQL: the timestamp bound at 7 comes before the limit at 8.
-        _statement.a(7, postedBefore);
-        _statement.a(8, limit);
-        this.roomDatabase.f();
-        Cursor _cursor = DBUtil.a(this.roomDatabase, _statement, false, null);
+        _statement.bindLong(7, postedBefore);
+        _statement.bindLong(8, limit);
+        this.roomDatabase.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.roomDatabase, _statement, false, null);
 
         try {
-            int _cursorIndexOfComment = CursorUtil.b(_cursor, "comment");
-            int _cursorIndexOfParentPostId = CursorUtil.b(_cursor, "parent_post_id");
-            int _cursorIndexOfParentPostType = CursorUtil.b(_cursor, "parent_post_type");
-            int _cursorIndexOfIsParentShownOnDashboard = CursorUtil.b(_cursor, "is_parent_shown_on_dashboard");
-            int _cursorIndexOfId = CursorUtil.b(_cursor, "remote_id");
-            int _cursorIndexOfPostedTimestamp = CursorUtil.b(_cursor, "posted_timestamp");
-            int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-            int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
+            int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+            int _cursorIndexOfParentPostId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_post_id");
+            int _cursorIndexOfParentPostType = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_post_type");
+            int _cursorIndexOfIsParentShownOnDashboard = CursorUtil.getColumnIndexOrThrow(_cursor, "is_parent_shown_on_dashboard");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
+            int _cursorIndexOfPostedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_timestamp");
+            int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
 
-            int _cursorIndexOfPropertyRefId = CursorUtil.b(_cursor, "property_id");
-            int _cursorIndexOfLotRefId = CursorUtil.b(_cursor, "lot_id");
-            int _cursorIndexOfRegion = CursorUtil.b(_cursor, "property_region");
+            int _cursorIndexOfPropertyRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_id");
+            int _cursorIndexOfLotRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "lot_id");
+            int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "property_region");
 
-            int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "author_first_name");
-            int _cursorIndexOfLastName = CursorUtil.b(_cursor, "author_last_name");
-            int _cursorIndexOfSmallPictureUrl = CursorUtil.b(_cursor, "author_small_picture_url");
-            int _cursorIndexOfBigPictureUrl = CursorUtil.b(_cursor, "author_big_picture_url");
-            int _cursorIndexOfUserRoles = CursorUtil.b(_cursor, "author_roles");
-            int _cursorIndexOfUserId = CursorUtil.b(_cursor, "author_id");
+            int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_first_name");
+            int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_last_name");
+            int _cursorIndexOfSmallPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_small_picture_url");
+            int _cursorIndexOfBigPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_big_picture_url");
+            int _cursorIndexOfUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "author_roles");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
 
             List<PostComment> _result = new ArrayList<>(_cursor.getCount());
 
@@ -538,7 +538,7 @@ public final class PostCommentDao_Impl extends PostCommentDao {
                     authorEntity.setBigPictureUrl(_cursor.getString(_cursorIndexOfBigPictureUrl));
 
                     String userRolesAsString = _cursor.getString(_cursorIndexOfUserRoles);
-                    List<String> userRoles = StringListTypeConverter.a(userRolesAsString);
+                    List<String> userRoles = StringListTypeConverter.stringToList(userRolesAsString);
                     authorEntity.setUserRoles(userRoles);
 
                     authorEntity.setUserId(_cursor.getLong(_cursorIndexOfUserId));
@@ -548,11 +548,11 @@ public final class PostCommentDao_Impl extends PostCommentDao {
                 _item.setComment(_cursor.getString(_cursorIndexOfComment));
                 _item.setParentPostId(_cursor.getLong(_cursorIndexOfParentPostId));
                 _item.setParentPostType(_cursor.getString(_cursorIndexOfParentPostType));
-                _item.setIsParentShownOnDashboard(BooleanTypeConverter.a(_cursor.getInt(_cursorIndexOfIsParentShownOnDashboard)));
+                _item.setIsParentShownOnDashboard(BooleanTypeConverter.toBoolean(_cursor.getInt(_cursorIndexOfIsParentShownOnDashboard)));
                 _item.setId(_cursor.getLong(_cursorIndexOfId));
                 _item.setPostedTimestamp(_cursor.getLong(_cursorIndexOfPostedTimestamp));
                 _item.setLocalId(_cursor.getLong(_cursorIndexOfLocalId));
-                _item.setIsDirty(BooleanTypeConverter.a(_cursor.getInt(_cursorIndexOfIsDirty)));
+                _item.setIsDirty(BooleanTypeConverter.toBoolean(_cursor.getInt(_cursorIndexOfIsDirty)));
 
                 _item.setParentPropertyId(propertyIdEntity);
                 _item.setAuthor(authorEntity);
@@ -563,7 +563,7 @@ public final class PostCommentDao_Impl extends PostCommentDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }

@@ -58,10 +58,10 @@ public abstract class PostDao extends BaseDao<Post> {
         // The type string picks the stream. Only "PROMOTION" and "EVENT" go to the event stream;
         // null or any other value goes to the message stream.
         if ("PROMOTION".equals(type) || "EVENT".equals(type)) {
-            return observeEvents(propertyId, lotId, region, type, timestamp).a(Post.class);
+            return observeEvents(propertyId, lotId, region, type, timestamp).cast(Post.class);
         }
 
-        return observeMessages(propertyId, lotId, region, type, timestamp).a(Post.class);
+        return observeMessages(propertyId, lotId, region, type, timestamp).cast(Post.class);
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class PostDao extends BaseDao<Post> {
             author.setBigPictureUrl(cursor.getString(AUTHOR_BIG_PICTURE));
             // The roles are kept in one string column, and StringListTypeConverter splits it into
             // a list.
-            author.setUserRoles(StringListTypeConverter.toStringList(cursor.getString(AUTHOR_ROLES)));
+            author.setUserRoles(StringListTypeConverter.stringToList(cursor.getString(AUTHOR_ROLES)));
             author.setUserId(cursor.getLong(AUTHOR_ID));
             post.setAuthor(author);
 

@@ -59,7 +59,7 @@ public final class PostDao_Impl extends PostDao {
     this.__db = __db;
     this.__insertionAdapterOfMessage = new EntityInsertionAdapter<Message>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // "nullif(?, 0)" turns a local id of 0 into NULL, so a new entity is inserted without an
         // explicit _id and is not stored as row 0. Any other local id is written as given. Because
         // of OR REPLACE, a row whose key collides with it is replaced.
@@ -136,7 +136,7 @@ public final class PostDao_Impl extends PostDao {
           final String _tmp_3;
           // Roles are stored as one string column. A null from the converter is stored as SQL
           // NULL.
-          _tmp_3 = StringListTypeConverter.fromList(_tmpAuthor.getUserRoles());
+          _tmp_3 = StringListTypeConverter.listToString(_tmpAuthor.getUserRoles());
           if (_tmp_3 == null) {
             stmt.bindNull(19);
           } else {
@@ -155,7 +155,7 @@ public final class PostDao_Impl extends PostDao {
     };
     this.__insertionAdapterOfEvent = new EntityInsertionAdapter<Event>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Events put five event-only columns first, so every shared column sits four or five
         // positions later than in messages. For example, remote_id is position 8 for messages but
         // 12 here, and `_id` (the nullif slot) is 10 for messages but 14 here.
@@ -236,7 +236,7 @@ public final class PostDao_Impl extends PostDao {
             stmt.bindString(22, _tmpAuthor.getBigPictureUrl());
           }
           final String _tmp_3;
-          _tmp_3 = StringListTypeConverter.fromList(_tmpAuthor.getUserRoles());
+          _tmp_3 = StringListTypeConverter.listToString(_tmpAuthor.getUserRoles());
           if (_tmp_3 == null) {
             stmt.bindNull(23);
           } else {
@@ -255,7 +255,7 @@ public final class PostDao_Impl extends PostDao {
     };
     this.__preparedStmtOfIncrementMessageComments = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // In SQL, "property_region = NULL" is never true. So when the region or type is bound as
         // null, this update matches no row and changes nothing. The same holds for every keyed
         // update and select below.
@@ -265,14 +265,14 @@ public final class PostDao_Impl extends PostDao {
     };
     this.__preparedStmtOfIncrementEventComments = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "update events set comment_count = comment_count + 1 where property_id = ? and lot_id = ? and property_region = ? and remote_id = ? and type = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDecrementMessageComments = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // There is no floor in this statement: a comment_count of 0 becomes -1.
         final String _query = "update messages set comment_count = comment_count - 1 where property_id = ? and lot_id = ? and property_region = ? and remote_id = ? and type = ?";
         return _query;
@@ -280,14 +280,14 @@ public final class PostDao_Impl extends PostDao {
     };
     this.__preparedStmtOfDecrementEventComments = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "update events set comment_count = comment_count - 1 where property_id = ? and lot_id = ? and property_region = ? and remote_id = ? and type = ?";
         return _query;
       }
     };
     this.__preparedStmtOfAddMessageAttachments = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The first placeholder is the amount added. A negative value lowers attachment_count,
         // with no floor.
         final String _query = "update messages set attachment_count = attachment_count + ? where property_id = ? and lot_id = ? and property_region = ? and remote_id = ? and type = ?";
@@ -296,14 +296,14 @@ public final class PostDao_Impl extends PostDao {
     };
     this.__preparedStmtOfAddEventAttachments = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "update events set attachment_count = attachment_count + ? where property_id = ? and lot_id = ? and property_region = ? and remote_id = ? and type = ?";
         return _query;
       }
     };
     this.__preparedStmtOfMarkMessagesDirty = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // This is the first half of a two-step sync. Every row of the type is flagged here. Rows
         // then re-inserted through the insertion adapters carry their own is_dirty value, and the
         // matching delete later removes whatever is still flagged.
@@ -313,14 +313,14 @@ public final class PostDao_Impl extends PostDao {
     };
     this.__preparedStmtOfMarkEventsDirty = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "update events set is_dirty = 1 where type = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteDirtyMessages = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // This removes only rows still flagged, so it must run after the mark step and after the
         // fresh rows are inserted. Run earlier, it deletes nothing new; run without the mark step,
         // it removes only rows already flagged.
@@ -330,7 +330,7 @@ public final class PostDao_Impl extends PostDao {
     };
     this.__preparedStmtOfDeleteDirtyEvents = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "delete from events where is_dirty = 1 and type = ?";
         return _query;
       }
@@ -339,44 +339,44 @@ public final class PostDao_Impl extends PostDao {
 
   @Override
   protected long insertMessage(Message message) {
-    // The adapter call sits inside the try, so h() runs even when the insert throws. k() is
+    // The adapter call sits inside the try, so endTransaction() runs even when the insert throws. setTransactionSuccessful() is
     // skipped in that case.
-    __db.f();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The result is the value returned by the adapter for this single entity.
-      long _result = __insertionAdapterOfMessage.b(message);
-      __db.k();
+      long _result = __insertionAdapterOfMessage.insertAndReturnId(message);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected long insertEvent(Event event) {
     // This follows the same order as insertMessage, using the event adapter.
-    __db.f();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfEvent.b(event);
-      __db.k();
+      long _result = __insertionAdapterOfEvent.insertAndReturnId(event);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void syncEntities(CommunityDatabase database, List<Post> posts) {
-    // The superclass sync runs between g() and h(). k() is reached only when that work returns
-    // without throwing; h() runs in every case.
-    __db.g();
+    // The superclass sync runs between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only when that work returns
+    // without throwing; endTransaction() runs in every case.
+    __db.beginTransaction();
     try {
       super.syncEntities(database, posts);
-      __db.k();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -384,13 +384,13 @@ public final class PostDao_Impl extends PostDao {
   public long insert(Post post) {
     // The same wrapping as syncEntities, applied to the superclass insert. Its return value is
     // passed through unchanged.
-    __db.g();
+    __db.beginTransaction();
     try {
       long _result = super.insert(post);
-      __db.k();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -398,10 +398,10 @@ public final class PostDao_Impl extends PostDao {
   @Override
   protected void deleteMessage(long propertyRefId, long lotRefId, String region, long id,
       String type) {
-    __db.f();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is bound fresh on each call. Positions 1 to 5 follow the WHERE clause
     // order: property_id, lot_id, property_region, remote_id, type.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementMessageComments.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementMessageComments.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, propertyRefId);
     _argIndex = 2;
@@ -420,13 +420,13 @@ public final class PostDao_Impl extends PostDao {
     } else {
       _stmt.bindString(_argIndex, type);
     }
-    __db.g();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      // release runs in finally after h(), so the shared statement is handed back even when the
+      __db.endTransaction();
+      // release runs in finally after endTransaction(), so the shared statement is handed back even when the
       // update throws.
       __preparedStmtOfIncrementMessageComments.release(_stmt);
     }
@@ -436,9 +436,9 @@ public final class PostDao_Impl extends PostDao {
   @Override
   protected void deleteEvent(long propertyRefId, long lotRefId, String region, long id,
       String type) {
-    __db.f();
+    __db.assertNotSuspendingTransaction();
     // The bind order matches the message variant, against the events table.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementEventComments.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementEventComments.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, propertyRefId);
     _argIndex = 2;
@@ -457,12 +457,12 @@ public final class PostDao_Impl extends PostDao {
     } else {
       _stmt.bindString(_argIndex, type);
     }
-    __db.g();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfIncrementEventComments.release(_stmt);
     }
   }
@@ -471,9 +471,9 @@ public final class PostDao_Impl extends PostDao {
   @Override
   protected void updateMessage(long propertyRefId, long lotRefId, String region, long id,
       String type) {
-    __db.f();
+    __db.assertNotSuspendingTransaction();
     // The bind order is the same as the increment statements. Only the sign of the change differs.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDecrementMessageComments.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDecrementMessageComments.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, propertyRefId);
     _argIndex = 2;
@@ -492,12 +492,12 @@ public final class PostDao_Impl extends PostDao {
     } else {
       _stmt.bindString(_argIndex, type);
     }
-    __db.g();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfDecrementMessageComments.release(_stmt);
     }
   }
@@ -506,8 +506,8 @@ public final class PostDao_Impl extends PostDao {
   @Override
   protected void updateEvent(long propertyRefId, long lotRefId, String region, long id,
       String type) {
-    __db.f();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDecrementEventComments.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDecrementEventComments.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, propertyRefId);
     _argIndex = 2;
@@ -526,12 +526,12 @@ public final class PostDao_Impl extends PostDao {
     } else {
       _stmt.bindString(_argIndex, type);
     }
-    __db.g();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfDecrementEventComments.release(_stmt);
     }
   }
@@ -540,10 +540,10 @@ public final class PostDao_Impl extends PostDao {
   @Override
   protected void deleteMessageById(int deleteAll, long propertyId, long lotId, String region,
       long id, String type) {
-    __db.f();
+    __db.assertNotSuspendingTransaction();
     // Position 1 is the amount added, so the key columns move up one slot: property_id is 2 and
     // type is 6.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfAddMessageAttachments.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfAddMessageAttachments.acquire();
     int _argIndex = 1;
     // The deleteAll argument is bound as the amount added to attachment_count.
     _stmt.bindLong(_argIndex, deleteAll);
@@ -565,12 +565,12 @@ public final class PostDao_Impl extends PostDao {
     } else {
       _stmt.bindString(_argIndex, type);
     }
-    __db.g();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfAddMessageAttachments.release(_stmt);
     }
   }
@@ -579,9 +579,9 @@ public final class PostDao_Impl extends PostDao {
   @Override
   protected void deleteEventById(int deleteAll, long propertyId, long lotId, String region, long id,
       String type) {
-    __db.f();
+    __db.assertNotSuspendingTransaction();
     // The layout matches deleteMessageById, against the events table.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfAddEventAttachments.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfAddEventAttachments.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, deleteAll);
     _argIndex = 2;
@@ -602,12 +602,12 @@ public final class PostDao_Impl extends PostDao {
     } else {
       _stmt.bindString(_argIndex, type);
     }
-    __db.g();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfAddEventAttachments.release(_stmt);
     }
   }
@@ -615,21 +615,21 @@ public final class PostDao_Impl extends PostDao {
   // Marks all messages of the given type as dirty.
   @Override
   protected void deleteMessages(String type) {
-    __db.f();
+    __db.assertNotSuspendingTransaction();
     // Null type binds as NULL, which matches no row, so nothing is marked.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkMessagesDirty.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkMessagesDirty.acquire();
     int _argIndex = 1;
     if (type == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, type);
     }
-    __db.g();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfMarkMessagesDirty.release(_stmt);
     }
   }
@@ -637,20 +637,20 @@ public final class PostDao_Impl extends PostDao {
   // Marks all events of the given type as dirty.
   @Override
   protected void deleteEvents(String type) {
-    __db.f();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkEventsDirty.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkEventsDirty.acquire();
     int _argIndex = 1;
     if (type == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, type);
     }
-    __db.g();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfMarkEventsDirty.release(_stmt);
     }
   }
@@ -658,21 +658,21 @@ public final class PostDao_Impl extends PostDao {
   // Deletes the messages of the given type that are still marked dirty.
   @Override
   protected void updateMessages(String type) {
-    __db.f();
+    __db.assertNotSuspendingTransaction();
     // Null type binds as NULL, which matches no row, so nothing is deleted.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDirtyMessages.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDirtyMessages.acquire();
     int _argIndex = 1;
     if (type == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, type);
     }
-    __db.g();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfDeleteDirtyMessages.release(_stmt);
     }
   }
@@ -680,20 +680,20 @@ public final class PostDao_Impl extends PostDao {
   // Deletes the events of the given type that are still marked dirty.
   @Override
   protected void updateEvents(String type) {
-    __db.f();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDirtyEvents.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDirtyEvents.acquire();
     int _argIndex = 1;
     if (type == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, type);
     }
-    __db.g();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfDeleteDirtyEvents.release(_stmt);
     }
   }
@@ -818,31 +818,31 @@ public final class PostDao_Impl extends PostDao {
     _statement.bindLong(_argIndex, remoteId);
     // The Flowable re-runs the query whenever the messages table changes. Each run uses the same
     // bound statement.
-    return RxRoom.a(__db, false, new String[]{"messages"},new Callable<Message>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"messages"},new Callable<Message>() {
       @Override
       public Message call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMessage = CursorUtil.b(_cursor, "message");
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfCommentCount = CursorUtil.b(_cursor, "comment_count");
-          final int _cursorIndexOfAttachmentCount = CursorUtil.b(_cursor, "attachment_count");
-          final int _cursorIndexOfIsShownOnDashboard = CursorUtil.b(_cursor, "is_show_on_dashboard");
-          final int _cursorIndexOfIsShownOnCommitteeWall = CursorUtil.b(_cursor, "is_show_on_committee_wall");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "remote_id");
-          final int _cursorIndexOfPostedTimestamp = CursorUtil.b(_cursor, "posted_timestamp");
-          final int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-          final int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
-          final int _cursorIndexOfPropertyId = CursorUtil.b(_cursor, "property_id");
-          final int _cursorIndexOfLotId = CursorUtil.b(_cursor, "lot_id");
-          final int _cursorIndexOfRegion = CursorUtil.b(_cursor, "property_region");
-          final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "author_first_name");
-          final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "author_last_name");
-          final int _cursorIndexOfSmallPictureUrl = CursorUtil.b(_cursor, "author_small_picture_url");
-          final int _cursorIndexOfBigPictureUrl = CursorUtil.b(_cursor, "author_big_picture_url");
-          final int _cursorIndexOfUserRoles = CursorUtil.b(_cursor, "author_roles");
-          final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "author_id");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "comment_count");
+          final int _cursorIndexOfAttachmentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_count");
+          final int _cursorIndexOfIsShownOnDashboard = CursorUtil.getColumnIndexOrThrow(_cursor, "is_show_on_dashboard");
+          final int _cursorIndexOfIsShownOnCommitteeWall = CursorUtil.getColumnIndexOrThrow(_cursor, "is_show_on_committee_wall");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
+          final int _cursorIndexOfPostedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_timestamp");
+          final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+          final int _cursorIndexOfPropertyId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_id");
+          final int _cursorIndexOfLotId = CursorUtil.getColumnIndexOrThrow(_cursor, "lot_id");
+          final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "property_region");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_first_name");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_last_name");
+          final int _cursorIndexOfSmallPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_small_picture_url");
+          final int _cursorIndexOfBigPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_big_picture_url");
+          final int _cursorIndexOfUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "author_roles");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
           final Message _result;
           // Only the first row is read; more than one match still yields a single Message. No row
           // yields null.
@@ -867,7 +867,7 @@ public final class PostDao_Impl extends PostDao {
               _tmpAuthor.setLastName(_cursor.getString(_cursorIndexOfLastName));
               _tmpAuthor.setSmallPictureUrl(_cursor.getString(_cursorIndexOfSmallPictureUrl));
               _tmpAuthor.setBigPictureUrl(_cursor.getString(_cursorIndexOfBigPictureUrl));
-              _tmpAuthor.setUserRoles(StringListTypeConverter.toList(_cursor.getString(_cursorIndexOfUserRoles)));
+              _tmpAuthor.setUserRoles(StringListTypeConverter.stringToList(_cursor.getString(_cursorIndexOfUserRoles)));
               _tmpAuthor.setUserId(_cursor.getLong(_cursorIndexOfUserId));
             }  else  {
               _tmpAuthor = null;
@@ -899,7 +899,7 @@ public final class PostDao_Impl extends PostDao {
       protected void finalize() {
         // The bound query is released only when this callable is finalized, because every re-run
         // of the Flowable needs it.
-        _statement.a();
+        _statement.release();
       }
     });
   }
@@ -928,35 +928,35 @@ public final class PostDao_Impl extends PostDao {
     _argIndex = 5;
     _statement.bindLong(_argIndex, remoteId);
     // The Flowable re-runs whenever the events table changes.
-    return RxRoom.a(__db, false, new String[]{"events"},new Callable<Event>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"events"},new Callable<Event>() {
       @Override
       public Event call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStartDate = CursorUtil.b(_cursor, "start_date");
-          final int _cursorIndexOfEndDate = CursorUtil.b(_cursor, "end_date");
-          final int _cursorIndexOfVenue = CursorUtil.b(_cursor, "venue");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfCoverUrl = CursorUtil.b(_cursor, "cover_url");
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfCommentCount = CursorUtil.b(_cursor, "comment_count");
-          final int _cursorIndexOfAttachmentCount = CursorUtil.b(_cursor, "attachment_count");
-          final int _cursorIndexOfIsShownOnDashboard = CursorUtil.b(_cursor, "is_show_on_dashboard");
-          final int _cursorIndexOfIsShownOnCommitteeWall = CursorUtil.b(_cursor, "is_show_on_committee_wall");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "remote_id");
-          final int _cursorIndexOfPostedTimestamp = CursorUtil.b(_cursor, "posted_timestamp");
-          final int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-          final int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
-          final int _cursorIndexOfPropertyId = CursorUtil.b(_cursor, "property_id");
-          final int _cursorIndexOfLotId = CursorUtil.b(_cursor, "lot_id");
-          final int _cursorIndexOfRegion = CursorUtil.b(_cursor, "property_region");
-          final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "author_first_name");
-          final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "author_last_name");
-          final int _cursorIndexOfSmallPictureUrl = CursorUtil.b(_cursor, "author_small_picture_url");
-          final int _cursorIndexOfBigPictureUrl = CursorUtil.b(_cursor, "author_big_picture_url");
-          final int _cursorIndexOfUserRoles = CursorUtil.b(_cursor, "author_roles");
-          final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "author_id");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
+          final int _cursorIndexOfVenue = CursorUtil.getColumnIndexOrThrow(_cursor, "venue");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "comment_count");
+          final int _cursorIndexOfAttachmentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_count");
+          final int _cursorIndexOfIsShownOnDashboard = CursorUtil.getColumnIndexOrThrow(_cursor, "is_show_on_dashboard");
+          final int _cursorIndexOfIsShownOnCommitteeWall = CursorUtil.getColumnIndexOrThrow(_cursor, "is_show_on_committee_wall");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
+          final int _cursorIndexOfPostedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_timestamp");
+          final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+          final int _cursorIndexOfPropertyId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_id");
+          final int _cursorIndexOfLotId = CursorUtil.getColumnIndexOrThrow(_cursor, "lot_id");
+          final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "property_region");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_first_name");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_last_name");
+          final int _cursorIndexOfSmallPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_small_picture_url");
+          final int _cursorIndexOfBigPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_big_picture_url");
+          final int _cursorIndexOfUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "author_roles");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
           final Event _result;
           // Only the first matching row is read. No row yields null.
           if(_cursor.moveToFirst()) {
@@ -976,7 +976,7 @@ public final class PostDao_Impl extends PostDao {
               _tmpAuthor.setLastName(_cursor.getString(_cursorIndexOfLastName));
               _tmpAuthor.setSmallPictureUrl(_cursor.getString(_cursorIndexOfSmallPictureUrl));
               _tmpAuthor.setBigPictureUrl(_cursor.getString(_cursorIndexOfBigPictureUrl));
-              _tmpAuthor.setUserRoles(StringListTypeConverter.toList(_cursor.getString(_cursorIndexOfUserRoles)));
+              _tmpAuthor.setUserRoles(StringListTypeConverter.stringToList(_cursor.getString(_cursorIndexOfUserRoles)));
               _tmpAuthor.setUserId(_cursor.getLong(_cursorIndexOfUserId));
             }  else  {
               _tmpAuthor = null;
@@ -1011,7 +1011,7 @@ public final class PostDao_Impl extends PostDao {
 
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }
@@ -1043,26 +1043,26 @@ public final class PostDao_Impl extends PostDao {
       public List<Message> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMessage = CursorUtil.b(_cursor, "message");
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfCommentCount = CursorUtil.b(_cursor, "comment_count");
-          final int _cursorIndexOfAttachmentCount = CursorUtil.b(_cursor, "attachment_count");
-          final int _cursorIndexOfIsShownOnDashboard = CursorUtil.b(_cursor, "is_show_on_dashboard");
-          final int _cursorIndexOfIsShownOnCommitteeWall = CursorUtil.b(_cursor, "is_show_on_committee_wall");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "remote_id");
-          final int _cursorIndexOfPostedTimestamp = CursorUtil.b(_cursor, "posted_timestamp");
-          final int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-          final int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
-          final int _cursorIndexOfPropertyId = CursorUtil.b(_cursor, "property_id");
-          final int _cursorIndexOfLotId = CursorUtil.b(_cursor, "lot_id");
-          final int _cursorIndexOfRegion = CursorUtil.b(_cursor, "property_region");
-          final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "author_first_name");
-          final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "author_last_name");
-          final int _cursorIndexOfSmallPictureUrl = CursorUtil.b(_cursor, "author_small_picture_url");
-          final int _cursorIndexOfBigPictureUrl = CursorUtil.b(_cursor, "author_big_picture_url");
-          final int _cursorIndexOfUserRoles = CursorUtil.b(_cursor, "author_roles");
-          final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "author_id");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "comment_count");
+          final int _cursorIndexOfAttachmentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_count");
+          final int _cursorIndexOfIsShownOnDashboard = CursorUtil.getColumnIndexOrThrow(_cursor, "is_show_on_dashboard");
+          final int _cursorIndexOfIsShownOnCommitteeWall = CursorUtil.getColumnIndexOrThrow(_cursor, "is_show_on_committee_wall");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
+          final int _cursorIndexOfPostedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_timestamp");
+          final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+          final int _cursorIndexOfPropertyId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_id");
+          final int _cursorIndexOfLotId = CursorUtil.getColumnIndexOrThrow(_cursor, "lot_id");
+          final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "property_region");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_first_name");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_last_name");
+          final int _cursorIndexOfSmallPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_small_picture_url");
+          final int _cursorIndexOfBigPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_big_picture_url");
+          final int _cursorIndexOfUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "author_roles");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
           // The list is sized from the cursor's row count, so it does not grow while being filled.
           final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -1083,7 +1083,7 @@ public final class PostDao_Impl extends PostDao {
               _tmpAuthor.setLastName(_cursor.getString(_cursorIndexOfLastName));
               _tmpAuthor.setSmallPictureUrl(_cursor.getString(_cursorIndexOfSmallPictureUrl));
               _tmpAuthor.setBigPictureUrl(_cursor.getString(_cursorIndexOfBigPictureUrl));
-              _tmpAuthor.setUserRoles(StringListTypeConverter.toList(_cursor.getString(_cursorIndexOfUserRoles)));
+              _tmpAuthor.setUserRoles(StringListTypeConverter.stringToList(_cursor.getString(_cursorIndexOfUserRoles)));
               _tmpAuthor.setUserId(_cursor.getLong(_cursorIndexOfUserId));
             }  else  {
               _tmpAuthor = null;
@@ -1113,7 +1113,7 @@ public final class PostDao_Impl extends PostDao {
       @Override
       protected void finalize() {
         // The statement is released when the callable is finalized, not after the query runs.
-        _statement.a();
+        _statement.release();
       }
     });
   }
@@ -1144,30 +1144,30 @@ public final class PostDao_Impl extends PostDao {
       public List<Event> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStartDate = CursorUtil.b(_cursor, "start_date");
-          final int _cursorIndexOfEndDate = CursorUtil.b(_cursor, "end_date");
-          final int _cursorIndexOfVenue = CursorUtil.b(_cursor, "venue");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfCoverUrl = CursorUtil.b(_cursor, "cover_url");
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfCommentCount = CursorUtil.b(_cursor, "comment_count");
-          final int _cursorIndexOfAttachmentCount = CursorUtil.b(_cursor, "attachment_count");
-          final int _cursorIndexOfIsShownOnDashboard = CursorUtil.b(_cursor, "is_show_on_dashboard");
-          final int _cursorIndexOfIsShownOnCommitteeWall = CursorUtil.b(_cursor, "is_show_on_committee_wall");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "remote_id");
-          final int _cursorIndexOfPostedTimestamp = CursorUtil.b(_cursor, "posted_timestamp");
-          final int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-          final int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
-          final int _cursorIndexOfPropertyId = CursorUtil.b(_cursor, "property_id");
-          final int _cursorIndexOfLotId = CursorUtil.b(_cursor, "lot_id");
-          final int _cursorIndexOfRegion = CursorUtil.b(_cursor, "property_region");
-          final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "author_first_name");
-          final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "author_last_name");
-          final int _cursorIndexOfSmallPictureUrl = CursorUtil.b(_cursor, "author_small_picture_url");
-          final int _cursorIndexOfBigPictureUrl = CursorUtil.b(_cursor, "author_big_picture_url");
-          final int _cursorIndexOfUserRoles = CursorUtil.b(_cursor, "author_roles");
-          final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "author_id");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
+          final int _cursorIndexOfVenue = CursorUtil.getColumnIndexOrThrow(_cursor, "venue");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "comment_count");
+          final int _cursorIndexOfAttachmentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_count");
+          final int _cursorIndexOfIsShownOnDashboard = CursorUtil.getColumnIndexOrThrow(_cursor, "is_show_on_dashboard");
+          final int _cursorIndexOfIsShownOnCommitteeWall = CursorUtil.getColumnIndexOrThrow(_cursor, "is_show_on_committee_wall");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
+          final int _cursorIndexOfPostedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "posted_timestamp");
+          final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+          final int _cursorIndexOfPropertyId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_id");
+          final int _cursorIndexOfLotId = CursorUtil.getColumnIndexOrThrow(_cursor, "lot_id");
+          final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "property_region");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_first_name");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_last_name");
+          final int _cursorIndexOfSmallPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_small_picture_url");
+          final int _cursorIndexOfBigPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_big_picture_url");
+          final int _cursorIndexOfUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "author_roles");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
           // The list is sized from the row count. No rows gives an empty list.
           final List<Event> _result = new ArrayList<Event>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -1188,7 +1188,7 @@ public final class PostDao_Impl extends PostDao {
               _tmpAuthor.setLastName(_cursor.getString(_cursorIndexOfLastName));
               _tmpAuthor.setSmallPictureUrl(_cursor.getString(_cursorIndexOfSmallPictureUrl));
               _tmpAuthor.setBigPictureUrl(_cursor.getString(_cursorIndexOfBigPictureUrl));
-              _tmpAuthor.setUserRoles(StringListTypeConverter.toList(_cursor.getString(_cursorIndexOfUserRoles)));
+              _tmpAuthor.setUserRoles(StringListTypeConverter.stringToList(_cursor.getString(_cursorIndexOfUserRoles)));
               _tmpAuthor.setUserId(_cursor.getLong(_cursorIndexOfUserId));
             }  else  {
               _tmpAuthor = null;
@@ -1221,7 +1221,7 @@ public final class PostDao_Impl extends PostDao {
 
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }

@@ -36,181 +36,181 @@ public final class RequestAttachmentDao_Impl extends RequestAttachmentDao {
         this.__database = __db;
         this.__insertAdapterOfRequestAttachment = new EntityInsertionAdapter<RequestAttachment>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // nullif(?, 0) turns a local id of 0 into NULL, so SQLite assigns a new _id. A
                 // nonzero id is inserted as given and aborts if it already exists.
                 return "INSERT OR ABORT INTO `request_attachments` (`parent_request_id`,`remote_id`,`file_name`,`file_type`,`is_cover_image`,`url`,`is_downloaded`,`local_uri`,`_id`,`is_dirty`,`property_id`,`lot_id`,`property_region`) VALUES (?,?,?,?,?,?,?,?,nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, RequestAttachment value) {
-                stmt.a(1, value.getParentRequestId());
-                stmt.a(2, value.getId());
+            public void bind(SupportSQLiteStatement stmt, RequestAttachment value) {
+                stmt.bindLong(1, value.getParentRequestId());
+                stmt.bindLong(2, value.getId());
                 if (value.getFileName() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getFileName());
+                    stmt.bindString(3, value.getFileName());
                 }
                 if (value.getFileType() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getFileType());
+                    stmt.bindString(4, value.getFileType());
                 }
                 final int _tmp;
                 _tmp = BooleanTypeConverter.toInt(value.isCoverImage());
-                stmt.a(5, _tmp);
+                stmt.bindLong(5, _tmp);
                 if (value.getUrl() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getUrl());
+                    stmt.bindString(6, value.getUrl());
                 }
                 final int _tmp_1;
                 _tmp_1 = BooleanTypeConverter.toInt(value.isDownloaded());
-                stmt.a(7, _tmp_1);
+                stmt.bindLong(7, _tmp_1);
                 if (value.getLocalUri() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getLocalUri());
+                    stmt.bindString(8, value.getLocalUri());
                 }
-                stmt.a(9, value.getLocalId());
+                stmt.bindLong(9, value.getLocalId());
                 final int _tmp_2;
                 _tmp_2 = BooleanTypeConverter.toInt(value.isDirty());
-                stmt.a(10, _tmp_2);
+                stmt.bindLong(10, _tmp_2);
                 final PropertyId _tmpPropertyId = value.getPropertyId();
                 // A null PropertyId writes NULL to all three columns. The reader maps that back to
                 // a null PropertyId.
                 if (_tmpPropertyId != null) {
-                    stmt.a(11, _tmpPropertyId.getPropertyRefId());
-                    stmt.a(12, _tmpPropertyId.getLotRefId());
+                    stmt.bindLong(11, _tmpPropertyId.getPropertyRefId());
+                    stmt.bindLong(12, _tmpPropertyId.getLotRefId());
                     if (_tmpPropertyId.getRegion() == null) {
-                        stmt.a(13);
+                        stmt.bindNull(13);
                     } else {
-                        stmt.a(13, _tmpPropertyId.getRegion());
+                        stmt.bindString(13, _tmpPropertyId.getRegion());
                     }
                 } else {
-                    stmt.a(11);
-                    stmt.a(12);
-                    stmt.a(13);
+                    stmt.bindNull(11);
+                    stmt.bindNull(12);
+                    stmt.bindNull(13);
                 }
             }
         };
         this.__insertOrReplaceAdapterOfRequestAttachment = new EntityInsertionAdapter<RequestAttachment>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Same columns as the plain insert. A row that conflicts on a unique key is
                 // deleted and re-inserted, not merged.
                 return "INSERT OR REPLACE INTO `request_attachments` (`parent_request_id`,`remote_id`,`file_name`,`file_type`,`is_cover_image`,`url`,`is_downloaded`,`local_uri`,`_id`,`is_dirty`,`property_id`,`lot_id`,`property_region`) VALUES (?,?,?,?,?,?,?,?,nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, RequestAttachment value) {
-                stmt.a(1, value.getParentRequestId());
-                stmt.a(2, value.getId());
+            public void bind(SupportSQLiteStatement stmt, RequestAttachment value) {
+                stmt.bindLong(1, value.getParentRequestId());
+                stmt.bindLong(2, value.getId());
                 if (value.getFileName() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getFileName());
+                    stmt.bindString(3, value.getFileName());
                 }
                 if (value.getFileType() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getFileType());
+                    stmt.bindString(4, value.getFileType());
                 }
                 final int _tmp;
                 _tmp = BooleanTypeConverter.toInt(value.isCoverImage());
-                stmt.a(5, _tmp);
+                stmt.bindLong(5, _tmp);
                 if (value.getUrl() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getUrl());
+                    stmt.bindString(6, value.getUrl());
                 }
                 final int _tmp_1;
                 _tmp_1 = BooleanTypeConverter.toInt(value.isDownloaded());
-                stmt.a(7, _tmp_1);
+                stmt.bindLong(7, _tmp_1);
                 if (value.getLocalUri() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getLocalUri());
+                    stmt.bindString(8, value.getLocalUri());
                 }
-                stmt.a(9, value.getLocalId());
+                stmt.bindLong(9, value.getLocalId());
                 final int _tmp_2;
                 _tmp_2 = BooleanTypeConverter.toInt(value.isDirty());
-                stmt.a(10, _tmp_2);
+                stmt.bindLong(10, _tmp_2);
                 final PropertyId _tmpPropertyId = value.getPropertyId();
                 if (_tmpPropertyId != null) {
-                    stmt.a(11, _tmpPropertyId.getPropertyRefId());
-                    stmt.a(12, _tmpPropertyId.getLotRefId());
+                    stmt.bindLong(11, _tmpPropertyId.getPropertyRefId());
+                    stmt.bindLong(12, _tmpPropertyId.getLotRefId());
                     if (_tmpPropertyId.getRegion() == null) {
-                        stmt.a(13);
+                        stmt.bindNull(13);
                     } else {
-                        stmt.a(13, _tmpPropertyId.getRegion());
+                        stmt.bindString(13, _tmpPropertyId.getRegion());
                     }
                 } else {
-                    stmt.a(11);
-                    stmt.a(12);
-                    stmt.a(13);
+                    stmt.bindNull(11);
+                    stmt.bindNull(12);
+                    stmt.bindNull(13);
                 }
             }
         };
         this.__updateAdapterOfRequestAttachment = new EntityDeletionOrUpdateAdapter<RequestAttachment>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Every column is rewritten, the key included. Binding 14 picks the row by its
                 // current _id.
                 return "UPDATE OR ABORT `request_attachments` SET `parent_request_id` = ?,`remote_id` = ?,`file_name` = ?,`file_type` = ?,`is_cover_image` = ?,`url` = ?,`is_downloaded` = ?,`local_uri` = ?,`_id` = ?,`is_dirty` = ?,`property_id` = ?,`lot_id` = ?,`property_region` = ? WHERE `_id` = ?";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, RequestAttachment value) {
-                stmt.a(1, value.getParentRequestId());
-                stmt.a(2, value.getId());
+            public void bind(SupportSQLiteStatement stmt, RequestAttachment value) {
+                stmt.bindLong(1, value.getParentRequestId());
+                stmt.bindLong(2, value.getId());
                 if (value.getFileName() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getFileName());
+                    stmt.bindString(3, value.getFileName());
                 }
                 if (value.getFileType() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getFileType());
+                    stmt.bindString(4, value.getFileType());
                 }
                 final int _tmp;
                 _tmp = BooleanTypeConverter.toInt(value.isCoverImage());
-                stmt.a(5, _tmp);
+                stmt.bindLong(5, _tmp);
                 if (value.getUrl() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getUrl());
+                    stmt.bindString(6, value.getUrl());
                 }
                 final int _tmp_1;
                 _tmp_1 = BooleanTypeConverter.toInt(value.isDownloaded());
-                stmt.a(7, _tmp_1);
+                stmt.bindLong(7, _tmp_1);
                 if (value.getLocalUri() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getLocalUri());
+                    stmt.bindString(8, value.getLocalUri());
                 }
-                stmt.a(9, value.getLocalId());
+                stmt.bindLong(9, value.getLocalId());
                 final int _tmp_2;
                 _tmp_2 = BooleanTypeConverter.toInt(value.isDirty());
-                stmt.a(10, _tmp_2);
+                stmt.bindLong(10, _tmp_2);
                 final PropertyId _tmpPropertyId = value.getPropertyId();
                 if (_tmpPropertyId != null) {
-                    stmt.a(11, _tmpPropertyId.getPropertyRefId());
-                    stmt.a(12, _tmpPropertyId.getLotRefId());
+                    stmt.bindLong(11, _tmpPropertyId.getPropertyRefId());
+                    stmt.bindLong(12, _tmpPropertyId.getLotRefId());
                     if (_tmpPropertyId.getRegion() == null) {
-                        stmt.a(13);
+                        stmt.bindNull(13);
                     } else {
-                        stmt.a(13, _tmpPropertyId.getRegion());
+                        stmt.bindString(13, _tmpPropertyId.getRegion());
                     }
                 } else {
-                    stmt.a(11);
-                    stmt.a(12);
-                    stmt.a(13);
+                    stmt.bindNull(11);
+                    stmt.bindNull(12);
+                    stmt.bindNull(13);
                 }
                 // Binding 14 reuses the local id, so an entity whose local id is 0 matches no row
                 // and nothing changes.
-                stmt.a(14, value.getLocalId());
+                stmt.bindLong(14, value.getLocalId());
             }
         };
     }
@@ -219,64 +219,64 @@ public final class RequestAttachmentDao_Impl extends RequestAttachmentDao {
     public long insert(RequestAttachment entity) {
         // Each write checks first that it is not on the main thread, then runs in a transaction
         // that is only committed when the adapter call returns normally.
-        __database.f();
-        __database.g();
+        __database.assertNotSuspendingTransaction();
+        __database.beginTransaction();
         long _result;
         try {
-            _result = __insertAdapterOfRequestAttachment.b(entity);
-            __database.k();
+            _result = __insertAdapterOfRequestAttachment.insertAndReturnId(entity);
+            __database.setTransactionSuccessful();
         } finally {
-            __database.h();
+            __database.endTransaction();
         }
         return _result;
     }
 
     @Override
     public long[] insertAll(List<RequestAttachment> entities) {
-        __database.f();
-        __database.g();
+        __database.assertNotSuspendingTransaction();
+        __database.beginTransaction();
         long[] _result;
         try {
-            _result = __insertOrReplaceAdapterOfRequestAttachment.a(entities);
-            __database.k();
+            _result = __insertOrReplaceAdapterOfRequestAttachment.insertAndReturnIdsArray(entities);
+            __database.setTransactionSuccessful();
         } finally {
-            __database.h();
+            __database.endTransaction();
         }
         return _result;
     }
 
     @Override
     public void update(RequestAttachment entity) {
-        __database.f();
-        __database.g();
+        __database.assertNotSuspendingTransaction();
+        __database.beginTransaction();
         try {
-            __updateAdapterOfRequestAttachment.a(entity);
-            __database.k();
+            __updateAdapterOfRequestAttachment.handle(entity);
+            __database.setTransactionSuccessful();
         } finally {
-            __database.h();
+            __database.endTransaction();
         }
     }
 
     @Override
     public void updateAll(List<RequestAttachment> entities) {
-        __database.f();
-        __database.g();
+        __database.assertNotSuspendingTransaction();
+        __database.beginTransaction();
         try {
-            __updateAdapterOfRequestAttachment.a(entities);
-            __database.k();
+            __updateAdapterOfRequestAttachment.handleMultiple(entities);
+            __database.setTransactionSuccessful();
         } finally {
-            __database.h();
+            __database.endTransaction();
         }
     }
 
     @Override
     public void syncEntities(CommunityDatabase database, List<RequestAttachment> entities) {
-        __database.g();
+        __database.beginTransaction();
         try {
             super.syncEntities(database, entities);
-            __database.k();
+            __database.setTransactionSuccessful();
         } finally {
-            __database.h();
+            __database.endTransaction();
         }
     }
 
@@ -285,43 +285,43 @@ public final class RequestAttachmentDao_Impl extends RequestAttachmentDao {
             String region, long requestId, String attachmentFilter) {
         // Every comparison uses =, so a null region binds NULL and matches no rows.
         final String _sql = "select * from request_attachments where property_id = ? and lot_id = ? and property_region = ? and parent_request_id = ? and file_name like ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 5);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
-        _statement.a(_argIndex, propertyId);
+        _statement.bindLong(_argIndex, propertyId);
         _argIndex = 2;
-        _statement.a(_argIndex, lotId);
+        _statement.bindLong(_argIndex, lotId);
         _argIndex = 3;
         if (region == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
         _argIndex = 4;
-        _statement.a(_argIndex, requestId);
+        _statement.bindLong(_argIndex, requestId);
         _argIndex = 5;
         if (attachmentFilter == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, attachmentFilter);
+            _statement.bindString(_argIndex, attachmentFilter);
         }
         // Loads the result in pages using LIMIT/OFFSET and is tied to request_attachments so that
         // a change to the table can invalidate it.
         return new LimitOffsetDataSource<RequestAttachment>(__database, _statement, false, "request_attachments") {
             @Override
-            protected List<RequestAttachment> a(Cursor cursor) {
-                final int _cursorIndexOfParentRequestId = CursorUtil.b(cursor, "parent_request_id");
-                final int _cursorIndexOfId = CursorUtil.b(cursor, "remote_id");
-                final int _cursorIndexOfFileName = CursorUtil.b(cursor, "file_name");
-                final int _cursorIndexOfFileType = CursorUtil.b(cursor, "file_type");
-                final int _cursorIndexOfIsCoverImage = CursorUtil.b(cursor, "is_cover_image");
-                final int _cursorIndexOfUrl = CursorUtil.b(cursor, "url");
-                final int _cursorIndexOfIsDownloaded = CursorUtil.b(cursor, "is_downloaded");
-                final int _cursorIndexOfLocalUri = CursorUtil.b(cursor, "local_uri");
-                final int _cursorIndexOfLocalId = CursorUtil.b(cursor, "_id");
-                final int _cursorIndexOfIsDirty = CursorUtil.b(cursor, "is_dirty");
-                final int _cursorIndexOfPropertyId = CursorUtil.b(cursor, "property_id");
-                final int _cursorIndexOfLotId = CursorUtil.b(cursor, "lot_id");
-                final int _cursorIndexOfRegion = CursorUtil.b(cursor, "property_region");
+            protected List<RequestAttachment> convertRows(Cursor cursor) {
+                final int _cursorIndexOfParentRequestId = CursorUtil.getColumnIndexOrThrow(cursor, "parent_request_id");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "remote_id");
+                final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
+                final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(cursor, "file_type");
+                final int _cursorIndexOfIsCoverImage = CursorUtil.getColumnIndexOrThrow(cursor, "is_cover_image");
+                final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(cursor, "is_downloaded");
+                final int _cursorIndexOfLocalUri = CursorUtil.getColumnIndexOrThrow(cursor, "local_uri");
+                final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(cursor, "is_dirty");
+                final int _cursorIndexOfPropertyId = CursorUtil.getColumnIndexOrThrow(cursor, "property_id");
+                final int _cursorIndexOfLotId = CursorUtil.getColumnIndexOrThrow(cursor, "lot_id");
+                final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(cursor, "property_region");
                 final List<RequestAttachment> _result = new ArrayList<RequestAttachment>(cursor.getCount());
                 while(cursor.moveToNext()) {
                     final RequestAttachment _item;

@@ -47,14 +47,14 @@ public final class RequestDao_Impl extends RequestDao {
     // does not fail.
     this.insertionAdapter = new EntityInsertionAdapter<Request>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // nullif(?, 0) sends NULL to _id when the local id is 0, so a Request that has not been
         // given a local id never writes a literal 0 into _id. Any other local id is written as is.
         return "INSERT OR REPLACE INTO `requests` (`remote_id`,`type`,`title`,`content`,`created_date`,`status`,`location`,`comment_count`,`unit_number`,`attachment_count`,`user`,`_id`,`is_dirty`,`author_first_name`,`author_last_name`,`author_small_picture_url`,`author_big_picture_url`,`author_roles`,`author_id`,`property_id`,`lot_id`,`property_region`) VALUES (?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Request value) {
+      public void bind(SupportSQLiteStatement stmt, Request value) {
         // Placeholder 1 is remote_id, filled from getId(). The remote id lives in getId() and the
         // local id in getLocalId(); mixing them up would key rows wrongly.
         stmt.bindLong(1, value.getId());
@@ -101,7 +101,7 @@ public final class RequestDao_Impl extends RequestDao {
         stmt.bindLong(12, value.getLocalId());
         // is_dirty is stored as an integer through the converter and read back with intToBoolean,
         // so both directions must use the same mapping.
-        stmt.bindLong(13, BooleanTypeConverter.booleanToInt(value.isDirty()));
+        stmt.bindLong(13, BooleanTypeConverter.toInt(value.isDirty()));
 
         // The embedded Author is flattened into six author_* columns.
         final Author _tmpAuthor;
@@ -173,14 +173,14 @@ public final class RequestDao_Impl extends RequestDao {
     // Writes every column of an existing row, which is found by its local _id.
     this.deletionOrUpdateAdapter = new EntityDeletionOrUpdateAdapter<Request>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR ABORT makes a constraint clash fail the statement instead of replacing another row. A
         // Request whose local id matches no row changes nothing.
         return "UPDATE OR ABORT `requests` SET `remote_id` = ?,`type` = ?,`title` = ?,`content` = ?,`created_date` = ?,`status` = ?,`location` = ?,`comment_count` = ?,`unit_number` = ?,`attachment_count` = ?,`user` = ?,`_id` = ?,`is_dirty` = ?,`author_first_name` = ?,`author_last_name` = ?,`author_small_picture_url` = ?,`author_big_picture_url` = ?,`author_roles` = ?,`author_id` = ?,`property_id` = ?,`lot_id` = ?,`property_region` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Request value) {
+      public void bind(SupportSQLiteStatement stmt, Request value) {
         // Placeholders 1 to 22 use the same order and null handling as the insert binder. Any
         // change to one binder must be made to the other.
         stmt.bindLong(1, value.getId());
@@ -225,7 +225,7 @@ public final class RequestDao_Impl extends RequestDao {
         // Placeholder 12 sets _id to the local id, which is the same value the WHERE clause uses,
         // so the key itself is left unchanged.
         stmt.bindLong(12, value.getLocalId());
-        stmt.bindLong(13, BooleanTypeConverter.booleanToInt(value.isDirty()));
+        stmt.bindLong(13, BooleanTypeConverter.toInt(value.isDirty()));
 
         final Author _tmpAuthor;
         _tmpAuthor = value.getAuthor();
@@ -287,11 +287,11 @@ public final class RequestDao_Impl extends RequestDao {
         stmt.bindLong(23, value.getLocalId());
       }
     };
-    // Shared statement that sets one row's status by local _id. It is handed out with c() and must
+    // Shared statement that sets one row's status by local _id. It is handed out with acquire() and must
     // be given back with release() after each use.
     this.updateStatusStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "update requests set status = ? where _id = ?";
         return _query;
       }
@@ -300,7 +300,7 @@ public final class RequestDao_Impl extends RequestDao {
     // in becomes 5, and passing a negative number lowers the count.
     this.updateAttachmentCountStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The row is matched by property, lot, region and remote id, not by local _id. When region
         // is NULL, property_region = NULL is never true in SQL, so nothing is updated.
         final String _query = "update requests set attachment_count = attachment_count + ? where property_id = ? and lot_id = ? and property_region = ? and remote_id = ?";
@@ -314,33 +314,33 @@ public final class RequestDao_Impl extends RequestDao {
    */
   @Override
   public long insert(Request request) {
-    this.database.f();
-    this.database.g();
-    // k() is reached only when the insert returns without throwing. h() runs in the finally block
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    // setTransactionSuccessful() is reached only when the insert returns without throwing. endTransaction() runs in the finally block
     // either way.
     try {
-      long _result = this.insertionAdapter.b(request);
-      this.database.k();
+      long _result = this.insertionAdapter.insertAndReturnId(request);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   /**
-   * Inserts the whole list inside one g()/h() bracket, with one k() after all rows are written, so
-   * a throw partway through skips k() for the whole batch.
+   * Inserts the whole list inside one beginTransaction()/endTransaction() bracket, with one setTransactionSuccessful() after all rows are written, so
+   * a throw partway through skips setTransactionSuccessful() for the whole batch.
    */
   @Override
   public long[] insertAll(List<Request> requests) {
-    this.database.f();
-    this.database.g();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      long[] _result = this.insertionAdapter.a(requests);
-      this.database.k();
+      long[] _result = this.insertionAdapter.insertAndReturnIdsArray(requests);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
@@ -348,41 +348,41 @@ public final class RequestDao_Impl extends RequestDao {
    * Updates by local _id only. The remote id is overwritten with whatever the request holds.
    */
   @Override
-  public void updateRequest(Request request) {
-    this.database.f();
-    this.database.g();
+  public void update(Request request) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       this.deletionOrUpdateAdapter.handle(request);
-      this.database.k();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
-  public void deleteAll(List<Request> requests) {
-    this.database.f();
-    this.database.g();
+  public void updateAll(List<Request> requests) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       this.deletionOrUpdateAdapter.handleMultiple(requests);
-      this.database.k();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   /**
-   * Runs the superclass sync inside a g()/k()/h() bracket. k() follows only if the superclass
-   * returns normally. Unlike the other writers, f() is not called first.
+   * Runs the superclass sync inside a beginTransaction()/setTransactionSuccessful()/endTransaction() bracket. setTransactionSuccessful() follows only if the superclass
+   * returns normally. Unlike the other writers, assertNotSuspendingTransaction() is not called first.
    */
   @Override
   public void syncEntities(final CommunityDatabase database, final List<Request> entities) {
-    this.database.g();
+    this.database.beginTransaction();
     try {
       super.syncEntities(database, entities);
-      this.database.k();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
@@ -391,10 +391,10 @@ public final class RequestDao_Impl extends RequestDao {
    */
   @Override
   public void updateRequestValue(long localId, String status) {
-    this.database.f();
+    this.database.assertNotSuspendingTransaction();
     // The shared statement is taken before binding and released in the finally block, so it goes
     // back even when execution throws.
-    final SupportSQLiteStatement _stmt = this.updateStatusStatement.c();
+    final SupportSQLiteStatement _stmt = this.updateStatusStatement.acquire();
     int _argIndex = 1;
     if (status == null) {
       _stmt.bindNull(_argIndex);
@@ -404,13 +404,13 @@ public final class RequestDao_Impl extends RequestDao {
     _argIndex = 2;
     // Placeholder order follows the SQL: status first, then _id.
     _stmt.bindLong(_argIndex, localId);
-    this.database.g();
+    this.database.beginTransaction();
     try {
-      _stmt.a();
-      this.database.k();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      // h() runs before the statement is released, matching the order used by the other writers.
-      this.database.h();
+      // endTransaction() runs before the statement is released, matching the order used by the other writers.
+      this.database.endTransaction();
       this.updateStatusStatement.release(_stmt);
     }
   }
@@ -422,8 +422,8 @@ public final class RequestDao_Impl extends RequestDao {
   @Override
   public void updateRequestState(int newValue, long propertyId, long lotId, String region,
       long remoteId) {
-    this.database.f();
-    final SupportSQLiteStatement _stmt = this.updateAttachmentCountStatement.c();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateAttachmentCountStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, newValue);
     _argIndex = 2;
@@ -438,12 +438,12 @@ public final class RequestDao_Impl extends RequestDao {
     }
     _argIndex = 5;
     _stmt.bindLong(_argIndex, remoteId);
-    this.database.g();
+    this.database.beginTransaction();
     try {
-      _stmt.a();
-      this.database.k();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
       this.updateAttachmentCountStatement.release(_stmt);
     }
   }
@@ -493,35 +493,35 @@ public final class RequestDao_Impl extends RequestDao {
     // The limit is bound last because it is the last placeholder. SQLite treats a negative LIMIT
     // as no limit.
     _statement.bindLong(_argIndex, limit);
-    this.database.f();
+    this.database.assertNotSuspendingTransaction();
     // The cursor is closed and the query statement is released in the finally block, even if
     // building a row throws.
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Columns are looked up by name, not by position, so the reading code does not depend on the
       // order of select *.
-      final int _cursorIndexOfRemoteId = CursorUtil.b(_cursor, "remote_id");
-      final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfCreatedDate = CursorUtil.b(_cursor, "created_date");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfLocation = CursorUtil.b(_cursor, "location");
-      final int _cursorIndexOfCommentCount = CursorUtil.b(_cursor, "comment_count");
-      final int _cursorIndexOfUnitNumber = CursorUtil.b(_cursor, "unit_number");
-      final int _cursorIndexOfAttachmentCount = CursorUtil.b(_cursor, "attachment_count");
-      final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "user");
-      final int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-      final int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
-      final int _cursorIndexOfAuthorFirstName = CursorUtil.b(_cursor, "author_first_name");
-      final int _cursorIndexOfAuthorLastName = CursorUtil.b(_cursor, "author_last_name");
-      final int _cursorIndexOfAuthorSmallPictureUrl = CursorUtil.b(_cursor, "author_small_picture_url");
-      final int _cursorIndexOfAuthorBigPictureUrl = CursorUtil.b(_cursor, "author_big_picture_url");
-      final int _cursorIndexOfAuthorUserRoles = CursorUtil.b(_cursor, "author_roles");
-      final int _cursorIndexOfAuthorUserId = CursorUtil.b(_cursor, "author_id");
-      final int _cursorIndexOfPropertyRefId = CursorUtil.b(_cursor, "property_id");
-      final int _cursorIndexOfLotRefId = CursorUtil.b(_cursor, "lot_id");
-      final int _cursorIndexOfRegion = CursorUtil.b(_cursor, "property_region");
+      final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "comment_count");
+      final int _cursorIndexOfUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_number");
+      final int _cursorIndexOfAttachmentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_count");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+      final int _cursorIndexOfAuthorFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_first_name");
+      final int _cursorIndexOfAuthorLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_last_name");
+      final int _cursorIndexOfAuthorSmallPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_small_picture_url");
+      final int _cursorIndexOfAuthorBigPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_big_picture_url");
+      final int _cursorIndexOfAuthorUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "author_roles");
+      final int _cursorIndexOfAuthorUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
+      final int _cursorIndexOfPropertyRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_id");
+      final int _cursorIndexOfLotRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "lot_id");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "property_region");
       // The list is sized from the row count, so an empty result gives an empty list, never null.
       final List<Request> _result = new ArrayList<Request>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -566,7 +566,7 @@ public final class RequestDao_Impl extends RequestDao {
         _item.setAttachmentCount(_cursor.getInt(_cursorIndexOfAttachmentCount));
         _item.setUsername(_cursor.getString(_cursorIndexOfUsername));
         _item.setLocalId(_cursor.getLong(_cursorIndexOfLocalId));
-        _item.setIsDirty(BooleanTypeConverter.intToBoolean(_cursor.getInt(_cursorIndexOfIsDirty)));
+        _item.setIsDirty(BooleanTypeConverter.toBoolean(_cursor.getInt(_cursorIndexOfIsDirty)));
         _item.setAuthor(_tmpAuthor);
         _item.setPropertyId(_tmpPropertyId);
         _result.add(_item);
@@ -574,7 +574,7 @@ public final class RequestDao_Impl extends RequestDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -613,31 +613,31 @@ public final class RequestDao_Impl extends RequestDao {
     _argIndex = 6;
     // Placeholder 6 is the limit.
     _statement.bindLong(_argIndex, limit);
-    this.database.f();
+    this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfRemoteId = CursorUtil.b(_cursor, "remote_id");
-      final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfCreatedDate = CursorUtil.b(_cursor, "created_date");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfLocation = CursorUtil.b(_cursor, "location");
-      final int _cursorIndexOfCommentCount = CursorUtil.b(_cursor, "comment_count");
-      final int _cursorIndexOfUnitNumber = CursorUtil.b(_cursor, "unit_number");
-      final int _cursorIndexOfAttachmentCount = CursorUtil.b(_cursor, "attachment_count");
-      final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "user");
-      final int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-      final int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
-      final int _cursorIndexOfAuthorFirstName = CursorUtil.b(_cursor, "author_first_name");
-      final int _cursorIndexOfAuthorLastName = CursorUtil.b(_cursor, "author_last_name");
-      final int _cursorIndexOfAuthorSmallPictureUrl = CursorUtil.b(_cursor, "author_small_picture_url");
-      final int _cursorIndexOfAuthorBigPictureUrl = CursorUtil.b(_cursor, "author_big_picture_url");
-      final int _cursorIndexOfAuthorUserRoles = CursorUtil.b(_cursor, "author_roles");
-      final int _cursorIndexOfAuthorUserId = CursorUtil.b(_cursor, "author_id");
-      final int _cursorIndexOfPropertyRefId = CursorUtil.b(_cursor, "property_id");
-      final int _cursorIndexOfLotRefId = CursorUtil.b(_cursor, "lot_id");
-      final int _cursorIndexOfRegion = CursorUtil.b(_cursor, "property_region");
+      final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "comment_count");
+      final int _cursorIndexOfUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_number");
+      final int _cursorIndexOfAttachmentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_count");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+      final int _cursorIndexOfAuthorFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_first_name");
+      final int _cursorIndexOfAuthorLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_last_name");
+      final int _cursorIndexOfAuthorSmallPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_small_picture_url");
+      final int _cursorIndexOfAuthorBigPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_big_picture_url");
+      final int _cursorIndexOfAuthorUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "author_roles");
+      final int _cursorIndexOfAuthorUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
+      final int _cursorIndexOfPropertyRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_id");
+      final int _cursorIndexOfLotRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "lot_id");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "property_region");
       final List<Request> _result = new ArrayList<Request>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Request _item;
@@ -675,7 +675,7 @@ public final class RequestDao_Impl extends RequestDao {
         _item.setAttachmentCount(_cursor.getInt(_cursorIndexOfAttachmentCount));
         _item.setUsername(_cursor.getString(_cursorIndexOfUsername));
         _item.setLocalId(_cursor.getLong(_cursorIndexOfLocalId));
-        _item.setIsDirty(BooleanTypeConverter.intToBoolean(_cursor.getInt(_cursorIndexOfIsDirty)));
+        _item.setIsDirty(BooleanTypeConverter.toBoolean(_cursor.getInt(_cursorIndexOfIsDirty)));
         _item.setAuthor(_tmpAuthor);
         _item.setPropertyId(_tmpPropertyId);
         _result.add(_item);
@@ -683,7 +683,7 @@ public final class RequestDao_Impl extends RequestDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -733,31 +733,31 @@ public final class RequestDao_Impl extends RequestDao {
     _statement.bindLong(_argIndex, latestRemoteId);
     _argIndex = 8;
     _statement.bindLong(_argIndex, limit);
-    this.database.f();
+    this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfRemoteId = CursorUtil.b(_cursor, "remote_id");
-      final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfCreatedDate = CursorUtil.b(_cursor, "created_date");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfLocation = CursorUtil.b(_cursor, "location");
-      final int _cursorIndexOfCommentCount = CursorUtil.b(_cursor, "comment_count");
-      final int _cursorIndexOfUnitNumber = CursorUtil.b(_cursor, "unit_number");
-      final int _cursorIndexOfAttachmentCount = CursorUtil.b(_cursor, "attachment_count");
-      final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "user");
-      final int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-      final int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
-      final int _cursorIndexOfAuthorFirstName = CursorUtil.b(_cursor, "author_first_name");
-      final int _cursorIndexOfAuthorLastName = CursorUtil.b(_cursor, "author_last_name");
-      final int _cursorIndexOfAuthorSmallPictureUrl = CursorUtil.b(_cursor, "author_small_picture_url");
-      final int _cursorIndexOfAuthorBigPictureUrl = CursorUtil.b(_cursor, "author_big_picture_url");
-      final int _cursorIndexOfAuthorUserRoles = CursorUtil.b(_cursor, "author_roles");
-      final int _cursorIndexOfAuthorUserId = CursorUtil.b(_cursor, "author_id");
-      final int _cursorIndexOfPropertyRefId = CursorUtil.b(_cursor, "property_id");
-      final int _cursorIndexOfLotRefId = CursorUtil.b(_cursor, "lot_id");
-      final int _cursorIndexOfRegion = CursorUtil.b(_cursor, "property_region");
+      final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "comment_count");
+      final int _cursorIndexOfUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_number");
+      final int _cursorIndexOfAttachmentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_count");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+      final int _cursorIndexOfAuthorFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_first_name");
+      final int _cursorIndexOfAuthorLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_last_name");
+      final int _cursorIndexOfAuthorSmallPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_small_picture_url");
+      final int _cursorIndexOfAuthorBigPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_big_picture_url");
+      final int _cursorIndexOfAuthorUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "author_roles");
+      final int _cursorIndexOfAuthorUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
+      final int _cursorIndexOfPropertyRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_id");
+      final int _cursorIndexOfLotRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "lot_id");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "property_region");
       final List<Request> _result = new ArrayList<Request>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Request _item;
@@ -795,7 +795,7 @@ public final class RequestDao_Impl extends RequestDao {
         _item.setAttachmentCount(_cursor.getInt(_cursorIndexOfAttachmentCount));
         _item.setUsername(_cursor.getString(_cursorIndexOfUsername));
         _item.setLocalId(_cursor.getLong(_cursorIndexOfLocalId));
-        _item.setIsDirty(BooleanTypeConverter.intToBoolean(_cursor.getInt(_cursorIndexOfIsDirty)));
+        _item.setIsDirty(BooleanTypeConverter.toBoolean(_cursor.getInt(_cursorIndexOfIsDirty)));
         _item.setAuthor(_tmpAuthor);
         _item.setPropertyId(_tmpPropertyId);
         _result.add(_item);
@@ -803,7 +803,7 @@ public final class RequestDao_Impl extends RequestDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -843,31 +843,31 @@ public final class RequestDao_Impl extends RequestDao {
     _statement.bindLong(_argIndex, latestRemoteId);
     _argIndex = 7;
     _statement.bindLong(_argIndex, limit);
-    this.database.f();
+    this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfRemoteId = CursorUtil.b(_cursor, "remote_id");
-      final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfCreatedDate = CursorUtil.b(_cursor, "created_date");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfLocation = CursorUtil.b(_cursor, "location");
-      final int _cursorIndexOfCommentCount = CursorUtil.b(_cursor, "comment_count");
-      final int _cursorIndexOfUnitNumber = CursorUtil.b(_cursor, "unit_number");
-      final int _cursorIndexOfAttachmentCount = CursorUtil.b(_cursor, "attachment_count");
-      final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "user");
-      final int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-      final int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
-      final int _cursorIndexOfAuthorFirstName = CursorUtil.b(_cursor, "author_first_name");
-      final int _cursorIndexOfAuthorLastName = CursorUtil.b(_cursor, "author_last_name");
-      final int _cursorIndexOfAuthorSmallPictureUrl = CursorUtil.b(_cursor, "author_small_picture_url");
-      final int _cursorIndexOfAuthorBigPictureUrl = CursorUtil.b(_cursor, "author_big_picture_url");
-      final int _cursorIndexOfAuthorUserRoles = CursorUtil.b(_cursor, "author_roles");
-      final int _cursorIndexOfAuthorUserId = CursorUtil.b(_cursor, "author_id");
-      final int _cursorIndexOfPropertyRefId = CursorUtil.b(_cursor, "property_id");
-      final int _cursorIndexOfLotRefId = CursorUtil.b(_cursor, "lot_id");
-      final int _cursorIndexOfRegion = CursorUtil.b(_cursor, "property_region");
+      final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "comment_count");
+      final int _cursorIndexOfUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_number");
+      final int _cursorIndexOfAttachmentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_count");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+      final int _cursorIndexOfAuthorFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_first_name");
+      final int _cursorIndexOfAuthorLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_last_name");
+      final int _cursorIndexOfAuthorSmallPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_small_picture_url");
+      final int _cursorIndexOfAuthorBigPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_big_picture_url");
+      final int _cursorIndexOfAuthorUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "author_roles");
+      final int _cursorIndexOfAuthorUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
+      final int _cursorIndexOfPropertyRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_id");
+      final int _cursorIndexOfLotRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "lot_id");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "property_region");
       final List<Request> _result = new ArrayList<Request>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Request _item;
@@ -905,7 +905,7 @@ public final class RequestDao_Impl extends RequestDao {
         _item.setAttachmentCount(_cursor.getInt(_cursorIndexOfAttachmentCount));
         _item.setUsername(_cursor.getString(_cursorIndexOfUsername));
         _item.setLocalId(_cursor.getLong(_cursorIndexOfLocalId));
-        _item.setIsDirty(BooleanTypeConverter.intToBoolean(_cursor.getInt(_cursorIndexOfIsDirty)));
+        _item.setIsDirty(BooleanTypeConverter.toBoolean(_cursor.getInt(_cursorIndexOfIsDirty)));
         _item.setAuthor(_tmpAuthor);
         _item.setPropertyId(_tmpPropertyId);
         _result.add(_item);
@@ -913,7 +913,7 @@ public final class RequestDao_Impl extends RequestDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -942,35 +942,35 @@ public final class RequestDao_Impl extends RequestDao {
     _statement.bindLong(_argIndex, remoteId);
     // The query statement is bound once here and reused on every run of the callable, so it must
     // stay open for as long as the callable exists.
-    return RxRoom.a(database, false, new String[]{"requests"}, new Callable<Request>() {
+    return RxRoom.createFlowable(database, false, new String[]{"requests"}, new Callable<Request>() {
       @Override
       public Request call() throws Exception {
         // Each run opens a fresh cursor on the same bound statement and closes it in the finally
         // block. The statement itself stays open.
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfRemoteId = CursorUtil.b(_cursor, "remote_id");
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-          final int _cursorIndexOfCreatedDate = CursorUtil.b(_cursor, "created_date");
-          final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-          final int _cursorIndexOfLocation = CursorUtil.b(_cursor, "location");
-          final int _cursorIndexOfCommentCount = CursorUtil.b(_cursor, "comment_count");
-          final int _cursorIndexOfUnitNumber = CursorUtil.b(_cursor, "unit_number");
-          final int _cursorIndexOfAttachmentCount = CursorUtil.b(_cursor, "attachment_count");
-          final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "user");
-          final int _cursorIndexOfLocalId = CursorUtil.b(_cursor, "_id");
-          final int _cursorIndexOfIsDirty = CursorUtil.b(_cursor, "is_dirty");
-          final int _cursorIndexOfAuthorFirstName = CursorUtil.b(_cursor, "author_first_name");
-          final int _cursorIndexOfAuthorLastName = CursorUtil.b(_cursor, "author_last_name");
-          final int _cursorIndexOfAuthorSmallPictureUrl = CursorUtil.b(_cursor, "author_small_picture_url");
-          final int _cursorIndexOfAuthorBigPictureUrl = CursorUtil.b(_cursor, "author_big_picture_url");
-          final int _cursorIndexOfAuthorUserRoles = CursorUtil.b(_cursor, "author_roles");
-          final int _cursorIndexOfAuthorUserId = CursorUtil.b(_cursor, "author_id");
-          final int _cursorIndexOfPropertyRefId = CursorUtil.b(_cursor, "property_id");
-          final int _cursorIndexOfLotRefId = CursorUtil.b(_cursor, "lot_id");
-          final int _cursorIndexOfRegion = CursorUtil.b(_cursor, "property_region");
+          final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "comment_count");
+          final int _cursorIndexOfUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_number");
+          final int _cursorIndexOfAttachmentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_count");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+          final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfIsDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dirty");
+          final int _cursorIndexOfAuthorFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_first_name");
+          final int _cursorIndexOfAuthorLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "author_last_name");
+          final int _cursorIndexOfAuthorSmallPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_small_picture_url");
+          final int _cursorIndexOfAuthorBigPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "author_big_picture_url");
+          final int _cursorIndexOfAuthorUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "author_roles");
+          final int _cursorIndexOfAuthorUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
+          final int _cursorIndexOfPropertyRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_id");
+          final int _cursorIndexOfLotRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "lot_id");
+          final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "property_region");
           final Request _result;
           // When no row matches, the result is null.
           if(_cursor.moveToFirst()) {
@@ -1010,7 +1010,7 @@ public final class RequestDao_Impl extends RequestDao {
             _result.setAttachmentCount(_cursor.getInt(_cursorIndexOfAttachmentCount));
             _result.setUsername(_cursor.getString(_cursorIndexOfUsername));
             _result.setLocalId(_cursor.getLong(_cursorIndexOfLocalId));
-            _result.setIsDirty(BooleanTypeConverter.intToBoolean(_cursor.getInt(_cursorIndexOfIsDirty)));
+            _result.setIsDirty(BooleanTypeConverter.toBoolean(_cursor.getInt(_cursorIndexOfIsDirty)));
             _result.setAuthor(_tmpAuthor);
             _result.setPropertyId(_tmpPropertyId);
           } else {
@@ -1026,7 +1026,7 @@ public final class RequestDao_Impl extends RequestDao {
       // because later re-runs still need it.
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }

@@ -40,7 +40,7 @@ public final class RequestSubTypeDao_Impl extends RequestSubTypeDao {
         stmt.bindLong(3, value.getTypeId());
         // A local id of 0 here means "not yet stored"; see the nullif in the insert query.
         stmt.bindLong(4, value.getLocalId());
-        stmt.bindLong(5, BooleanTypeConverter.fromBoolean(value.isDirty()));
+        stmt.bindLong(5, BooleanTypeConverter.toInt(value.isDirty()));
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {

@@ -54,10 +54,10 @@ public final class RequestTypeDao_Impl extends RequestTypeDao {
         } else {
           stmt.bindString(1, value.getName());
         }
-        stmt.bindLong(2, BooleanTypeConverter.fromBoolean(value.isHasLocation()));
+        stmt.bindLong(2, BooleanTypeConverter.toInt(value.isHasLocation()));
         // Local id 0 becomes NULL through nullif, letting SQLite assign the rowid.
         stmt.bindLong(3, value.getLocalId());
-        stmt.bindLong(4, BooleanTypeConverter.fromBoolean(value.isDirty()));
+        stmt.bindLong(4, BooleanTypeConverter.toInt(value.isDirty()));
       }
     };
     this.__insertionAdapterOfRequestType_1 = new EntityInsertionAdapter<RequestType>(__db) {
@@ -75,9 +75,9 @@ public final class RequestTypeDao_Impl extends RequestTypeDao {
         } else {
           stmt.bindString(1, value.getName());
         }
-        stmt.bindLong(2, BooleanTypeConverter.fromBoolean(value.isHasLocation()));
+        stmt.bindLong(2, BooleanTypeConverter.toInt(value.isHasLocation()));
         stmt.bindLong(3, value.getLocalId());
-        stmt.bindLong(4, BooleanTypeConverter.fromBoolean(value.isDirty()));
+        stmt.bindLong(4, BooleanTypeConverter.toInt(value.isDirty()));
       }
     };
     this.__updateAdapterOfRequestType = new EntityDeletionOrUpdateAdapter<RequestType>(__db) {
@@ -95,9 +95,9 @@ public final class RequestTypeDao_Impl extends RequestTypeDao {
         } else {
           stmt.bindString(1, value.getName());
         }
-        stmt.bindLong(2, BooleanTypeConverter.fromBoolean(value.isHasLocation()));
+        stmt.bindLong(2, BooleanTypeConverter.toInt(value.isHasLocation()));
         stmt.bindLong(3, value.getLocalId());
-        stmt.bindLong(4, BooleanTypeConverter.fromBoolean(value.isDirty()));
+        stmt.bindLong(4, BooleanTypeConverter.toInt(value.isDirty()));
         stmt.bindLong(5, value.getLocalId());
       }
     };
@@ -150,11 +150,11 @@ public final class RequestTypeDao_Impl extends RequestTypeDao {
   }
 
   @Override
-  public void deleteAll(final List<RequestType> types) {
+  public void updateAll(final List<RequestType> types) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // This deleteAll runs the update adapter, so each listed row is rewritten by _id rather than
+      // Runs the update adapter, so each listed row is rewritten by _id rather than
       // removed.
       __updateAdapterOfRequestType.handleMultiple(types);
       __db.setTransactionSuccessful();

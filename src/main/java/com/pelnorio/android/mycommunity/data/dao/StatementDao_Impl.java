@@ -50,10 +50,10 @@ public final class StatementDao_Impl extends StatementDao {
           stmt.bindString(1, value.getReference());
         }
         // Dates are stored as longs produced by CalendarTypeConverter.
-        stmt.bindLong(2, CalendarTypeConverter.fromCalendar(value.getIssueDate()));
-        stmt.bindLong(3, CalendarTypeConverter.fromCalendar(value.getDueDate()));
-        stmt.bindLong(4, CalendarTypeConverter.fromCalendar(value.getIntervalStart()));
-        stmt.bindLong(5, CalendarTypeConverter.fromCalendar(value.getIntervalEnd()));
+        stmt.bindLong(2, CalendarTypeConverter.toMillis(value.getIssueDate()));
+        stmt.bindLong(3, CalendarTypeConverter.toMillis(value.getDueDate()));
+        stmt.bindLong(4, CalendarTypeConverter.toMillis(value.getIntervalStart()));
+        stmt.bindLong(5, CalendarTypeConverter.toMillis(value.getIntervalEnd()));
         stmt.bindLong(6, value.getEmailId());
         if (value.getUser() == null) {
           stmt.bindNull(7);
@@ -62,7 +62,7 @@ public final class StatementDao_Impl extends StatementDao {
         }
         // Local id 0 becomes NULL via nullif so SQLite assigns the id.
         stmt.bindLong(8, value.getLocalId());
-        stmt.bindLong(9, BooleanTypeConverter.fromBoolean(value.isDirty()));
+        stmt.bindLong(9, BooleanTypeConverter.toInt(value.isDirty()));
         final MoneyBean _tmpMoney;
         _tmpMoney = value.getTotalAmountRemaining();
         // A null money value writes all three money columns as NULL, which reads back as null.
@@ -78,7 +78,7 @@ public final class StatementDao_Impl extends StatementDao {
             stmt.bindString(11, _tmpMoney.getCurrencySymbol());
           }
           // The amount is stored as a long through BigDecimalTypeConverter.
-          stmt.bindLong(12, BigDecimalTypeConverter.fromBigDecimal(_tmpMoney.getAmount()));
+          stmt.bindLong(12, BigDecimalTypeConverter.toCents(_tmpMoney.getAmount()));
         } else {
           stmt.bindNull(10);
           stmt.bindNull(11);
@@ -101,10 +101,10 @@ public final class StatementDao_Impl extends StatementDao {
         } else {
           stmt.bindString(1, value.getReference());
         }
-        stmt.bindLong(2, CalendarTypeConverter.fromCalendar(value.getIssueDate()));
-        stmt.bindLong(3, CalendarTypeConverter.fromCalendar(value.getDueDate()));
-        stmt.bindLong(4, CalendarTypeConverter.fromCalendar(value.getIntervalStart()));
-        stmt.bindLong(5, CalendarTypeConverter.fromCalendar(value.getIntervalEnd()));
+        stmt.bindLong(2, CalendarTypeConverter.toMillis(value.getIssueDate()));
+        stmt.bindLong(3, CalendarTypeConverter.toMillis(value.getDueDate()));
+        stmt.bindLong(4, CalendarTypeConverter.toMillis(value.getIntervalStart()));
+        stmt.bindLong(5, CalendarTypeConverter.toMillis(value.getIntervalEnd()));
         stmt.bindLong(6, value.getEmailId());
         if (value.getUser() == null) {
           stmt.bindNull(7);
@@ -112,7 +112,7 @@ public final class StatementDao_Impl extends StatementDao {
           stmt.bindString(7, value.getUser());
         }
         stmt.bindLong(8, value.getLocalId());
-        stmt.bindLong(9, BooleanTypeConverter.fromBoolean(value.isDirty()));
+        stmt.bindLong(9, BooleanTypeConverter.toInt(value.isDirty()));
         final MoneyBean _tmpMoney;
         _tmpMoney = value.getTotalAmountRemaining();
         if (_tmpMoney != null) {
@@ -126,7 +126,7 @@ public final class StatementDao_Impl extends StatementDao {
           } else {
             stmt.bindString(11, _tmpMoney.getCurrencySymbol());
           }
-          stmt.bindLong(12, BigDecimalTypeConverter.fromBigDecimal(_tmpMoney.getAmount()));
+          stmt.bindLong(12, BigDecimalTypeConverter.toCents(_tmpMoney.getAmount()));
         } else {
           stmt.bindNull(10);
           stmt.bindNull(11);
@@ -147,10 +147,10 @@ public final class StatementDao_Impl extends StatementDao {
         } else {
           stmt.bindString(1, value.getReference());
         }
-        stmt.bindLong(2, CalendarTypeConverter.fromCalendar(value.getIssueDate()));
-        stmt.bindLong(3, CalendarTypeConverter.fromCalendar(value.getDueDate()));
-        stmt.bindLong(4, CalendarTypeConverter.fromCalendar(value.getIntervalStart()));
-        stmt.bindLong(5, CalendarTypeConverter.fromCalendar(value.getIntervalEnd()));
+        stmt.bindLong(2, CalendarTypeConverter.toMillis(value.getIssueDate()));
+        stmt.bindLong(3, CalendarTypeConverter.toMillis(value.getDueDate()));
+        stmt.bindLong(4, CalendarTypeConverter.toMillis(value.getIntervalStart()));
+        stmt.bindLong(5, CalendarTypeConverter.toMillis(value.getIntervalEnd()));
         stmt.bindLong(6, value.getEmailId());
         if (value.getUser() == null) {
           stmt.bindNull(7);
@@ -158,7 +158,7 @@ public final class StatementDao_Impl extends StatementDao {
           stmt.bindString(7, value.getUser());
         }
         stmt.bindLong(8, value.getLocalId());
-        stmt.bindLong(9, BooleanTypeConverter.fromBoolean(value.isDirty()));
+        stmt.bindLong(9, BooleanTypeConverter.toInt(value.isDirty()));
         final MoneyBean _tmpMoney;
         _tmpMoney = value.getTotalAmountRemaining();
         if (_tmpMoney != null) {
@@ -172,7 +172,7 @@ public final class StatementDao_Impl extends StatementDao {
           } else {
             stmt.bindString(11, _tmpMoney.getCurrencySymbol());
           }
-          stmt.bindLong(12, BigDecimalTypeConverter.fromBigDecimal(_tmpMoney.getAmount()));
+          stmt.bindLong(12, BigDecimalTypeConverter.toCents(_tmpMoney.getAmount()));
         } else {
           stmt.bindNull(10);
           stmt.bindNull(11);
@@ -224,11 +224,11 @@ public final class StatementDao_Impl extends StatementDao {
   }
 
   @Override
-  public void deleteAll(final List<Statement> entities) {
+  public void updateAll(final List<Statement> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // This deleteAll goes through the update adapter, rewriting each listed row by _id.
+      // Goes through the update adapter, rewriting each listed row by _id.
       __updateAdapterOfStatement.handleMultiple(entities);
       __db.setTransactionSuccessful();
     } finally {
@@ -287,20 +287,20 @@ public final class StatementDao_Impl extends StatementDao {
           _tmpTotalAmountRemaining.setCurrencyCode(_cursor.getString(_cursorIndexOfTotalAmountRemainingCurrencyCode));
           _tmpTotalAmountRemaining.setCurrencySymbol(_cursor.getString(_cursorIndexOfTotalAmountRemainingCurrencySymbol));
           final BigDecimal _tmp;
-          _tmp = BigDecimalTypeConverter.toBigDecimal(_cursor.getLong(_cursorIndexOfTotalAmountRemainingAmount));
+          _tmp = BigDecimalTypeConverter.fromCents(_cursor.getLong(_cursorIndexOfTotalAmountRemainingAmount));
           _tmpTotalAmountRemaining.setAmount(_tmp);
         }
         _item = new Statement();
         final String _tmpReference;
         _tmpReference = _cursor.getString(_cursorIndexOfReference);
         final Calendar _tmpIssueDate;
-        _tmpIssueDate = CalendarTypeConverter.toCalendar(_cursor.getLong(_cursorIndexOfIssueDate));
+        _tmpIssueDate = CalendarTypeConverter.fromMillis(_cursor.getLong(_cursorIndexOfIssueDate));
         final Calendar _tmpDueDate;
-        _tmpDueDate = CalendarTypeConverter.toCalendar(_cursor.getLong(_cursorIndexOfDueDate));
+        _tmpDueDate = CalendarTypeConverter.fromMillis(_cursor.getLong(_cursorIndexOfDueDate));
         final Calendar _tmpIntervalStart;
-        _tmpIntervalStart = CalendarTypeConverter.toCalendar(_cursor.getLong(_cursorIndexOfIntervalStart));
+        _tmpIntervalStart = CalendarTypeConverter.fromMillis(_cursor.getLong(_cursorIndexOfIntervalStart));
         final Calendar _tmpIntervalEnd;
-        _tmpIntervalEnd = CalendarTypeConverter.toCalendar(_cursor.getLong(_cursorIndexOfIntervalEnd));
+        _tmpIntervalEnd = CalendarTypeConverter.fromMillis(_cursor.getLong(_cursorIndexOfIntervalEnd));
         final long _tmpEmailId;
         _tmpEmailId = _cursor.getLong(_cursorIndexOfEmailId);
         final String _tmpUser;

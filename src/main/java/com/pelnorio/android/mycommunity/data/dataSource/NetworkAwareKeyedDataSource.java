@@ -27,7 +27,7 @@ public abstract class NetworkAwareKeyedDataSource<K, V> extends ItemKeyedDataSou
         if (isNetworkAvailable()) {
             // Blocks the calling thread until the fetch completes; a failed fetch throws out of
             // this method before the callback is called.
-            List<V> responseItems = fetchInitialPage(params.requestedLoadSize).a();
+            List<V> responseItems = fetchInitialPage(params.requestedLoadSize).blockingGet();
 
             if (responseItems != null) {
                 storeItems(responseItems);
@@ -40,11 +40,11 @@ public abstract class NetworkAwareKeyedDataSource<K, V> extends ItemKeyedDataSou
     }
 
     @Override
-    public void a(LoadParams<K> params, LoadCallback<V> callback) {
+    public void loadAfter(LoadParams<K> params, LoadCallback<V> callback) {
         loaded = false;
 
         if (isNetworkAvailable()) {
-            List<V> responseItems = fetchPageAfter(params.key, params.requestedLoadSize).a();
+            List<V> responseItems = fetchPageAfter(params.key, params.requestedLoadSize).blockingGet();
 
             if (responseItems != null) {
                 storeItems(responseItems);
@@ -61,7 +61,7 @@ public abstract class NetworkAwareKeyedDataSource<K, V> extends ItemKeyedDataSou
     }
 
     @Override
-    public void b(LoadParams<K> params, LoadCallback<V> callback) {
+    public void loadBefore(LoadParams<K> params, LoadCallback<V> callback) {
 
     }
 

@@ -20,7 +20,7 @@ public abstract class NetworkAwareTiledDataSource<T> extends PositionalDataSourc
 		if (isNetworkAvailable()) {
 			// Blocks until the page arrives; the items list is dereferenced unchecked below, so
 			// fetchPage must not emit null.
-			final List<T> items = fetchPage(position, loadSize).a();
+			final List<T> items = fetchPage(position, loadSize).blockingGet();
 
 			if (!items.isEmpty()) {
 				storeItems(items);
@@ -42,7 +42,7 @@ public abstract class NetworkAwareTiledDataSource<T> extends PositionalDataSourc
 	public void loadRange(LoadRangeParams params, LoadRangeCallback<T> callback) {
 		// With no network the callback is never called, so this range stays unloaded.
 		if (isNetworkAvailable()) {
-			final List<T> items = fetchPage(params.a, params.b).a();
+			final List<T> items = fetchPage(params.startPosition, params.loadSize).blockingGet();
 
 			if (!items.isEmpty()) {
 				storeItems(items);

@@ -19,7 +19,7 @@ public abstract class ReactivePagedListProvider<K, V> {
 		@Override
 		public void execute(Runnable command) {
 			// Paging work runs on an Rx scheduler thread instead of the caller's.
-			Schedulers.b().scheduleDirect(command);
+			Schedulers.io().scheduleDirect(command);
 		}
 	};
 	private static final Executor mainExecutor = new Executor() {
@@ -42,7 +42,7 @@ public abstract class ReactivePagedListProvider<K, V> {
 	public Single<PagedList<V>> createPagedList(final K key, final PagedList.Config pagingConfig) {
 		// Building a PagedList runs the first load synchronously, so construction is deferred into
 		// the Single and subscribed off the main thread.
-		return Single.b(new Callable<PagedList<V>>() {
+		return Single.fromCallable(new Callable<PagedList<V>>() {
 			@Override
 			public PagedList<V> call() throws Exception {
 				// A fresh DataSource per list, since a data source cannot be reused once
@@ -50,11 +50,11 @@ public abstract class ReactivePagedListProvider<K, V> {
 				DataSource<K, V> dataSource = createDataSource();
 				return new PagedList.Builder<>(dataSource, pagingConfig)
 						 .setInitialKey(key)
-						 .b(backgroundExecutor)
-						 .a(mainExecutor)
+						 .setFetchExecutor(backgroundExecutor)
+						 .setNotifyExecutor(mainExecutor)
 						 .build();
 			}
-		}).b(Schedulers.a());
+		}).subscribeOn(Schedulers.computation());
 	}
 
 	/**

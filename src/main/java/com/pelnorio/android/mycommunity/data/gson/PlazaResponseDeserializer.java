@@ -65,9 +65,9 @@ abstract class PlazaResponseDeserializer<P, T extends PlazaResponse<P>> implemen
                 return null;
             }
         } else {
-            // The elements are read as List<Object> and stored as List<String>. Through erasure,
-            // non-string entries such as objects survive until a caller reads them as String.
-            List<String> validationErrors = context.deserialize(
+            // The elements are read and stored as List<Object>, so their structure is left for the
+            // caller to interpret.
+            List<Object> validationErrors = context.deserialize(
                     validationErrorsArray,
                     new TypeToken<List<Object>>() {}.getType());
 

@@ -64,9 +64,9 @@ class AccountsPayableDetailRepositoryImpl extends BenderRepositoryImpl<AccountsP
             detail.setInvoiceDate(cursor.getLong(cursor.getColumnIndex("invoice_date")));
             detail.setDueDate(cursor.getLong(cursor.getColumnIndex("due_date")));
             detail.setName(cursor.getString(cursor.getColumnIndex("name")));
-            detail.setAmount(MoneyUtil.fromCursor(cursor, "amount"));
-            detail.setPaidAmount(MoneyUtil.fromCursor(cursor, "paid_amount"));
-            detail.setAmountOwing(MoneyUtil.fromCursor(cursor, "amount_owing"));
+            detail.setAmount(MoneyUtil.readAmount(cursor, "amount"));
+            detail.setPaidAmount(MoneyUtil.readAmount(cursor, "paid_amount"));
+            detail.setAmountOwing(MoneyUtil.readAmount(cursor, "amount_owing"));
             detail.setReference(cursor.getString(cursor.getColumnIndex("reference")));
             detail.setInvoiceNumber(cursor.getString(cursor.getColumnIndex("invoice_number")));
             detail.setPaymentStartDate(cursor.getLong(cursor.getColumnIndex("payment_start_date")));
@@ -102,7 +102,7 @@ class AccountsPayableDetailRepositoryImpl extends BenderRepositoryImpl<AccountsP
     }
 
     @Override
-    protected EntityRowMapper<AccountsPayableDetail> getRowMapper2() {
+    protected EntityRowMapper<AccountsPayableDetail> getRowMapper() {
         return rowMapper;
     }
 
@@ -112,21 +112,21 @@ class AccountsPayableDetailRepositoryImpl extends BenderRepositoryImpl<AccountsP
      */
     @Override
     protected InsertCommand buildInsert(final BenderContentResolver resolver, final Uri contentUri, final AccountsPayableDetail details) {
-        return resolver.a().a(contentUri)
-                .a("invoice_date", details.getInvoiceDate())
-                .a("due_date", details.getDueDate())
-                .a("name", details.getName())
-                .a("amount", MoneyUtil.toCents(details.getAmount()))
-                .a("paid_amount", MoneyUtil.toCents(details.getPaidAmount()))
-                .a("amount_owing", MoneyUtil.toCents(details.getAmountOwing()))
-                .a("reference", details.getReference())
-                .a("invoice_number", details.getInvoiceNumber())
-                .a("payment_start_date", details.getPaymentStartDate())
-                .a("payment_end_date", details.getPaymentEndDate())
-                .a("record_id", details.getRecordId())
-                .a("property_id", details.getPropertyId().getPropertyRefId())
-                .a("lot_id", details.getPropertyId().getLotRefId())
-                .a("property_region", details.getPropertyId().getRegion());
+        return resolver.insert().onUri(contentUri)
+                .set("invoice_date", details.getInvoiceDate())
+                .set("due_date", details.getDueDate())
+                .set("name", details.getName())
+                .set("amount", MoneyUtil.toCents(details.getAmount()))
+                .set("paid_amount", MoneyUtil.toCents(details.getPaidAmount()))
+                .set("amount_owing", MoneyUtil.toCents(details.getAmountOwing()))
+                .set("reference", details.getReference())
+                .set("invoice_number", details.getInvoiceNumber())
+                .set("payment_start_date", details.getPaymentStartDate())
+                .set("payment_end_date", details.getPaymentEndDate())
+                .set("record_id", details.getRecordId())
+                .set("property_id", details.getPropertyId().getPropertyRefId())
+                .set("lot_id", details.getPropertyId().getLotRefId())
+                .set("property_region", details.getPropertyId().getRegion());
     }
 
     @Override
@@ -147,7 +147,7 @@ class AccountsPayableDetailRepositoryImpl extends BenderRepositoryImpl<AccountsP
     public Observable<List<ChartEntry>> getChartEntries(PropertyId propertyId) {
         final QueryCommand<ChartEntry> queryCommand = buildChartQuery(propertyId);
         final QueryObservable<ChartEntry> queryObservable = QueryObservable.create(queryCommand);
-        return queryObservable.toList();
+        return queryObservable.toEntityList();
     }
 
     /**
@@ -155,12 +155,12 @@ class AccountsPayableDetailRepositoryImpl extends BenderRepositoryImpl<AccountsP
      * strings, and sorts by position so entries keep a stable order.
      */
     private QueryCommand<ChartEntry> buildChartQuery(final PropertyId propertyId) {
-        return getResolver().a(ChartEntry.class).a(chartUri)
-                .a("type", "percent")
-                .a(Predicate.a("property_id", String.valueOf(propertyId.getPropertyRefId())))
-                .a(Predicate.a("lot_id", String.valueOf(propertyId.getLotRefId())))
-                .a(Predicate.a("region_id", propertyId.getRegion()))
-                .a(new RowMapper<ChartEntry>() {
+        return getResolver().query(ChartEntry.class).onUri(chartUri)
+                .select("type", "percent")
+                .where(Predicate.eq("property_id", String.valueOf(propertyId.getPropertyRefId())))
+                .where(Predicate.eq("lot_id", String.valueOf(propertyId.getLotRefId())))
+                .where(Predicate.eq("region_id", propertyId.getRegion()))
+                .useRowMapper(new RowMapper<ChartEntry>() {
                     @Override
                     public ChartEntry toObject(final Cursor cursor, final int i) {
                         return toChartEntry(cursor, i);
@@ -174,7 +174,7 @@ class AccountsPayableDetailRepositoryImpl extends BenderRepositoryImpl<AccountsP
                         return new ChartEntry(label, value);
                     }
                 })
-                .a(OrderBy.a("position"));
+                .orderBy(OrderBy.asc("position"));
     }
 
 }

@@ -123,7 +123,7 @@ class AnnualBudgetDetailsRepositoryImpl extends BenderRepositoryImpl<AnnualBudge
     }
 
     @Override
-    protected UpdateCommand createUpdateCommand(AnnualBudgetDetail entity) {
+    protected UpdateCommand buildUpdate(AnnualBudgetDetail entity) {
         // Budget details have no update command
         return null;
     }
@@ -132,51 +132,51 @@ class AnnualBudgetDetailsRepositoryImpl extends BenderRepositoryImpl<AnnualBudge
      * Writes amounts in cents; percent and the row id are never written.
      */
     @Override
-    protected InsertCommand createInsertCommand(BenderContentResolver resolver, Uri uri, AnnualBudgetDetail entity) {
+    protected InsertCommand buildInsert(BenderContentResolver resolver, Uri uri, AnnualBudgetDetail entity) {
         InsertCommand insertCommand = resolver
-                .a()
-                .a(uri)
-                .a("account_code_name", entity.getAccountCodeName())
-                .a("account_code", entity.getAccountCode())
-                .a("sub_account_code", entity.getSubAccountCode())
-                .a("admin_fund_amount", MoneyUtil.toCents(entity.getAdminFundAmount()))
-                .a("sink_fund_amount", MoneyUtil.toCents(entity.getSinkFundAmount()))
-                .a("budget_amount", MoneyUtil.toCents(entity.getBudgetAmount()))
-                .a("type", entity.getType())
-                .a("sub_fund_id", entity.getSubFundId())
-                .a("property_id", entity.getPropertyId().getPropertyRefId())
-                .a("lot_id", entity.getPropertyId().getLotRefId())
-                .a("property_region", entity.getPropertyId().getRegion());
+                .insert()
+                .onUri(uri)
+                .set("account_code_name", entity.getAccountCodeName())
+                .set("account_code", entity.getAccountCode())
+                .set("sub_account_code", entity.getSubAccountCode())
+                .set("admin_fund_amount", MoneyUtil.toCents(entity.getAdminFundAmount()))
+                .set("sink_fund_amount", MoneyUtil.toCents(entity.getSinkFundAmount()))
+                .set("budget_amount", MoneyUtil.toCents(entity.getBudgetAmount()))
+                .set("type", entity.getType())
+                .set("sub_fund_id", entity.getSubFundId())
+                .set("property_id", entity.getPropertyId().getPropertyRefId())
+                .set("lot_id", entity.getPropertyId().getLotRefId())
+                .set("property_region", entity.getPropertyId().getRegion());
         // A null report category is written through the single-argument form instead of passing
         // null as a value.
         if (entity.getReportCategoryHead() == null)
-            insertCommand.a("report_category_head");
+            insertCommand.setNull("report_category_head");
         else
-            insertCommand.a("report_category_head", entity.getReportCategoryHead());
+            insertCommand.set("report_category_head", entity.getReportCategoryHead());
         if (entity.getReportCategorySubHead() == null)
-            insertCommand.a("report_category_subhead");
+            insertCommand.setNull("report_category_subhead");
         else
-            insertCommand.a("report_category_subhead", entity.getReportCategorySubHead());
+            insertCommand.set("report_category_subhead", entity.getReportCategorySubHead());
         return insertCommand;
     }
 
     @Override
     public Observable<List<ChartEntry>> getChartEntries(PropertyId propertyId) {
         QueryCommand<ChartEntry> chartQuery = chartQuery(propertyId);
-        return QueryObservable.of(chartQuery).toList();
+        return QueryObservable.create(chartQuery).toEntityList();
     }
 
     private QueryCommand<ChartEntry> chartQuery(PropertyId propertyId) {
         // Filters on all three parts of the property key, so entries from other lots or regions
         // are never mixed in; entries are sorted by category.
-        return getResolver().a(ChartEntry.class)
-                .a(chartUri)
-                .a("category", "percent")
-                .a(Predicate.a("property_id", String.valueOf(propertyId.getPropertyRefId())))
-                .a(Predicate.a("lot_id", String.valueOf(propertyId.getLotRefId())))
-                .a(Predicate.a("property_region", propertyId.getRegion()))
-                .a(OrderBy.a("category"))
-                .a(new RowMapper<ChartEntry>() {
+        return getResolver().query(ChartEntry.class)
+                .onUri(chartUri)
+                .select("category", "percent")
+                .where(Predicate.eq("property_id", String.valueOf(propertyId.getPropertyRefId())))
+                .where(Predicate.eq("lot_id", String.valueOf(propertyId.getLotRefId())))
+                .where(Predicate.eq("property_region", propertyId.getRegion()))
+                .orderBy(OrderBy.asc("category"))
+                .useRowMapper(new RowMapper<ChartEntry>() {
                     @Override
                     public ChartEntry toObject(Cursor cursor, int position) {
                         return readChartEntry(cursor, position);
@@ -194,26 +194,26 @@ class AnnualBudgetDetailsRepositoryImpl extends BenderRepositoryImpl<AnnualBudge
     @Override
     public Observable<List<AnnualBudgetDetail>> getBudgetDetails(PropertyId propertyId, String category) {
         QueryCommand<AnnualBudgetDetail> detailsQuery = detailsQuery(propertyId, category);
-        Observable<AnnualBudgetDetail> queryObservable = QueryObservable.of(detailsQuery);
-        return queryObservable.toList();
+        QueryObservable<AnnualBudgetDetail> queryObservable = QueryObservable.create(detailsQuery);
+        return queryObservable.toEntityList();
     }
 
     private QueryCommand<AnnualBudgetDetail> detailsQuery(PropertyId propertyId, String category) {
         // Each row's percent is its budget_amount as a share of the sum over the whole property,
         // lot and region, not over the category alone. For example, 250 out of a total of 1000
         // gives 25.0. Multiplying by 100.0 keeps the division in floating point.
-        return getResolver().a(AnnualBudgetDetail.class)
-                .a(getUri())
-                .a(columnsWith("(budget_amount * 100.0 / (select sum(budget_amount) " +
+        return getResolver().query(AnnualBudgetDetail.class)
+                .onUri(getUri())
+                .select(columnsWith("(budget_amount * 100.0 / (select sum(budget_amount) " +
                         "from annual_budget_details where property_id = " + propertyId.getPropertyRefId() +
                         " and lot_id = " + propertyId.getLotRefId() +
                         " and property_region = '" + String.valueOf(propertyId.getRegion()).replace("'", "''") +
                         "')) as percent"))
-                .a(rowMapper)
-                .a(Predicate.a("property_id", String.valueOf(propertyId.getPropertyRefId())))
-                .a(Predicate.a("lot_id", String.valueOf(propertyId.getLotRefId())))
-                .a(Predicate.a("property_region", propertyId.getRegion()))
-                .a(Predicate.a("report_category_head", category))
-                .a(OrderBy.a("account_code_name"));
+                .useRowMapper(rowMapper)
+                .where(Predicate.eq("property_id", String.valueOf(propertyId.getPropertyRefId())))
+                .where(Predicate.eq("lot_id", String.valueOf(propertyId.getLotRefId())))
+                .where(Predicate.eq("property_region", propertyId.getRegion()))
+                .where(Predicate.eq("report_category_head", category))
+                .orderBy(OrderBy.asc("account_code_name"));
     }
 }

@@ -47,7 +47,7 @@ abstract class BaseDownloadableRepositoryRoomImpl<E extends DownloadableEntity, 
         Preconditions.checkNotNull(entity, "Entity can't be null");
         return downloadService
                 .download(entity, onlyWifi)
-                .a(new Consumer<DownloadStatus>() {
+                .doOnNext(new Consumer<DownloadStatus>() {
                     @Override
                     public void accept(DownloadStatus downloadStatus) throws Exception {
                         // The in-memory entity is marked downloaded with its local URI, then its
@@ -81,7 +81,7 @@ abstract class BaseDownloadableRepositoryRoomImpl<E extends DownloadableEntity, 
                     public Publisher<Map<String, DownloadService.DownloadedDocument>> apply(List<E> es) throws Exception {
                         // Each emitted list triggers a fresh lookup, and the result is combined
                         // with that same list.
-                        return downloadService.getDownloadedDocuments().b();
+                        return downloadService.getDownloadedDocuments().toFlowable();
                     }
                 }, new BiFunction<List<E>, Map<String, DownloadService.DownloadedDocument>, List<E>>() {
                     @Override

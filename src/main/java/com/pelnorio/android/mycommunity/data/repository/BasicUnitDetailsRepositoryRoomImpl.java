@@ -52,7 +52,7 @@ final class BasicUnitDetailsRepositoryRoomImpl
                         propertyId.getPropertyRefId(),
                         propertyId.getLotRefId(),
                         region)
-                        .d(new Function<BasicUnitDetails, BasicUnitDetails>() {
+                        .map(new Function<BasicUnitDetails, BasicUnitDetails>() {
                             @Override
                             public BasicUnitDetails apply(BasicUnitDetails details)
                                     throws Exception {

@@ -63,7 +63,7 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
         QueryCommand<E> command = buildQuery(criteria);
         // The query runs lazily on subscription, on the io scheduler, not when this method is
         // called.
-        return QueryObservable.create(command).toList();
+        return QueryObservable.create(command).toEntityList();
     }
 
     @Override
@@ -79,25 +79,25 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
      */
     private QueryCommand<E> buildQuery(Criteria criteria) {
 
-        QueryCommand<E> command = resolver.a(entityClass).a(uri).a(getProjection());
+        QueryCommand<E> command = resolver.query(entityClass).onUri(uri).select(getProjection());
         if(criteria != null) {
-            command.a(criteria.getPredicate());
+            command.where(criteria.getPredicate());
         }
 
         OrderBy[] orderBy = getOrderBy();
         if(orderBy != null) {
-            command.a(orderBy);
+            command.orderBy(orderBy);
         }
 
         CursorMapper<E> mapper = getCursorMapper();
         if(mapper != null) {
-            command.a(mapper);
+            command.useCursorMapper(mapper);
             return command;
         }
 
         EntityRowMapper<E> rowMapper = getRowMapper();
         if(rowMapper != null) {
-            command.a(rowMapper);
+            command.useRowMapper(rowMapper);
             return command;
         }
 
@@ -124,12 +124,12 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
                 applyUpdates(criteria, entityList, results);
             }
 
-            buildDeleteDirty(criteria).b();
+            buildDeleteDirty(criteria).execute();
             // Notifies observers of the uri after either path.
-            resolver.a(uri);
+            resolver.notifyChange(uri);
         } else {
-            buildDelete(criteria).b();
-            resolver.a(uri);
+            buildDelete(criteria).execute();
+            resolver.notifyChange(uri);
         }
     }
 
@@ -140,36 +140,36 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
     private ContentProviderResult[] applyBatch(Criteria criteria, List<E> entityList) {
 
         BatchCommand command = resolver
-                .d()
-                .a("com.pelnorio.MyCommunity.PearlIsland.provider")
-                .a(buildMarkDirty(criteria));
+                .applyBatch()
+                .withAuthority("com.pelnorio.MyCommunity.PearlIsland.provider")
+                .addUpdate(buildMarkDirty(criteria));
 
         addInserts(command, entityList);
 
-        return command.b();
+        return command.execute();
     }
 
     private void addInserts(BatchCommand command, List<E> entityList) {
 
         List<InsertCommand> inserts = buildInserts(resolver, uri, entityList);
         for(InsertCommand insert : inserts) {
-            insert.a();
+            insert.cancelObserverNotification();
             // Each insert is given the flag value 4 and is forced to is_dirty 0, so kept rows
             // survive the dirty sweep.
-            insert.a(4);
-            insert.a("is_dirty", 0);
+            insert.onConflict(4);
+            insert.set("is_dirty", 0);
 
-            command.a(insert);
+            command.addInsert(insert);
         }
     }
 
     private void applyUpdates(Criteria criteria, List<E> entityList, ContentProviderResult[] results) {
 
-        BatchCommand command = resolver.d().a("com.pelnorio.MyCommunity.PearlIsland.provider");
+        BatchCommand command = resolver.applyBatch().withAuthority("com.pelnorio.MyCommunity.PearlIsland.provider");
 
         addUpdates(command, entityList, results);
 
-        command.a(buildDeleteDirty(criteria)).b();
+        command.addDelete(buildDeleteDirty(criteria)).execute();
     }
 
     /**
@@ -191,15 +191,15 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
                 E entity = entityList.get(idx - 1);
                 UpdateCommand update = buildUpdate(entity);
 
-                command.a(((UpdateCommand) update.a()).a("is_dirty", 0));
+                command.addUpdate(((UpdateCommand) update.cancelObserverNotification()).set("is_dirty", 0));
             }
         }
     }
 
     DeleteCommand buildDelete(Criteria criteria) {
-        DeleteCommand command = resolver.c().a(uri);
+        DeleteCommand command = resolver.delete().onUri(uri);
         if(criteria != null) {
-            command.a(criteria.getPredicate());
+            command.where(criteria.getPredicate());
         }
         return command;
     }
@@ -208,13 +208,13 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
         // Deletes only rows with is_dirty = 1, further limited by criteria when given. With null
         // criteria it sweeps dirty rows across the whole uri.
         DeleteCommand command = resolver
-                .c()
-                .a()
-                .a(uri)
-                .a(Predicate.a("is_dirty", String.valueOf(1)));
+                .delete()
+                .cancelObserverNotification()
+                .onUri(uri)
+                .where(Predicate.eq("is_dirty", String.valueOf(1)));
 
         if(criteria != null) {
-            command.a(criteria.getPredicate());
+            command.where(criteria.getPredicate());
         }
 
         return command;
@@ -222,9 +222,9 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
 
     private UpdateCommand buildMarkDirty(Criteria criteria) {
 
-        UpdateCommand command = resolver.b().a().a(uri).a("is_dirty", 1);
+        UpdateCommand command = resolver.update().cancelObserverNotification().onUri(uri).set("is_dirty", 1);
         if(criteria != null) {
-            command.a(criteria.getPredicate());
+            command.where(criteria.getPredicate());
         }
 
         return command;
@@ -258,7 +258,7 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
     }
 
     /**
-     * Emits the QueryCommand itself, on the io scheduler, as a single item. toList and toFirst run
+     * Emits the QueryCommand itself, on the io scheduler, as a single item. toEntityList and toFirst run
      * the query and map its cursor inside onNext, so the cursor work happens on that thread.
      */
     static class QueryObservable<R> extends Observable<QueryCommand<R>> {
@@ -266,20 +266,20 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
         static <T> QueryObservable<T> create(final QueryCommand<T> command) {
 
             Observable<QueryCommand<T>> observable = Observable
-                    .a(new OnSubscribe<QueryCommand<T>>() {
+                    .create(new OnSubscribe<QueryCommand<T>>() {
                         @Override
                         public void call(Subscriber<? super QueryCommand<T>> subr) {
                             subr.onNext(command);
                         }
                     })
-                    .g()
-                    .a(Schedulers.io())
-                    .g();
+                    .onBackpressureBuffer()
+                    .observeOn(Schedulers.io())
+                    .onBackpressureBuffer();
 
             return new QueryObservable<>(new OnSubscribe<QueryCommand<T>>() {
                 @Override
                 public void call(Subscriber<? super QueryCommand<T>> subr) {
-                    observable.b(subr);
+                    observable.subscribe(subr);
                 }
             });
         }
@@ -288,9 +288,9 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
             super(f);
         }
 
-        Observable<List<R>> toList() {
+        Observable<List<R>> toEntityList() {
 
-            return a(new Operator<List<R>, QueryCommand<R>>() {
+            return lift(new Operator<List<R>, QueryCommand<R>>() {
 
                 @Override
                 public Subscriber<? super QueryCommand<R>> call(final Subscriber<? super List<R>> downstream) {
@@ -314,7 +314,7 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
                             // path.
                             try {
                                 List<R> entityList = new LinkedList<>();
-                                EntityCursor<R> cursor = command.b();
+                                EntityCursor<R> cursor = command.execute();
                                 if(cursor == null) {
 
                                     downstream.onNext(entityList);
@@ -323,7 +323,7 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
 
                                 try {
                                     while (cursor.moveToNext()) {
-                                        entityList.add(cursor.b());
+                                        entityList.add(cursor.getEntity());
                                     }
 
                                     downstream.onNext(entityList);
@@ -334,7 +334,7 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
                                     cursor.close();
                                 }
                             } catch (Throwable e) {
-                                Exceptions.a(e, downstream);
+                                Exceptions.throwOrReport(e, downstream);
                             }
                         }
                     };
@@ -344,7 +344,7 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
 
         Observable<R> toFirst() {
 
-            return a(new Operator<R, QueryCommand<R>>() {
+            return lift(new Operator<R, QueryCommand<R>>() {
                 @Override
                 public Subscriber<? super QueryCommand<R>> call(final Subscriber<? super R> downstream) {
                     return new Subscriber<QueryCommand<R>>(downstream) {
@@ -364,11 +364,11 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
                             try {
                                 // An empty or null cursor emits null as the item, then completes.
                                 R entity = null;
-                                EntityCursor<R> cursor = command.b();
+                                EntityCursor<R> cursor = command.execute();
                                 if(cursor != null) {
                                     try {
                                         if(cursor.moveToFirst()) {
-                                            entity = cursor.b();
+                                            entity = cursor.getEntity();
                                         }
                                     } finally {
                                         cursor.close();
@@ -378,7 +378,7 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
                                 downstream.onNext(entity);
                                 downstream.onCompleted();
                             } catch (Throwable e) {
-                                Exceptions.a(e, downstream);
+                                Exceptions.throwOrReport(e, downstream);
                             }
                         }
                     };

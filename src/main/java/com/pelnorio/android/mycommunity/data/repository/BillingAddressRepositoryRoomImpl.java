@@ -39,7 +39,7 @@ class BillingAddressRepositoryRoomImpl
             public Single<BillingAddressResponse> createCall() {
                 return getService()
                         .loadBillingAddress()
-                        .d(new SetUserFunction(user));
+                        .map(new SetUserFunction(user));
             }
 
             @Override
@@ -59,8 +59,8 @@ class BillingAddressRepositoryRoomImpl
         // Network only: nothing is read from or written to the DAO.
         return getService()
                 .loadResidentialAddress()
-                .d(new SetUserFunction(user))
-                .d(new Function<BillingAddressResponse, Resource<BillingAddress>>() {
+                .map(new SetUserFunction(user))
+                .map(new Function<BillingAddressResponse, Resource<BillingAddress>>() {
                     @Override
                     public Resource<BillingAddress> apply(BillingAddressResponse response) throws Exception {
                         return Resource.loaded(response.getResult());
@@ -75,8 +75,8 @@ class BillingAddressRepositoryRoomImpl
 
         return getService()
                 .updateBillingAddress(address)
-                .d(new SetUserFunction(user))
-                .b(new Consumer<BillingAddressResponse>() {
+                .map(new SetUserFunction(user))
+                .doOnSuccess(new Consumer<BillingAddressResponse>() {
                     @Override
                     public void accept(BillingAddressResponse response) throws Exception {
                         // The server's returned address, not the argument, is written to the
@@ -84,7 +84,7 @@ class BillingAddressRepositoryRoomImpl
                         getDao().insert(response.getResult());
                     }
                 })
-                .d(new Function<BillingAddressResponse, Resource<BillingAddress>>() {
+                .map(new Function<BillingAddressResponse, Resource<BillingAddress>>() {
                     @Override
                     public Resource<BillingAddress> apply(BillingAddressResponse response) throws Exception {
                         return Resource.loaded(response.getResult());

@@ -41,7 +41,7 @@ class BillingBalanceRepositoryRoomImpl
             public Single<BillingBalanceResponse> createCall() {
                 return getService()
                         .loadBalance()
-                        .d(new Function<BillingBalanceResponse, BillingBalanceResponse>() {
+                        .map(new Function<BillingBalanceResponse, BillingBalanceResponse>() {
                             @Override
                             public BillingBalanceResponse apply(BillingBalanceResponse response) throws Exception {
 

@@ -37,7 +37,7 @@ class BillingEventRepositoryRoomImpl
     public Single<Resource<PagedList<BillingEvent>>> loadBillingEvents2(
             final String user, final boolean filterByStatus, final boolean networkAvailable) {
 
-        // Starts at key 0 with pages of 15, placeholders off, and 5 as the Builder's b() setting.
+        // Starts at key 0 with pages of 15, placeholders off, and a prefetch distance of 5.
         return new ReactivePagedListProvider<Integer, BillingEvent>() {
             @Override
             protected DataSource<Integer, BillingEvent> createDataSource() {
@@ -45,11 +45,11 @@ class BillingEventRepositoryRoomImpl
                         .buildDataSource(user, filterByStatus, networkAvailable);
             }
         }.createPagedList(0, new PagedList.Config.Builder()
-                .a(false)
-                .a(15)
-                .b(5)
-                .a())
-                .d(new Function<PagedList<BillingEvent>, Resource<PagedList<BillingEvent>>>() {
+                .setEnablePlaceholders(false)
+                .setPageSize(15)
+                .setPrefetchDistance(5)
+                .build())
+                .map(new Function<PagedList<BillingEvent>, Resource<PagedList<BillingEvent>>>() {
                     @Override
                     public Resource<PagedList<BillingEvent>> apply(PagedList<BillingEvent> billingEvents) throws Exception {
                         return Resource.loaded(billingEvents);
@@ -90,20 +90,20 @@ class BillingEventRepositoryRoomImpl
 
         return getService()
                 .loadBillingEvents(filterByStatus, page)
-                .d(new Function<BillingEventsResponse, List<BillingEvent>>() {
+                .map(new Function<BillingEventsResponse, List<BillingEvent>>() {
                     @Override
                     public List<BillingEvent> apply(BillingEventsResponse response) throws Exception {
                         // A null result list would fail in Flowable.a on the next step.
                         return response.getResult();
                     }
                 })
-                .b(new Function<List<BillingEvent>, Publisher<BillingEvent>>() {
+                .flatMapPublisher(new Function<List<BillingEvent>, Publisher<BillingEvent>>() {
                     @Override
                     public Publisher<BillingEvent> apply(List<BillingEvent> events) throws Exception {
-                        return Flowable.a(events);
+                        return Flowable.fromIterable(events);
                     }
                 })
-                .f(new Function<BillingEvent, BillingEvent>() {
+                .map(new Function<BillingEvent, BillingEvent>() {
                     @Override
                     public BillingEvent apply(BillingEvent event) throws Exception {
                         // Stamps each event with user so that findByUser and findByStatus find
@@ -112,6 +112,6 @@ class BillingEventRepositoryRoomImpl
                         return event;
                     }
                 })
-                .f();
+                .toList();
     }
 }

@@ -85,7 +85,7 @@ class CashCollectionsRepositoryImpl extends BenderRepositoryImpl<CashCollection>
     }
 
     @Override
-    protected EntityRowMapper<CashCollection> getRowMapper2() {
+    protected EntityRowMapper<CashCollection> getRowMapper() {
         return rowMapper;
     }
 
@@ -94,16 +94,16 @@ class CashCollectionsRepositoryImpl extends BenderRepositoryImpl<CashCollection>
      * with a different period is untouched.
      */
     @Override
-    protected UpdateCommand createUpdateCommand(CashCollection value) {
-        return ((UpdateCommand) getResolver().b()
-                .a(getUri()))
-                .a("credit_percentage", value.getCreditPercentage())
-                .a("owing_percentage", value.getOwingPercentage())
-                .a("collected_percentage", value.getPaidPercentage())
-                .a(Predicate.a("property_id", String.valueOf(value.getPropertyId().getPropertyRefId())))
-                .a(Predicate.a("lot_id", String.valueOf(value.getPropertyId().getLotRefId())))
-                .a(Predicate.a("region", String.valueOf(value.getPropertyId().getRegion())))
-                .a(Predicate.a("period", String.valueOf(value.getPeriod())));
+    protected UpdateCommand buildUpdate(CashCollection value) {
+        return ((UpdateCommand) getResolver().update()
+                .onUri(getUri()))
+                .set("credit_percentage", value.getCreditPercentage())
+                .set("owing_percentage", value.getOwingPercentage())
+                .set("collected_percentage", value.getPaidPercentage())
+                .where(Predicate.eq("property_id", String.valueOf(value.getPropertyId().getPropertyRefId())))
+                .where(Predicate.eq("lot_id", String.valueOf(value.getPropertyId().getLotRefId())))
+                .where(Predicate.eq("region", String.valueOf(value.getPropertyId().getRegion())))
+                .where(Predicate.eq("period", String.valueOf(value.getPeriod())));
     }
 
     /**
@@ -111,16 +111,16 @@ class CashCollectionsRepositoryImpl extends BenderRepositoryImpl<CashCollection>
      * same key.
      */
     @Override
-    protected InsertCommand createInsertCommand(BenderContentResolver resolver, Uri uri, CashCollection value) {
-        return ((InsertCommand) resolver.a()
-                .a(uri))
-                .a("credit_percentage", value.getCreditPercentage())
-                .a("owing_percentage", value.getOwingPercentage())
-                .a("collected_percentage", value.getPaidPercentage())
-                .a("property_id", value.getPropertyId().getPropertyRefId())
-                .a("lot_id", value.getPropertyId().getLotRefId())
-                .a("region", value.getPropertyId().getRegion())
-                .a("period", value.getPeriod());
+    protected InsertCommand buildInsert(BenderContentResolver resolver, Uri uri, CashCollection value) {
+        return ((InsertCommand) resolver.insert()
+                .onUri(uri))
+                .set("credit_percentage", value.getCreditPercentage())
+                .set("owing_percentage", value.getOwingPercentage())
+                .set("collected_percentage", value.getPaidPercentage())
+                .set("property_id", value.getPropertyId().getPropertyRefId())
+                .set("lot_id", value.getPropertyId().getLotRefId())
+                .set("region", value.getPropertyId().getRegion())
+                .set("period", value.getPeriod());
     }
 
     /**
@@ -130,7 +130,7 @@ class CashCollectionsRepositoryImpl extends BenderRepositoryImpl<CashCollection>
     @Override
     public Observable<List<ChartEntry>> getChartEntries(PropertyId id, int duration) {
         return QueryObservable.create(buildChartQuery(id, duration))
-                .toList();
+                .toEntityList();
     }
 
     /**
@@ -138,14 +138,14 @@ class CashCollectionsRepositoryImpl extends BenderRepositoryImpl<CashCollection>
      * column, sorted by position so slices keep a stable order.
      */
     private QueryCommand<ChartEntry> buildChartQuery(PropertyId id, int duration) {
-        return ((QueryCommand) getResolver().a(ChartEntry.class)
-                .a(chartUri))
-                .a("type", "percent")
-                .a(Predicate.a("property_id", String.valueOf(id.getPropertyRefId())))
-                .a(Predicate.a("lot_id", String.valueOf(id.getLotRefId())))
-                .a(Predicate.a("region", String.valueOf(id.getRegion())))
-                .a(Predicate.a("period", String.valueOf(duration)))
-                .a(new RowMapper<ChartEntry>() {
+        return ((QueryCommand) getResolver().query(ChartEntry.class)
+                .onUri(chartUri))
+                .select("type", "percent")
+                .where(Predicate.eq("property_id", String.valueOf(id.getPropertyRefId())))
+                .where(Predicate.eq("lot_id", String.valueOf(id.getLotRefId())))
+                .where(Predicate.eq("region", String.valueOf(id.getRegion())))
+                .where(Predicate.eq("period", String.valueOf(duration)))
+                .useRowMapper(new RowMapper<ChartEntry>() {
                     @Override
                     public ChartEntry toObject(Cursor cursor, int rowNumber) {
                         return readChartEntry(cursor, rowNumber);
@@ -159,6 +159,6 @@ class CashCollectionsRepositoryImpl extends BenderRepositoryImpl<CashCollection>
                         return new ChartEntry(type, percent);
                     }
                 })
-                .a(OrderBy.a("position"));
+                .orderBy(OrderBy.asc("position"));
     }
 }

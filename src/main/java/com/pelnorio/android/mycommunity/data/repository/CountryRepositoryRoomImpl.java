@@ -24,7 +24,7 @@ class CountryRepositoryRoomImpl extends BaseRoomRepositoryImpl<Country, CountryD
 
     @Override
     public Flowable<Resource<List<Country>>> getCountries() {
-        FlowableLoader<Country, CountriesResponse> flowableLoader = new FlowableLoader<Country, CountriesResponse>() {
+        FlowableLoader<List<Country>, CountriesResponse> flowableLoader = new FlowableLoader<List<Country>, CountriesResponse>() {
 
             @Override
             public Flowable<List<Country>> loadLocal() {
@@ -54,7 +54,7 @@ class CountryRepositoryRoomImpl extends BaseRoomRepositoryImpl<Country, CountryD
             }
 
             @Override
-            protected List<Country> emptyResult() {
+            protected List<Country> getCachedResult() {
                 return Collections.emptyList();
             }
         };

@@ -70,7 +70,7 @@ class CreditCardRepositoryRoomImpl extends BaseRoomRepositoryImpl<CreditCard, Cr
         // The local update runs only after the remote delete completes; on remote failure the
         // local row stays unchanged.
         return getService().deleteCreditCardDetails()
-                .a(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         getDao().update(creditCard);

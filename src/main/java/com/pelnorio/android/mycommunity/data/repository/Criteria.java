@@ -16,7 +16,7 @@ public class Criteria {
      */
     public static Criteria ofValue(String field, Object value) {
         Predicate predicate = value == null ?
-                Predicate.a(field) : Predicate.a(field, String.valueOf(value));
+                Predicate.isNull(field) : Predicate.eq(field, String.valueOf(value));
 
         return new Criteria(predicate);
     }
@@ -25,7 +25,7 @@ public class Criteria {
      * Both bounds are converted to strings, so a null bound becomes "null".
      */
     public static Criteria ofRange(String field, Object minValue, Object maxValue) {
-        return new Criteria(Predicate.a(field, String.valueOf(minValue), String.valueOf(maxValue)));
+        return new Criteria(Predicate.between(field, String.valueOf(minValue), String.valueOf(maxValue)));
     }
 
     private Criteria(Predicate predicate) {
@@ -38,7 +38,7 @@ public class Criteria {
      */
     public Criteria and(Criteria criteria) {
         Preconditions.checkNotNull(criteria, "Criteria can't be null");
-        predicate.a(criteria.predicate);
+        predicate.and(criteria.predicate);
 
         return this;
     }

@@ -59,8 +59,8 @@ final class DashboardRepositoryRoomImpl implements DashboardRepository {
         // The fetch runs on a background scheduler; it is saved first and then re-read, so what is
         // returned matches what was persisted.
         final Single<DashboardPayload> remoteDashboard = fetchRemoteDashboard(propertyId, userId, currencyCode)
-                .a(Schedulers.b())
-                .b(new Consumer<DashboardPayload>() {
+                .observeOn(Schedulers.io())
+                .doOnSuccess(new Consumer<DashboardPayload>() {
                     @Override
                     public void accept(DashboardPayload dashboardPayload) throws Exception {
                         saveDashboard(dashboardPayload);
@@ -81,7 +81,7 @@ final class DashboardRepositoryRoomImpl implements DashboardRepository {
         // default to an empty object.
         return Single.zip(
                 basicUnitDetailsDao.findByPropertyLotAndRegion(propertyId.getPropertyRefId(), propertyId.getLotRefId(), propertyId.getRegion())
-                        .b(new BasicUnitDetails()),
+                        .onErrorReturnItem(new BasicUnitDetails()),
                 postDao.queryMessages(propertyId.getPropertyRefId(), propertyId.getLotRefId(), propertyId.getRegion(), "NOTICE"),
                 postDao.queryMessages(propertyId.getPropertyRefId(), propertyId.getLotRefId(), propertyId.getRegion(), "DISCUSSION"),
                 postDao.queryEvents(propertyId.getPropertyRefId(), propertyId.getLotRefId(), propertyId.getRegion(), "EVENT"),

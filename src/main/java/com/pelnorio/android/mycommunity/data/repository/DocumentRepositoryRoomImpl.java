@@ -84,7 +84,7 @@ class DocumentRepositoryRoomImpl extends BaseDownloadableRepositoryRoomImpl<Docu
             protected Flowable<List<Document>> createCall() {
                 // The trailing 4 is passed to the service unchanged.
                 return getService().getDocuments(propertyId.getPropertyRefId(), userRole, 4)
-                        .c(new Function<List<Document>, Iterable<Document>>() {
+                        .flatMapIterable(new Function<List<Document>, Iterable<Document>>() {
 
                             @Override
                             public Iterable<Document> apply(List<Document> documents) throws Exception {
@@ -95,7 +95,7 @@ class DocumentRepositoryRoomImpl extends BaseDownloadableRepositoryRoomImpl<Docu
                                 return documents;
                             }
                         })
-                        .f(new Function<Document, Document>() {
+                        .map(new Function<Document, Document>() {
 
                             @Override
                             public Document apply(Document document) throws Exception {
@@ -110,8 +110,8 @@ class DocumentRepositoryRoomImpl extends BaseDownloadableRepositoryRoomImpl<Docu
                                 document.setUserRole(userRole);
                                 return document;
                             }
-                        }).f().b()
-                        .a(downloadedStateTransformer());
+                        }).toList().toFlowable()
+                        .compose(downloadedStateTransformer());
             }
 
             protected void saveDocuments(List<Document> result) {
@@ -171,7 +171,7 @@ class DocumentRepositoryRoomImpl extends BaseDownloadableRepositoryRoomImpl<Docu
                 // offset and limit pass straight through to the service, so each call fetches one
                 // page of the bucket.
                 return getService().getDocuments(propertyId.getPropertyRefId(), userRole, bucket, offset, limit)
-                        .c(new Function<List<Document>, Iterable<Document>>() {
+                        .flatMapIterable(new Function<List<Document>, Iterable<Document>>() {
 
                             @Override
                             public Iterable<Document> apply(List<Document> documents) throws Exception {
@@ -182,7 +182,7 @@ class DocumentRepositoryRoomImpl extends BaseDownloadableRepositoryRoomImpl<Docu
                                 return financialInfos;
                             }
                         })
-                        .f(new Function<Document, Document>() {
+                        .map(new Function<Document, Document>() {
 
                             @Override
                             public Document apply(Document document) throws Exception {
@@ -194,8 +194,8 @@ class DocumentRepositoryRoomImpl extends BaseDownloadableRepositoryRoomImpl<Docu
                                 document.setUserRole(userRole);
                                 return document;
                             }
-                        }).f().b()
-                        .a(downloadedStateTransformer());
+                        }).toList().toFlowable()
+                        .compose(downloadedStateTransformer());
             }
 
             protected void saveDocuments(List<Document> result) {
@@ -232,7 +232,7 @@ class DocumentRepositoryRoomImpl extends BaseDownloadableRepositoryRoomImpl<Docu
 
         @Override
         public Publisher<List<DocumentBucket>> apply(Flowable<List<Document>> upstream) {
-            return upstream.b(new Function<List<Document>, Publisher<List<DocumentBucket>>>() {
+            return upstream.flatMap(new Function<List<Document>, Publisher<List<DocumentBucket>>>() {
 
                 @Override
                 public Publisher<List<DocumentBucket>> apply(List<Document> localDocuments) throws Exception {
@@ -276,7 +276,7 @@ class DocumentRepositoryRoomImpl extends BaseDownloadableRepositoryRoomImpl<Docu
                         bucket.setDocuments(docs);
                         result.add(bucket);
                     }
-                    // Buckets with an empty getTitle2() compare equal to all others, which leaves
+                    // Buckets with an empty getTitle() compare equal to all others, which leaves
                     // their place in the order unspecified.
                     Collections.sort(result, new Comparator<DocumentBucket>() {
 
@@ -286,14 +286,14 @@ class DocumentRepositoryRoomImpl extends BaseDownloadableRepositoryRoomImpl<Docu
                         }
 
                         public int compareByTitle(DocumentBucket lhs, DocumentBucket rhs) {
-                            if (lhs == null || TextUtils.isEmpty(lhs.getTitle2()) || rhs == null || TextUtils.isEmpty(rhs.getTitle2())) {
+                            if (lhs == null || TextUtils.isEmpty(lhs.getTitle()) || rhs == null || TextUtils.isEmpty(rhs.getTitle())) {
                                 return 0;
                             }
-                            return lhs.getTitle2().compareTo(rhs.getTitle2());
+                            return lhs.getTitle().compareTo(rhs.getTitle());
                         }
                     });
                     // One grouped list is emitted for each list the local query emits.
-                    return Flowable.b(result);
+                    return Flowable.just(result);
                 }
             });
         }

@@ -26,12 +26,12 @@ abstract class DownloadableRepositoryImpl<E extends DownloadableEntity> extends 
 
     @Override
     public void updateDownloadStatus(DownloadStatus status) {
-        UpdateCommand valuesCommand = (UpdateCommand) getResolver().b().a(getUri());
+        UpdateCommand valuesCommand = (UpdateCommand) getResolver().update().onUri(getUri());
         // Stores the local URI and sets is_downloaded to 1 on each row whose id column equals the
         // file name.
         valuesCommand
-                .a("local_uri", status.uri)
-                .a("is_downloaded", 1)
-                .a(Predicate.a(getIdColumn(), status.filename)).b();
+                .set("local_uri", status.uri)
+                .set("is_downloaded", 1)
+                .where(Predicate.eq(getIdColumn(), status.filename)).execute();
     }
 }

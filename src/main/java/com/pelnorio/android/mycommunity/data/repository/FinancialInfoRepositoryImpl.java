@@ -76,7 +76,7 @@ class FinancialInfoRepositoryImpl extends BenderRepositoryImpl<FinancialInfo> im
     }
 
     @Override
-    protected EntityRowMapper<FinancialInfo> getRowMapper2() {
+    protected EntityRowMapper<FinancialInfo> getRowMapper() {
         return rowMapper;
     }
 
@@ -90,86 +90,86 @@ class FinancialInfoRepositoryImpl extends BenderRepositoryImpl<FinancialInfo> im
 
     @Override
     protected UpdateCommand buildUpdate(FinancialInfo financialInfo) {
-        UpdateCommand update = ((UpdateCommand) getResolver().b().a(getUri()))
-                .a("name", financialInfo.getName())
-                .a("plan_number", financialInfo.getPlanNumber())
-                .a("unit_count", financialInfo.getUnitCount())
-                .a(Predicate.a("property_id", String.valueOf(financialInfo.getPropertyId().getPropertyRefId())))
-                .a(Predicate.a("lot_id", String.valueOf(financialInfo.getPropertyId().getLotRefId())))
-                .a(Predicate.a("region", financialInfo.getPropertyId().getRegion()));
+        UpdateCommand update = ((UpdateCommand) getResolver().update().onUri(getUri()))
+                .set("name", financialInfo.getName())
+                .set("plan_number", financialInfo.getPlanNumber())
+                .set("unit_count", financialInfo.getUnitCount())
+                .where(Predicate.eq("property_id", String.valueOf(financialInfo.getPropertyId().getPropertyRefId())))
+                .where(Predicate.eq("lot_id", String.valueOf(financialInfo.getPropertyId().getLotRefId())))
+                .where(Predicate.eq("region", financialInfo.getPropertyId().getRegion()));
         // A null balance goes through the single-argument call so the column is written as null;
         // the two-argument call writes the string value.
         String adminFundBalance = financialInfo.getAdminFundBalance();
         if (adminFundBalance == null) {
-            update.a("admin_fund_balance");
+            update.setNull("admin_fund_balance");
         } else {
-            update.a("admin_fund_balance", adminFundBalance);
+            update.set("admin_fund_balance", adminFundBalance);
         }
         String sinkFundBalance = financialInfo.getSinkFundBalance();
         if (sinkFundBalance == null) {
-            update.a("sink_fund_balance");
+            update.setNull("sink_fund_balance");
         } else {
-            update.a("sink_fund_balance", sinkFundBalance);
+            update.set("sink_fund_balance", sinkFundBalance);
         }
         String totalBalance = financialInfo.getTotalBalance();
         if (totalBalance == null) {
-            update.a("total_balance");
+            update.setNull("total_balance");
         } else {
-            update.a("total_balance", totalBalance);
+            update.set("total_balance", totalBalance);
         }
         String investmentsBalance = financialInfo.getInvestmentsBalance();
         if (investmentsBalance == null) {
-            update.a("investment_balance");
+            update.setNull("investment_balance");
         } else {
-            update.a("investment_balance", investmentsBalance);
+            update.set("investment_balance", investmentsBalance);
         }
         String communityArrears = financialInfo.getCommunityArrears();
         if (communityArrears == null) {
-            update.a("community_arrears");
+            update.setNull("community_arrears");
         } else {
-            update.a("community_arrears", communityArrears);
+            update.set("community_arrears", communityArrears);
         }
         return update;
     }
 
     @Override
     protected InsertCommand buildInsert(BenderContentResolver resolver, Uri uri, FinancialInfo financialInfo) {
-        InsertCommand insert = ((InsertCommand) resolver.a().a(uri))
-                .a("property_id", financialInfo.getPropertyId().getPropertyRefId())
-                .a("lot_id", financialInfo.getPropertyId().getLotRefId())
-                .a("region", financialInfo.getPropertyId().getRegion())
-                .a("name", financialInfo.getName())
-                .a("plan_number", financialInfo.getPlanNumber())
-                .a("unit_count", financialInfo.getUnitCount());
+        InsertCommand insert = ((InsertCommand) resolver.insert().onUri(uri))
+                .set("property_id", financialInfo.getPropertyId().getPropertyRefId())
+                .set("lot_id", financialInfo.getPropertyId().getLotRefId())
+                .set("region", financialInfo.getPropertyId().getRegion())
+                .set("name", financialInfo.getName())
+                .set("plan_number", financialInfo.getPlanNumber())
+                .set("unit_count", financialInfo.getUnitCount());
         String adminFundBalance = financialInfo.getAdminFundBalance();
         if (adminFundBalance == null) {
-            insert.a("admin_fund_balance");
+            insert.setNull("admin_fund_balance");
         } else {
-            insert.a("admin_fund_balance", adminFundBalance);
+            insert.set("admin_fund_balance", adminFundBalance);
         }
         String sinkFundBalance = financialInfo.getSinkFundBalance();
         if (sinkFundBalance == null) {
-            insert.a("sink_fund_balance");
+            insert.setNull("sink_fund_balance");
         } else {
-            insert.a("sink_fund_balance", sinkFundBalance);
+            insert.set("sink_fund_balance", sinkFundBalance);
         }
         String totalBalance = financialInfo.getTotalBalance();
         if (totalBalance == null) {
-            insert.a("total_balance");
+            insert.setNull("total_balance");
         } else {
-            insert.a("total_balance", totalBalance);
+            insert.set("total_balance", totalBalance);
         }
         String investmentsBalance = financialInfo.getInvestmentsBalance();
         if (investmentsBalance == null) {
-            insert.a("investment_balance");
+            insert.setNull("investment_balance");
         } else {
-            insert.a("investment_balance", investmentsBalance);
+            insert.set("investment_balance", investmentsBalance);
         }
         String communityArrears = financialInfo.getCommunityArrears();
         if (communityArrears == null) {
-            insert.a("community_arrears");
+            insert.setNull("community_arrears");
         } else {
-            insert.a("community_arrears", communityArrears);
+            insert.set("community_arrears", communityArrears);
         }
         return insert;
     }

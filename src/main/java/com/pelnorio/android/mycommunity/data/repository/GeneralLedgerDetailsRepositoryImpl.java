@@ -87,7 +87,7 @@ class GeneralLedgerDetailsRepositoryImpl extends BenderRepositoryImpl<GeneralLed
     }
 
     @Override
-    protected EntityRowMapper<GeneralLedgerDetail> getRowMapper2() {
+    protected EntityRowMapper<GeneralLedgerDetail> getRowMapper() {
         return rowMapper;
     }
 
@@ -106,39 +106,39 @@ class GeneralLedgerDetailsRepositoryImpl extends BenderRepositoryImpl<GeneralLed
 
     @Override
     protected InsertCommand buildInsert(BenderContentResolver resolver, Uri uri, GeneralLedgerDetail details) {
-        return ((InsertCommand) resolver.a().a(uri))
-                .a("transaction_date", details.getTransactionDate())
-                .a("transaction_period", details.getTransactionPeriod())
-                .a("paid_to_account_name", details.getPaidToAccountName())
-                .a("invoice_number", details.getInvoiceNumber())
-                .a("payment_number", details.getPaymentNumber())
-                .a("transaction_description", details.getTransactionDescription())
-                .a("transaction_amount", details.getTransactionAmount())
-                .a("transaction_running_balance", details.getTransactionRunningBalance())
-                .a("gst_amount", details.getGstAmount())
-                .a("gst_balance", details.getGstBalance())
-                .a("period", details.getPeriod())
-                .a("property_id", details.getPropertyId().getPropertyRefId())
-                .a("lot_id", details.getPropertyId().getLotRefId())
-                .a("property_region", details.getPropertyId().getRegion());
+        return ((InsertCommand) resolver.insert().onUri(uri))
+                .set("transaction_date", details.getTransactionDate())
+                .set("transaction_period", details.getTransactionPeriod())
+                .set("paid_to_account_name", details.getPaidToAccountName())
+                .set("invoice_number", details.getInvoiceNumber())
+                .set("payment_number", details.getPaymentNumber())
+                .set("transaction_description", details.getTransactionDescription())
+                .set("transaction_amount", details.getTransactionAmount())
+                .set("transaction_running_balance", details.getTransactionRunningBalance())
+                .set("gst_amount", details.getGstAmount())
+                .set("gst_balance", details.getGstBalance())
+                .set("period", details.getPeriod())
+                .set("property_id", details.getPropertyId().getPropertyRefId())
+                .set("lot_id", details.getPropertyId().getLotRefId())
+                .set("property_region", details.getPropertyId().getRegion());
     }
 
     @Override
     public Observable<List<GeneralLedgerDetail>> observeDetails(Criteria criteria) {
         // Collects every row the query returns into a single list.
-        return QueryObservable.create(buildQuery(criteria)).toList();
+        return QueryObservable.create(buildQuery(criteria)).toEntityList();
     }
 
     private QueryCommand<GeneralLedgerDetail> buildQuery(Criteria criteria) {
         // The limit query parameter caps results at 5 rows, ordered by _id through OrderBy.b.
-        QueryCommand<GeneralLedgerDetail> query = ((QueryCommand) getResolver().a(GeneralLedgerDetail.class).a(getUri().buildUpon().appendQueryParameter("limit", String.valueOf(5)).build()))
-                .a(columns)
-                .a(rowMapper)
-                .a(OrderBy.b("_id"));
+        QueryCommand<GeneralLedgerDetail> query = ((QueryCommand) getResolver().query(GeneralLedgerDetail.class).onUri(getUri().buildUpon().appendQueryParameter("limit", String.valueOf(5)).build()))
+                .select(columns)
+                .useRowMapper(rowMapper)
+                .orderBy(OrderBy.desc("_id"));
         // A null criteria adds no predicate, so the query returns the first rows regardless of
         // property.
         if (criteria != null) {
-            query.a(criteria.getPredicate());
+            query.where(criteria.getPredicate());
         }
         return query;
     }

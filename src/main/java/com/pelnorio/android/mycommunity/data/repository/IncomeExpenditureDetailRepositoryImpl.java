@@ -65,10 +65,10 @@ class IncomeExpenditureDetailRepositoryImpl extends BenderRepositoryImpl<IncomeE
             detail.setSubAccountCode(cursor.getLong(cursor.getColumnIndex("sub_account_code")));
             // Money columns go through MoneyUtil.readCents, the counterpart of MoneyUtil.toCents
             // used on insert, so both directions must change together.
-            detail.setBudgetAdminFund(MoneyUtil.readCents(cursor, "budget_admin_fund"));
-            detail.setBudgetSinkFund(MoneyUtil.readCents(cursor, "budget_sink_fund"));
-            detail.setRaisedAdminFund(MoneyUtil.readCents(cursor, "raised_admin_fund"));
-            detail.setRaisedSinkFund(MoneyUtil.readCents(cursor, "raised_sink_fund"));
+            detail.setBudgetAdminFund(MoneyUtil.readAmount(cursor, "budget_admin_fund"));
+            detail.setBudgetSinkFund(MoneyUtil.readAmount(cursor, "budget_sink_fund"));
+            detail.setRaisedAdminFund(MoneyUtil.readAmount(cursor, "raised_admin_fund"));
+            detail.setRaisedSinkFund(MoneyUtil.readAmount(cursor, "raised_sink_fund"));
             detail.setType(cursor.getString(cursor.getColumnIndex("type")));
             detail.setPeriod(cursor.getInt(cursor.getColumnIndex("period")));
 
@@ -108,45 +108,45 @@ class IncomeExpenditureDetailRepositoryImpl extends BenderRepositoryImpl<IncomeE
         // Non-money columns are written unconditionally; getPropertyId() must be non-null or this
         // chain throws.
         InsertCommand insert = (InsertCommand) benderContentResolver
-            .a()
-            .a(uri)
-            .a("account_code_name", incomeExpenditureDetail.getAccountCodeName())
-            .a("main_account_code", incomeExpenditureDetail.getMainAccountCode())
-            .a("sub_account_code", incomeExpenditureDetail.getSubAccountCode())
-            .a("type", incomeExpenditureDetail.getType())
-            .a("period", incomeExpenditureDetail.getPeriod())
-            .a("property_id", incomeExpenditureDetail.getPropertyId().getPropertyRefId())
-            .a("lot_id", incomeExpenditureDetail.getPropertyId().getLotRefId())
-            .a("property_region", incomeExpenditureDetail.getPropertyId().getRegion());
+            .insert()
+            .onUri(uri)
+            .set("account_code_name", incomeExpenditureDetail.getAccountCodeName())
+            .set("main_account_code", incomeExpenditureDetail.getMainAccountCode())
+            .set("sub_account_code", incomeExpenditureDetail.getSubAccountCode())
+            .set("type", incomeExpenditureDetail.getType())
+            .set("period", incomeExpenditureDetail.getPeriod())
+            .set("property_id", incomeExpenditureDetail.getPropertyId().getPropertyRefId())
+            .set("lot_id", incomeExpenditureDetail.getPropertyId().getLotRefId())
+            .set("property_region", incomeExpenditureDetail.getPropertyId().getRegion());
 
         // Each fund is checked separately so a missing amount is written through the
         // single-argument form instead of being converted to cents.
         BigDecimal budgetAdminFund = incomeExpenditureDetail.getBudgetAdminFund();
         if (budgetAdminFund == null) {
-            insert.a("budget_admin_fund");
+            insert.setNull("budget_admin_fund");
         } else {
-            insert.a("budget_admin_fund", MoneyUtil.toCents(budgetAdminFund));
+            insert.set("budget_admin_fund", MoneyUtil.toCents(budgetAdminFund));
         }
 
         BigDecimal budgetSinkFund = incomeExpenditureDetail.getBudgetSinkFund();
         if (budgetSinkFund == null) {
-            insert.a("budget_sink_fund");
+            insert.setNull("budget_sink_fund");
         } else {
-            insert.a("budget_sink_fund", MoneyUtil.toCents(budgetSinkFund));
+            insert.set("budget_sink_fund", MoneyUtil.toCents(budgetSinkFund));
         }
 
         BigDecimal raisedAdminFund = incomeExpenditureDetail.getRaisedAdminFund();
         if (raisedAdminFund == null) {
-            insert.a("raised_admin_fund");
+            insert.setNull("raised_admin_fund");
         } else {
-            insert.a("raised_admin_fund", MoneyUtil.toCents(raisedAdminFund));
+            insert.set("raised_admin_fund", MoneyUtil.toCents(raisedAdminFund));
         }
 
         BigDecimal raisedSinkFund = incomeExpenditureDetail.getRaisedSinkFund();
         if (raisedSinkFund == null) {
-            insert.a("raised_sink_fund");
+            insert.setNull("raised_sink_fund");
         } else {
-            insert.a("raised_sink_fund", MoneyUtil.toCents(raisedSinkFund));
+            insert.set("raised_sink_fund", MoneyUtil.toCents(raisedSinkFund));
         }
 
         return insert;
@@ -166,7 +166,7 @@ class IncomeExpenditureDetailRepositoryImpl extends BenderRepositoryImpl<IncomeE
 
     @Override
     public Observable<List<ChartEntry>> getChartEntries(PropertyId propertyId, int period) {
-        return QueryObservable.create(buildChartQuery(propertyId, period)).toList();
+        return QueryObservable.create(buildChartQuery(propertyId, period)).toEntityList();
     }
 
     /**
@@ -175,10 +175,10 @@ class IncomeExpenditureDetailRepositoryImpl extends BenderRepositoryImpl<IncomeE
      */
     private QueryCommand<ChartEntry> buildChartQuery(PropertyId propertyId, int period) {
         return getResolver()
-            .a(ChartEntry.class)
-            .a(chartUri)
-            .a("type", "total")
-            .a(new RowMapper<ChartEntry>() {
+            .query(ChartEntry.class)
+            .onUri(chartUri)
+            .select("type", "total")
+            .useRowMapper(new RowMapper<ChartEntry>() {
                 @Override
                 public ChartEntry toObject(Cursor cursor, int position) {
                     return toChartEntry(cursor, position);
@@ -192,15 +192,15 @@ class IncomeExpenditureDetailRepositoryImpl extends BenderRepositoryImpl<IncomeE
                     return new ChartEntry(type, total);
                 }
             })
-            .a(Predicate.a("property_id", String.valueOf(propertyId.getPropertyRefId())))
-            .a(Predicate.a("lot_id", String.valueOf(propertyId.getLotRefId())))
-            .a(Predicate.a("property_region", propertyId.getRegion()))
-            .a(Predicate.a("period", String.valueOf(period)));
+            .where(Predicate.eq("property_id", String.valueOf(propertyId.getPropertyRefId())))
+            .where(Predicate.eq("lot_id", String.valueOf(propertyId.getLotRefId())))
+            .where(Predicate.eq("property_region", propertyId.getRegion()))
+            .where(Predicate.eq("period", String.valueOf(period)));
     }
 
     @Override
     public Observable<List<IncomeExpenditureDetail>> getDetails(PropertyId propertyId, String type, boolean isAdminFund, int period) {
-        return QueryObservable.create(buildDetailQuery(propertyId, type, isAdminFund, period)).toList();
+        return QueryObservable.create(buildDetailQuery(propertyId, type, isAdminFund, period)).toEntityList();
     }
 
     /**
@@ -209,37 +209,37 @@ class IncomeExpenditureDetailRepositoryImpl extends BenderRepositoryImpl<IncomeE
      */
     private QueryCommand<IncomeExpenditureDetail> buildDetailQuery(PropertyId propertyId, String type, boolean isAdminFund, int period) {
         QueryCommand<IncomeExpenditureDetail> query = getResolver()
-            .a(IncomeExpenditureDetail.class)
-            .a(getUri())
-            .a(projection)
-            .a(rowMapper)
-            .a(Predicate.a("property_id", String.valueOf(propertyId.getPropertyRefId())))
-            .a(Predicate.a("lot_id", String.valueOf(propertyId.getLotRefId())))
-            .a(Predicate.a("property_region", propertyId.getRegion()))
-            .a(Predicate.a("type", type))
-            .a(Predicate.a("period", String.valueOf(period)));
+            .query(IncomeExpenditureDetail.class)
+            .onUri(getUri())
+            .select(projection)
+            .useRowMapper(rowMapper)
+            .where(Predicate.eq("property_id", String.valueOf(propertyId.getPropertyRefId())))
+            .where(Predicate.eq("lot_id", String.valueOf(propertyId.getLotRefId())))
+            .where(Predicate.eq("property_region", propertyId.getRegion()))
+            .where(Predicate.eq("type", type))
+            .where(Predicate.eq("period", String.valueOf(period)));
 
         // Filter on the budget and raised columns of the selected fund (admin or sink)
         if (isAdminFund) {
             // Groups the budget and raised conditions of the chosen fund into a single combined
             // predicate so it is added as one clause.
             query
-                .a(Predicate.b("budget_admin_fund")
-                    .a(Predicate.b("budget_admin_fund", String.valueOf(0)))
-                    .b(Predicate.b("raised_admin_fund"))
-                    .a(Predicate.b("raised_admin_fund", String.valueOf(0)))
+                .where(Predicate.isNotNull("budget_admin_fund")
+                    .and(Predicate.notEq("budget_admin_fund", String.valueOf(0)))
+                    .or(Predicate.isNotNull("raised_admin_fund"))
+                    .and(Predicate.notEq("raised_admin_fund", String.valueOf(0)))
                 );
         } else {
             query
-                .a(Predicate.b("budget_sink_fund")
-                    .a(Predicate.b("budget_sink_fund", String.valueOf(0)))
-                    .b(Predicate.b("raised_sink_fund"))
-                    .a(Predicate.b("raised_sink_fund", String.valueOf(0)))
+                .where(Predicate.isNotNull("budget_sink_fund")
+                    .and(Predicate.notEq("budget_sink_fund", String.valueOf(0)))
+                    .or(Predicate.isNotNull("raised_sink_fund"))
+                    .and(Predicate.notEq("raised_sink_fund", String.valueOf(0)))
                 );
         }
 
         // Rows are returned alphabetically by account name.
-        query.a(OrderBy.a("account_code_name"));
+        query.orderBy(OrderBy.asc("account_code_name"));
 
         return query;
     }

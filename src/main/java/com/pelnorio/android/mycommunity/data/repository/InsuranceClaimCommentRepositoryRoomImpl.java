@@ -43,8 +43,8 @@ final class InsuranceClaimCommentRepositoryRoomImpl extends BaseRoomRepositoryIm
         }
             .createPagedList(0, new PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
-                .a(10)
-                .b(5)
+                .setPageSize(10)
+                .setPrefetchDistance(5)
                 .build())
             .map(new Function<PagedList<InsuranceClaimComment>, Resource<PagedList<InsuranceClaimComment>>>() {
                 @Override
@@ -73,7 +73,7 @@ final class InsuranceClaimCommentRepositoryRoomImpl extends BaseRoomRepositoryIm
                     return Completable.fromRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            getDatabase().a(new Runnable() {
+                            getDatabase().runInTransaction(new Runnable() {
                                 @Override
                                 public void run() {
                                     saveComment(response, reference);

@@ -52,8 +52,8 @@ class InsuranceClaimDocumentRepositoryRoomImpl extends BaseDownloadableRepositor
         }
             .createPagedList(0, new PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
-                .a(10)
-                .b(5)
+                .setPageSize(10)
+                .setPrefetchDistance(5)
                 .build())
             .map(new Function<PagedList<InsuranceClaimDocument>, Resource<PagedList<InsuranceClaimDocument>>>() {
                 @Override
@@ -101,7 +101,7 @@ class InsuranceClaimDocumentRepositoryRoomImpl extends BaseDownloadableRepositor
                     return Completable.fromRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            getDatabase().a(new Runnable() {
+                            getDatabase().runInTransaction(new Runnable() {
                                 @Override
                                 public void run() {
                                     saveDocument(reference, response);

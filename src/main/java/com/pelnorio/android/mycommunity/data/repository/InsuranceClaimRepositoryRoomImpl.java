@@ -101,9 +101,9 @@ final class InsuranceClaimRepositoryRoomImpl
         // Paging starts at position 0 with placeholders off, so the list only holds items that
         // have actually loaded.
         return pagedList.createPagedList(0, new PagedList.Config.Builder()
-                .a(15)
+                .setPageSize(15)
                 .setEnablePlaceholders(false)
-                .b(5)
+                .setPrefetchDistance(5)
                 .build())
                 .map(new Function<PagedList<InsuranceClaim>, Resource<PagedList<InsuranceClaim>>>() {
                     @Override
@@ -205,7 +205,7 @@ final class InsuranceClaimRepositoryRoomImpl
 
         // Loader for a single claim. The local Room stream is observed, and a refresh fetches
         // remote details, merges download state and the existing local ID, then saves.
-        class ClaimLoader extends FlowableLoader<InsuranceClaim, InsuranceClaimWithReferences, InsuranceClaim> {
+        class ClaimLoader extends FlowableLoader<InsuranceClaim, InsuranceClaimWithReferences> {
 
             protected InsuranceClaim emptyClaim() {
                 return new InsuranceClaim();
@@ -280,9 +280,9 @@ final class InsuranceClaimRepositoryRoomImpl
                                 propertyId.getPropertyRefId(),
                                 propertyId.getLotRefId(),
                                 propertyId.getRegion(),
-                                referenceNumber).c(new InsuranceClaim()),
+                                referenceNumber).first(new InsuranceClaim()),
                         download
-                ).b();
+                ).toFlowable();
             }
 
             /**

@@ -52,7 +52,7 @@ class InsuranceRepositoryRoomImpl
 
         // Loader that treats an empty server list as invalid and an empty cached view as stale, so
         // neither counts as usable data.
-        class Loader extends FlowableLoader<InsuranceViewObject, List<InsuranceWithItems>, InsuranceViewObject> {
+        class Loader extends FlowableLoader<InsuranceViewObject, List<InsuranceWithItems>> {
 
             @Override
             protected void saveCallResult(final List<InsuranceWithItems> items) {
@@ -97,7 +97,7 @@ class InsuranceRepositoryRoomImpl
                         propertyId.getPropertyRefId(),
                         propertyId.getLotRefId(),
                         propertyId.getRegion())
-                        .b(Schedulers.a())
+                        .subscribeOn(Schedulers.computation())
                         .map(new Function<List<Insurance>, InsuranceViewObject>() {
                             @Override
                             public InsuranceViewObject apply(List<Insurance> insurances) throws Exception {
@@ -129,7 +129,7 @@ class InsuranceRepositoryRoomImpl
                 // not carry the local keys used by findInsurances.
                 return getService()
                         .loadInsurances(propertyId.getPropertyRefId())
-                        .c(new Function<List<InsuranceWithItems>, Iterable<InsuranceWithItems>>() {
+                        .flatMapIterable(new Function<List<InsuranceWithItems>, Iterable<InsuranceWithItems>>() {
                             @Override
                             public Iterable<InsuranceWithItems> apply(List<InsuranceWithItems> result) throws Exception {
                                 return result;
@@ -143,7 +143,7 @@ class InsuranceRepositoryRoomImpl
                             }
                         })
                         .toList()
-                        .b();
+                        .toFlowable();
             }
 
             /**

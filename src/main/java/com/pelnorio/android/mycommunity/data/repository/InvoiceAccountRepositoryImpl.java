@@ -43,9 +43,9 @@ class InvoiceAccountRepositoryImpl
             InvoiceAccount account = new InvoiceAccount();
             account.setCategory(
                     cursor.getString(cursor.getColumnIndex("category")));
-            account.setAmount(MoneyUtil.readMoney(cursor, "amount"));
+            account.setAmount(MoneyUtil.readAmount(cursor, "amount"));
             account.setRemainingBudget(
-                    MoneyUtil.readMoney(cursor, "remaining_budget"));
+                    MoneyUtil.readAmount(cursor, "remaining_budget"));
             account.setInvoiceId(
                     cursor.getLong(cursor.getColumnIndex("invoice_id")));
             return account;
@@ -64,28 +64,28 @@ class InvoiceAccountRepositoryImpl
     }
 
     @Override
-    protected EntityRowMapper<InvoiceAccount> getRowMapper2() {
+    protected EntityRowMapper<InvoiceAccount> getRowMapper() {
         return rowMapper;
     }
 
     @Override
-    protected InsertCommand buildInsertCommand(
+    protected InsertCommand buildInsert(
             BenderContentResolver resolver,
             Uri uri,
             InvoiceAccount item) {
         // Amounts are written as cents. For example, an amount of 12.34 is stored as 1234 and read
         // back through MoneyUtil.readMoney.
-        return ((InsertCommand) resolver.a().a(uri))
-                .a("category", item.getCategory())
-                .a("amount", MoneyUtil.toCents(item.getAmount()))
-                .a("remaining_budget",
+        return ((InsertCommand) resolver.insert().onUri(uri))
+                .set("category", item.getCategory())
+                .set("amount", MoneyUtil.toCents(item.getAmount()))
+                .set("remaining_budget",
                         MoneyUtil.toCents(item.getRemainingBudget()))
-                .a("invoice_id", item.getInvoiceId())
+                .set("invoice_id", item.getInvoiceId())
                 ;
     }
 
     @Override
-    protected UpdateCommand buildUpdateCommand(InvoiceAccount item) {
+    protected UpdateCommand buildUpdate(InvoiceAccount item) {
         // Returning null means updates are not built for this entity.
         return null;
     }

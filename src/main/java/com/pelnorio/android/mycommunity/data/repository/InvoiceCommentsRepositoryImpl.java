@@ -42,7 +42,7 @@ final class InvoiceCommentsRepositoryImpl extends BenderRepositoryImpl<InvoiceCo
     /**
      * Comments are listed by posting time.
      */
-    private static final OrderBy[] sortOrder = new OrderBy[]{OrderBy.b("posted_timestamp")};
+    private static final OrderBy[] sortOrder = new OrderBy[]{OrderBy.desc("posted_timestamp")};
 
     /**
      * Columns are looked up by name, not by the column offset, so the mapper does not depend on
@@ -50,7 +50,7 @@ final class InvoiceCommentsRepositoryImpl extends BenderRepositoryImpl<InvoiceCo
      */
     private static final EntityRowMapper<InvoiceComment> rowMapper = new EntityRowMapper<InvoiceComment>() {
         @Override
-        protected Entity mapEntity(final Cursor cursor, final int columnOffset) {
+        protected InvoiceComment mapEntity(final Cursor cursor, final int columnOffset) {
             return readComment(cursor, columnOffset);
         }
 
@@ -72,7 +72,7 @@ final class InvoiceCommentsRepositoryImpl extends BenderRepositoryImpl<InvoiceCo
             // An empty or null roles column leaves the author's roles unset rather than holding an
             // empty list.
             if (ValidationUtils.isNotEmpty(roles)) {
-                // Roles are stored as one string joined with ", " by buildInsertCommand; splitting
+                // Roles are stored as one string joined with ", " by buildInsert; splitting
                 // on the same separator restores the list, so a role containing ", " would come
                 // back as two roles.
                 final List<String> roleList = Arrays.asList(TextUtils.split(roles, ", "));
@@ -107,51 +107,51 @@ final class InvoiceCommentsRepositoryImpl extends BenderRepositoryImpl<InvoiceCo
      * Nullable author fields go through the single-argument call for null instead of passing null
      * as a value; the author itself must not be null.
      */
-    protected InsertCommand buildInsertCommand(BenderContentResolver resolver, Uri uri, InvoiceComment entity){
+    protected InsertCommand buildInsert(BenderContentResolver resolver, Uri uri, InvoiceComment entity){
 
         final Author author = entity.getAuthor();
 
-        final InsertCommand insertCommand = resolver.a().a(uri)
-                .a("posted_timestamp", entity.getPostedTimestamp())
-                .a("comment", entity.getComment())
-                .a("parent_invoice_id", entity.getParentInvoiceId())
-                .a("author_id", author.getUserId());
+        final InsertCommand insertCommand = resolver.insert().onUri(uri)
+                .set("posted_timestamp", entity.getPostedTimestamp())
+                .set("comment", entity.getComment())
+                .set("parent_invoice_id", entity.getParentInvoiceId())
+                .set("author_id", author.getUserId());
 
         final String firstName = author.getFirstName();
         if(firstName == null){
-            insertCommand.a("author_first_name");
+            insertCommand.setNull("author_first_name");
         } else {
-            insertCommand.a("author_first_name", firstName);
+            insertCommand.set("author_first_name", firstName);
         }
 
         final String lastName = author.getLastName();
         if(lastName == null){
-            insertCommand.a("author_last_name");
+            insertCommand.setNull("author_last_name");
         } else {
-            insertCommand.a("author_last_name", lastName);
+            insertCommand.set("author_last_name", lastName);
         }
 
         final String small = author.getSmallPictureUrl();
         if(small == null){
-            insertCommand.a("author_small_profile_picture_url");
+            insertCommand.setNull("author_small_profile_picture_url");
         } else {
-            insertCommand.a("author_small_profile_picture_url", small);
+            insertCommand.set("author_small_profile_picture_url", small);
         }
 
         final String big = author.getBigPictureUrl();
         if(big == null){
-            insertCommand.a("author_big_profile_picture_url");
+            insertCommand.setNull("author_big_profile_picture_url");
         } else {
-            insertCommand.a("author_big_profile_picture_url", big);
+            insertCommand.set("author_big_profile_picture_url", big);
         }
 
         // A null list and an empty list are stored differently; an empty list joins to an empty
         // string, which reads back as unset roles.
         final List<String> userRoles = author.getUserRoles();
         if(userRoles == null){
-            insertCommand.a("author_roles");
+            insertCommand.setNull("author_roles");
         } else {
-            insertCommand.a("author_roles",
+            insertCommand.set("author_roles",
                     TextUtils.join(", ", userRoles.toArray(new String[userRoles.size()])));
         }
 
@@ -162,11 +162,11 @@ final class InvoiceCommentsRepositoryImpl extends BenderRepositoryImpl<InvoiceCo
     public void saveComment(final InvoiceComment comment) {
         // Comments are only ever inserted; the update command below returns null, so they are
         // never modified through this repository.
-        buildInsertCommand(getResolver(), getUri(), comment).b();
+        buildInsert(getResolver(), getUri(), comment).execute();
     }
 
     @Override
-    protected UpdateCommand buildUpdateCommand(InvoiceComment entity) {
+    protected UpdateCommand buildUpdate(InvoiceComment entity) {
         return null;
     }
 

@@ -36,11 +36,11 @@ final class InvoiceDocumentsRepositoryImpl extends DownloadableRepositoryImpl<In
     /**
      * Documents are listed by creation date.
      */
-    private static final OrderBy[] sortOrder = new OrderBy[]{OrderBy.b("create_date")};
+    private static final OrderBy[] sortOrder = new OrderBy[]{OrderBy.desc("create_date")};
 
     private static final EntityRowMapper<InvoiceDocument> rowMapper = new EntityRowMapper<InvoiceDocument>() {
         @Override
-        protected Entity mapEntity(final Cursor cursor, final int columnOffset) {
+        protected InvoiceDocument mapEntity(final Cursor cursor, final int columnOffset) {
             return readDocument(cursor, columnOffset);
         }
 
@@ -80,22 +80,22 @@ final class InvoiceDocumentsRepositoryImpl extends DownloadableRepositoryImpl<In
     }
 
     @Override
-    protected InsertCommand buildInsertCommand(final BenderContentResolver resolver,
+    protected InsertCommand buildInsert(final BenderContentResolver resolver,
                                                final Uri uri,
                                                final InvoiceDocument entity) {
         // Unlike the comments repository, null values are passed straight through here with no
         // separate null handling.
-        return resolver.a().a(uri)
-                .a("create_date", entity.getCreateDate())
-                .a("created_by", entity.getCreatedBy())
-                .a("parent_invoice_id", entity.getParentInvoiceId())
-                .a("file_ref", entity.getFileRef())
-                .a("file_url", entity.getFileUrl())
-                .a("file_name", entity.getFileName());
+        return resolver.insert().onUri(uri)
+                .set("create_date", entity.getCreateDate())
+                .set("created_by", entity.getCreatedBy())
+                .set("parent_invoice_id", entity.getParentInvoiceId())
+                .set("file_ref", entity.getFileRef())
+                .set("file_url", entity.getFileUrl())
+                .set("file_name", entity.getFileName());
     }
 
     @Override
-    protected UpdateCommand buildUpdateCommand(final InvoiceDocument entity) {
+    protected UpdateCommand buildUpdate(final InvoiceDocument entity) {
         return null;
     }
 

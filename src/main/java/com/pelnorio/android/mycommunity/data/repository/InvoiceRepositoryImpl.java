@@ -51,11 +51,11 @@ class InvoiceRepositoryImpl extends BenderRepositoryImpl<Invoice> implements Inv
     /**
      * Invoices are listed by creation date.
      */
-    private static final OrderBy[] sortOrder = new OrderBy[]{OrderBy.b("creation_date")};
+    private static final OrderBy[] sortOrder = new OrderBy[]{OrderBy.desc("creation_date")};
 
     private static final EntityRowMapper<Invoice> rowMapper = new EntityRowMapper<Invoice>() {
         @Override
-        protected Entity mapEntity(final Cursor cursor, final int columnOffset) {
+        protected Invoice mapEntity(final Cursor cursor, final int columnOffset) {
             return readInvoice(cursor, columnOffset);
         }
 
@@ -67,7 +67,7 @@ class InvoiceRepositoryImpl extends BenderRepositoryImpl<Invoice> implements Inv
             invoice.setContractorName(cursor.getString(cursor.getColumnIndex("name")));
             // Amount is stored as cents, written through MoneyUtil.toCents and read back through
             // MoneyUtil.fromCursor, so both must agree on the scale.
-            invoice.setAmount(MoneyUtil.fromCursor(cursor, "amount"));
+            invoice.setAmount(MoneyUtil.readAmount(cursor, "amount"));
             invoice.setType(cursor.getInt(cursor.getColumnIndex("transaction_type")));
             invoice.setTransactionId(cursor.getLong(cursor.getColumnIndex("transaction_id")));
             invoice.setStatus(cursor.getString(cursor.getColumnIndex("status")));
@@ -116,77 +116,77 @@ class InvoiceRepositoryImpl extends BenderRepositoryImpl<Invoice> implements Inv
     }
 
     @Override
-    protected UpdateCommand buildUpdateCommand(Invoice entity) {
+    protected UpdateCommand buildUpdate(Invoice entity) {
         // Rows are matched on remote_id, not _ID; property_id, lot_id, property_region and
         // remote_id itself are never changed by an update.
-        final UpdateCommand command = getResolver().b().a(getUri())
-                .a("invoice_date", entity.getInvoiceTimestamp())
-                .a("invoice_number", entity.getInvoiceNumber())
-                .a("name", entity.getContractorName())
-                .a("amount", MoneyUtil.toCents(entity.getAmount()))
-                .a("transaction_type", entity.getType())
-                .a("transaction_id", entity.getTransactionId())
-                .a("status", entity.getStatus())
-                .a("comment_count", entity.getCommentCount())
-                .a("creation_date", entity.getCreationDate())
-                .a("apprej", entity.getApprej())
-                .a("apprej_message", entity.getApprejMessage())
-                .a("approved", entity.getProgress().getApproved())
-                .a("rejected", entity.getProgress().getRejected())
-                .a("pending", entity.getProgress().getPending())
-                .a("total", entity.getProgress().getTotal())
-                .a("min_required_approvals", entity.getMinRequiredApprovals())
-                .a("max_rejections", entity.getMaxRejections())
-                .a(Predicate.a("remote_id", String.valueOf(entity.getRemoteId())));
+        final UpdateCommand command = getResolver().update().onUri(getUri())
+                .set("invoice_date", entity.getInvoiceTimestamp())
+                .set("invoice_number", entity.getInvoiceNumber())
+                .set("name", entity.getContractorName())
+                .set("amount", MoneyUtil.toCents(entity.getAmount()))
+                .set("transaction_type", entity.getType())
+                .set("transaction_id", entity.getTransactionId())
+                .set("status", entity.getStatus())
+                .set("comment_count", entity.getCommentCount())
+                .set("creation_date", entity.getCreationDate())
+                .set("apprej", entity.getApprej())
+                .set("apprej_message", entity.getApprejMessage())
+                .set("approved", entity.getProgress().getApproved())
+                .set("rejected", entity.getProgress().getRejected())
+                .set("pending", entity.getProgress().getPending())
+                .set("total", entity.getProgress().getTotal())
+                .set("min_required_approvals", entity.getMinRequiredApprovals())
+                .set("max_rejections", entity.getMaxRejections())
+                .where(Predicate.eq("remote_id", String.valueOf(entity.getRemoteId())));
         // A null note is written through the single-argument call so an update can clear an
         // earlier note instead of keeping it.
         if (entity.getNote() == null) {
-            command.a("note");
+            command.setNull("note");
         } else {
-            command.a("note", entity.getNote());
+            command.set("note", entity.getNote());
         }
         if (entity.getReference() == null) {
-            command.a("reference");
+            command.setNull("reference");
         } else {
-            command.a("reference", entity.getReference());
+            command.set("reference", entity.getReference());
         }
         return command;
     }
 
     @Override
-    protected InsertCommand buildInsertCommand(BenderContentResolver resolver, Uri uri, Invoice entity) {
+    protected InsertCommand buildInsert(BenderContentResolver resolver, Uri uri, Invoice entity) {
         // getProgress and getPropertyId must be non-null, or building the insert throws.
-        final InsertCommand insertCommand = resolver.a().a(uri)
-                .a("remote_id", entity.getRemoteId())
-                .a("invoice_date", entity.getInvoiceTimestamp())
-                .a("invoice_number", entity.getInvoiceNumber())
-                .a("name", entity.getContractorName())
-                .a("amount", MoneyUtil.toCents(entity.getAmount()))
-                .a("transaction_type", entity.getType())
-                .a("transaction_id", entity.getTransactionId())
-                .a("status", entity.getStatus())
-                .a("comment_count", entity.getCommentCount())
-                .a("creation_date", entity.getCreationDate())
-                .a("apprej", entity.getApprej())
-                .a("apprej_message", entity.getApprejMessage())
-                .a("approved", entity.getProgress().getApproved())
-                .a("rejected", entity.getProgress().getRejected())
-                .a("pending", entity.getProgress().getPending())
-                .a("total", entity.getProgress().getTotal())
-                .a("min_required_approvals", entity.getMinRequiredApprovals())
-                .a("max_rejections", entity.getMaxRejections())
-                .a("property_id", entity.getPropertyId().getPropertyRefId())
-                .a("lot_id", entity.getPropertyId().getLotRefId())
-                .a("property_region", entity.getPropertyId().getRegion());
+        final InsertCommand insertCommand = resolver.insert().onUri(uri)
+                .set("remote_id", entity.getRemoteId())
+                .set("invoice_date", entity.getInvoiceTimestamp())
+                .set("invoice_number", entity.getInvoiceNumber())
+                .set("name", entity.getContractorName())
+                .set("amount", MoneyUtil.toCents(entity.getAmount()))
+                .set("transaction_type", entity.getType())
+                .set("transaction_id", entity.getTransactionId())
+                .set("status", entity.getStatus())
+                .set("comment_count", entity.getCommentCount())
+                .set("creation_date", entity.getCreationDate())
+                .set("apprej", entity.getApprej())
+                .set("apprej_message", entity.getApprejMessage())
+                .set("approved", entity.getProgress().getApproved())
+                .set("rejected", entity.getProgress().getRejected())
+                .set("pending", entity.getProgress().getPending())
+                .set("total", entity.getProgress().getTotal())
+                .set("min_required_approvals", entity.getMinRequiredApprovals())
+                .set("max_rejections", entity.getMaxRejections())
+                .set("property_id", entity.getPropertyId().getPropertyRefId())
+                .set("lot_id", entity.getPropertyId().getLotRefId())
+                .set("property_region", entity.getPropertyId().getRegion());
         if (entity.getNote() == null) {
-            insertCommand.a("note");
+            insertCommand.setNull("note");
         } else {
-            insertCommand.a("note", entity.getNote());
+            insertCommand.set("note", entity.getNote());
         }
         if (entity.getReference() == null) {
-            insertCommand.a("reference");
+            insertCommand.setNull("reference");
         } else {
-            insertCommand.a("reference", entity.getReference());
+            insertCommand.set("reference", entity.getReference());
         }
         return insertCommand;
     }
@@ -201,19 +201,19 @@ class InvoiceRepositoryImpl extends BenderRepositoryImpl<Invoice> implements Inv
     public void save(Invoice invoice) {
         // If no row has this remote_id, nothing is written; new invoices go through the insert
         // command instead.
-        buildUpdateCommand(invoice).b();
+        buildUpdate(invoice).execute();
     }
 
     private QueryCommand<Integer> buildCountQuery(final PropertyId propertyId, long timestampFrom, long timestampTo) {
         // The count is aliased to _count so the row mapper can find it by name.
-        return getResolver().a(Integer.class).a(getUri())
-                .a("count(_id) as _count")
-                .a(Predicate.a("property_id", String.valueOf(propertyId.getPropertyRefId())))
-                .a(Predicate.a("lot_id", String.valueOf(propertyId.getLotRefId())))
-                .a(Predicate.a("property_region", propertyId.getRegion()))
-                .a(Predicate.a("apprej_message", "PENDING"))
-                .a(Predicate.a("creation_date", String.valueOf(timestampFrom), String.valueOf(timestampTo)))
-                .a(new RowMapper<Integer>() {
+        return getResolver().query(Integer.class).onUri(getUri())
+                .select("count(_id) as _count")
+                .where(Predicate.eq("property_id", String.valueOf(propertyId.getPropertyRefId())))
+                .where(Predicate.eq("lot_id", String.valueOf(propertyId.getLotRefId())))
+                .where(Predicate.eq("property_region", propertyId.getRegion()))
+                .where(Predicate.eq("apprej_message", "PENDING"))
+                .where(Predicate.between("creation_date", String.valueOf(timestampFrom), String.valueOf(timestampTo)))
+                .useRowMapper(new RowMapper<Integer>() {
                     @Override
                     public Integer toObject(Cursor cursor, int i) {
                         return readCount(cursor, i);

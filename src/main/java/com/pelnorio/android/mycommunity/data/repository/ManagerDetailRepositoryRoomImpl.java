@@ -28,14 +28,14 @@ public class ManagerDetailRepositoryRoomImpl extends BaseRoomRepositoryImpl<Mana
         // Fails fast before any loader is built, since every step below reads the property ref id.
         Preconditions.checkNotNull(propertyId, "Property ID can't be null");
 
-        return new FlowableLoader<ManagerDetails>() {
+        return new FlowableLoader<ManagerDetails, ManagerDetails>() {
             @Override
-            protected void onResult(final ManagerDetails entity) {
+            protected void saveCallResult(final ManagerDetails entity) {
                 persist(entity);
             }
 
             @Override
-            protected ManagerDetails getCachedData() {
+            protected ManagerDetails getCachedResult() {
                 // An empty details object is what the loader gets as cached data, not the last
                 // stored row.
                 return newEmptyDetails();
@@ -49,7 +49,7 @@ public class ManagerDetailRepositoryRoomImpl extends BaseRoomRepositoryImpl<Mana
             }
 
             @Override
-            protected Flowable<ManagerDetails> loadRemote() {
+            protected Flowable<ManagerDetails> createCall() {
                 return getService().loadManagerDetails(propertyId.getPropertyRefId())
                         .map(new Function<ManagerDetails, ManagerDetails>() {
                             @Override

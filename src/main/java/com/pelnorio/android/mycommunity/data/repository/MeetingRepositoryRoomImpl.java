@@ -35,7 +35,7 @@ final class MeetingRepositoryRoomImpl extends BaseDownloadableRepositoryRoomImpl
 		// ID on every step.
 		Preconditions.checkNotNull(propertyId, "Property ID can't be null");
 
-		return new FlowableLoader<List<Meeting>>() {
+		return new FlowableLoader<List<Meeting>, List<Meeting>>() {
 			@Override
 			protected Flowable<List<Meeting>> loadLocal() {
 				// Local meetings are scoped by property, lot and region, while the remote call
@@ -59,7 +59,7 @@ final class MeetingRepositoryRoomImpl extends BaseDownloadableRepositoryRoomImpl
 
 			@Override
 			protected Flowable<List<Meeting>> createCall() {
-				return fetchMeetings(propertyId).a(downloadedStateTransformer());
+				return fetchMeetings(propertyId).compose(downloadedStateTransformer());
 			}
 
 			@Override
@@ -99,17 +99,17 @@ final class MeetingRepositoryRoomImpl extends BaseDownloadableRepositoryRoomImpl
 	 */
 	private Flowable<List<Meeting>> fetchMeetings(PropertyId propertyId) {
 		return getService().getMeetings(propertyId.getPropertyRefId(), propertyId.getLotRefId())
-				.c(new Function<List<Meeting>, Iterable<Meeting>>() {
+				.flatMapIterable(new Function<List<Meeting>, Iterable<Meeting>>() {
 					@Override
 					public Iterable<Meeting> apply(List<Meeting> meetings) throws Exception {
 						return meetings;
 					}
-				}).f(new Function<Meeting, Meeting>() {
+				}).map(new Function<Meeting, Meeting>() {
 					@Override
 					public Meeting apply(Meeting meeting) throws Exception {
 						meeting.setPropertyId(propertyId);
 						return meeting;
 					}
-				}).f().b();
+				}).toList().toFlowable();
 	}
 }

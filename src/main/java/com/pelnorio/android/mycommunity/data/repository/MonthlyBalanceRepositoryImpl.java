@@ -28,7 +28,7 @@ class MonthlyBalanceRepositoryImpl extends BenderRepositoryImpl<MonthlyBalance>
     /**
      * Rows come back in chronological order, by year first and then by month.
      */
-    private static final OrderBy[] ORDER_BYS = new OrderBy[]{OrderBy.a("year"), OrderBy.a("month")};
+    private static final OrderBy[] ORDER_BYS = new OrderBy[]{OrderBy.asc("year"), OrderBy.asc("month")};
 
     private static final EntityRowMapper<MonthlyBalance> ROW_MAPPER = new EntityRowMapper<MonthlyBalance>() {
         @Override
@@ -81,43 +81,43 @@ class MonthlyBalanceRepositoryImpl extends BenderRepositoryImpl<MonthlyBalance>
     }
 
     @Override
-    protected EntityRowMapper<MonthlyBalance> getRowMapper2() {
+    protected EntityRowMapper<MonthlyBalance> getRowMapper() {
         return ROW_MAPPER;
     }
 
     @Override
-    protected UpdateCommand toUpdateCommand(MonthlyBalance entity) {
+    protected UpdateCommand buildUpdate(MonthlyBalance entity) {
         // The update matches a row by property, lot, region, year and month, so that combination
         // acts as the natural key. Year and month are only in the predicate and are never changed.
-        return getResolver().b().a(getUri())
-                .a("label", entity.getLabel())
-                .a("administrative_fund_balance", entity.getAdministrativeFundBalance().toString())
-                .a("bank_balance", entity.getBankBalance().toString())
-                .a("service_charge_arrears", entity.getServiceChargeArrears().toString())
-                .a("invest_balance", entity.getInvestBalance().toString())
-                .a("sink_fund_balance", entity.getSinkFundBalance().toString())
-                .a(Predicate.a("property_id", String.valueOf(entity.getPropertyId().getPropertyRefId())))
-                .a(Predicate.a("lot_id", String.valueOf(entity.getPropertyId().getLotRefId())))
-                .a(Predicate.a("property_region", entity.getPropertyId().getRegion()))
-                .a(Predicate.a("year", String.valueOf(entity.getYear())))
-                .a(Predicate.a("month", String.valueOf(entity.getMonth())));
+        return getResolver().update().onUri(getUri())
+                .set("label", entity.getLabel())
+                .set("administrative_fund_balance", entity.getAdministrativeFundBalance().toString())
+                .set("bank_balance", entity.getBankBalance().toString())
+                .set("service_charge_arrears", entity.getServiceChargeArrears().toString())
+                .set("invest_balance", entity.getInvestBalance().toString())
+                .set("sink_fund_balance", entity.getSinkFundBalance().toString())
+                .where(Predicate.eq("property_id", String.valueOf(entity.getPropertyId().getPropertyRefId())))
+                .where(Predicate.eq("lot_id", String.valueOf(entity.getPropertyId().getLotRefId())))
+                .where(Predicate.eq("property_region", entity.getPropertyId().getRegion()))
+                .where(Predicate.eq("year", String.valueOf(entity.getYear())))
+                .where(Predicate.eq("month", String.valueOf(entity.getMonth())));
     }
 
     @Override
-    protected InsertCommand toInsertCommand(BenderContentResolver contentResolver, Uri uri, MonthlyBalance entity) {
+    protected InsertCommand buildInsert(BenderContentResolver contentResolver, Uri uri, MonthlyBalance entity) {
         // Insert writes year and month as values, because they are match keys on update. The
         // is_dirty column is not set here.
-        return contentResolver.a().a(uri)
-                .a("label", entity.getLabel())
-                .a("year", entity.getYear())
-                .a("month", entity.getMonth())
-                .a("administrative_fund_balance", entity.getAdministrativeFundBalance().toString())
-                .a("bank_balance", entity.getBankBalance().toString())
-                .a("service_charge_arrears", entity.getServiceChargeArrears().toString())
-                .a("invest_balance", entity.getInvestBalance().toString())
-                .a("sink_fund_balance", entity.getSinkFundBalance().toString())
-                .a("property_id", entity.getPropertyId().getPropertyRefId())
-                .a("lot_id", entity.getPropertyId().getLotRefId())
-                .a("property_region", entity.getPropertyId().getRegion());
+        return contentResolver.insert().onUri(uri)
+                .set("label", entity.getLabel())
+                .set("year", entity.getYear())
+                .set("month", entity.getMonth())
+                .set("administrative_fund_balance", entity.getAdministrativeFundBalance().toString())
+                .set("bank_balance", entity.getBankBalance().toString())
+                .set("service_charge_arrears", entity.getServiceChargeArrears().toString())
+                .set("invest_balance", entity.getInvestBalance().toString())
+                .set("sink_fund_balance", entity.getSinkFundBalance().toString())
+                .set("property_id", entity.getPropertyId().getPropertyRefId())
+                .set("lot_id", entity.getPropertyId().getLotRefId())
+                .set("property_region", entity.getPropertyId().getRegion());
     }
 }

@@ -26,7 +26,7 @@ class MonthlyCollectionDetailsRepositoryImpl extends BenderRepositoryImpl<Monthl
     private static final String[] COLUMNS = new String[]{"_id", "label", "month", "year", "collected_fees",
             "property_id", "lot_id", "region", "is_dirty"};
 
-    private static final OrderBy[] ORDER_BYS = new OrderBy[]{OrderBy.a("year"), OrderBy.a("month")};
+    private static final OrderBy[] ORDER_BYS = new OrderBy[]{OrderBy.asc("year"), OrderBy.asc("month")};
 
     private static final EntityRowMapper<MonthlyCollectionDetail> ROW_MAPPER
             = new EntityRowMapper<MonthlyCollectionDetail>() {
@@ -69,34 +69,34 @@ class MonthlyCollectionDetailsRepositoryImpl extends BenderRepositoryImpl<Monthl
     }
 
     @Override
-    protected EntityRowMapper<MonthlyCollectionDetail> getRowMapper2() {
+    protected EntityRowMapper<MonthlyCollectionDetail> getRowMapper() {
         return ROW_MAPPER;
     }
 
     @Override
-    protected UpdateCommand toUpdateCommand(MonthlyCollectionDetail entity) {
+    protected UpdateCommand buildUpdate(MonthlyCollectionDetail entity) {
         // A row is matched by property, lot, region, month and year. Only the label and fees
         // change.
-        return getResolver().b().a(getUri())
-                .a("label", entity.getLabel())
-                .a("collected_fees", MoneyUtil.toCents(entity.getCollectedFees()))
-                .a(Predicate.a("property_id", String.valueOf(entity.getPropertyId().getPropertyRefId())))
-                .a(Predicate.a("lot_id", String.valueOf(entity.getPropertyId().getLotRefId())))
-                .a(Predicate.a("region", entity.getPropertyId().getRegion()))
-                .a(Predicate.a("month", String.valueOf(entity.getMonth())))
-                .a(Predicate.a("year", String.valueOf(entity.getYear())));
+        return getResolver().update().onUri(getUri())
+                .set("label", entity.getLabel())
+                .set("collected_fees", MoneyUtil.toCents(entity.getCollectedFees()))
+                .where(Predicate.eq("property_id", String.valueOf(entity.getPropertyId().getPropertyRefId())))
+                .where(Predicate.eq("lot_id", String.valueOf(entity.getPropertyId().getLotRefId())))
+                .where(Predicate.eq("region", entity.getPropertyId().getRegion()))
+                .where(Predicate.eq("month", String.valueOf(entity.getMonth())))
+                .where(Predicate.eq("year", String.valueOf(entity.getYear())));
     }
 
     @Override
-    protected InsertCommand toInsertCommand(BenderContentResolver contentResolver, Uri uri,
+    protected InsertCommand buildInsert(BenderContentResolver contentResolver, Uri uri,
                                             MonthlyCollectionDetail entity) {
-        return contentResolver.a().a(uri)
-                .a("label", entity.getLabel())
-                .a("month", entity.getMonth())
-                .a("year", entity.getYear())
-                .a("collected_fees", MoneyUtil.toCents(entity.getCollectedFees()))
-                .a("property_id", entity.getPropertyId().getPropertyRefId())
-                .a("lot_id", entity.getPropertyId().getLotRefId())
-                .a("region", entity.getPropertyId().getRegion());
+        return contentResolver.insert().onUri(uri)
+                .set("label", entity.getLabel())
+                .set("month", entity.getMonth())
+                .set("year", entity.getYear())
+                .set("collected_fees", MoneyUtil.toCents(entity.getCollectedFees()))
+                .set("property_id", entity.getPropertyId().getPropertyRefId())
+                .set("lot_id", entity.getPropertyId().getLotRefId())
+                .set("region", entity.getPropertyId().getRegion());
     }
 }

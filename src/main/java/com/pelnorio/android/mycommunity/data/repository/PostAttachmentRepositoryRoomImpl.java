@@ -67,9 +67,9 @@ final class PostAttachmentRepositoryRoomImpl extends BaseDownloadableRepositoryR
                         post.getPropertyId().getLotRefId(), post.getPropertyId().getRegion(),
                         post.getId(), post.getType(), post.isShownOnDashboard(), QueryUtil.wrapWithWildcards(searchQuery));
             }
-        }.createPagedList(0, new PagedList.Config.Builder().a(10)
-                .a(false).c(20).b(10).a())
-                .d(new Function<PagedList<PostAttachment>, Resource<PagedList<PostAttachment>>>() {
+        }.createPagedList(0, new PagedList.Config.Builder().setPageSize(10)
+                .setEnablePlaceholders(false).setInitialLoadSizeHint(20).setPrefetchDistance(10).build())
+                .map(new Function<PagedList<PostAttachment>, Resource<PagedList<PostAttachment>>>() {
                     @Override
                     public Resource<PagedList<PostAttachment>> apply(PagedList<PostAttachment> attachments)
                             throws Exception {
@@ -84,36 +84,36 @@ final class PostAttachmentRepositoryRoomImpl extends BaseDownloadableRepositoryR
 
         // Returns at once, so no empty batch reaches the database or the post counter.
         if (imageUris == null || imageUris.isEmpty()) {
-            return Completable.a();
+            return Completable.complete();
         }
 
-        return Completable.a(Flowable.a(imageUris)
-                .b(new Function<Uri, Publisher<? extends File>>() {
+        return Completable.fromSingle(Flowable.fromIterable(imageUris)
+                .flatMap(new Function<Uri, Publisher<? extends File>>() {
                     @Override
                     public Flowable<File> apply(Uri uri) throws Exception {
                         // URIs that cannot be turned into a file are skipped rather than failing
                         // the whole upload.
                         File file = fileFromUriCreator.getFile(uri);
                         if (file == null) {
-                            return Flowable.b();
+                            return Flowable.empty();
                         }
 
-                        return Flowable.b(file);
+                        return Flowable.just(file);
                     }
                 })
-                .f(new Function<File, MultipartBody.Part>() {
+                .map(new Function<File, MultipartBody.Part>() {
                     @Override
                     public MultipartBody.Part apply(File file) throws Exception {
                         return bitmapMultipartCreator.createPart(file, "file");
                     }
                 })
-                .a(new Function<MultipartBody.Part, Publisher<? extends PostAttachment>>() {
+                .concatMap(new Function<MultipartBody.Part, Publisher<? extends PostAttachment>>() {
                     @Override
                     public Publisher<? extends PostAttachment> apply(MultipartBody.Part part) throws Exception {
                         // The upload endpoint is always called with the "discussions" type,
                         // whatever postType is given.
                         return getService().uploadAttachment(postId, "discussions", part)
-                                .f(new Function<PostAttachment, PostAttachment>() {
+                                .map(new Function<PostAttachment, PostAttachment>() {
                                     @Override
                                     public PostAttachment apply(PostAttachment attachment) throws Exception {
                                         // The server response has no parent link, so the property,
@@ -125,12 +125,12 @@ final class PostAttachmentRepositoryRoomImpl extends BaseDownloadableRepositoryR
                                     }
                                 });
                     }
-                }).f().b(new Consumer<List<PostAttachment>>() {
+                }).toList().doOnSuccess(new Consumer<List<PostAttachment>>() {
                     @Override
                     public void accept(final List<PostAttachment> attachments) throws Exception {
                         // Runs the insert and the post update in one database transaction, so both
                         // are applied or neither is.
-                        getDatabase().a(new Runnable() {
+                        getDatabase().runInTransaction(new Runnable() {
                             @Override
                             public void run() {
                                 getDao().insertAll(attachments);

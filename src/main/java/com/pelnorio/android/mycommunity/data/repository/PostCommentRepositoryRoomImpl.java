@@ -82,7 +82,7 @@ final class PostCommentRepositoryRoomImpl
         return networkAvailable;
       }
 
-      @Override protected Single<List<PostComment>> loadInitial(int count) {
+      @Override protected Single<List<PostComment>> fetchInitialPage(int count) {
         // A null after-id asks the service for the first page of comments.
         return getService().loadPostComments(
             RestResourceHelper.getPostTypePath(post.getType()),
@@ -91,7 +91,7 @@ final class PostCommentRepositoryRoomImpl
             count).compose(withParentPost(post));
       }
 
-      @Override protected Single<List<PostComment>> loadAfter(PostCommentKey key, int count) {
+      @Override protected Single<List<PostComment>> fetchPageAfter(PostCommentKey key, int count) {
         // Server paging continues after the last comment id, while cached paging uses its
         // timestamp. Both come from the same PostCommentKey.
         return getService().loadPostComments(

@@ -75,7 +75,7 @@ final class PostRepositoryRoomImpl extends BaseRoomRepositoryImpl<Post, PostDao,
         return networkAvailable;
       }
 
-      @Override protected Single<List<Post>> loadInitial(int count) {
+      @Override protected Single<List<Post>> fetchInitialPage(int count) {
         // Both page arguments are null for the first page. Later pages send the last post's id and
         // type.
         return getService().loadPostsPage(committeeWall ? "committee-discussions" : "feed",
@@ -83,7 +83,7 @@ final class PostRepositoryRoomImpl extends BaseRoomRepositoryImpl<Post, PostDao,
             .compose(withPostTransform(propertyId, committeeWall, sharedOnDashboard));
       }
 
-      @Override protected Single<List<Post>> loadAfter(PostKey key, int count) {
+      @Override protected Single<List<Post>> fetchPageAfter(PostKey key, int count) {
         return getService().loadPostsPage(committeeWall ? "committee-discussions" : "feed",
             propertyId.getPropertyRefId(), key.postId, key.postType, count, 0)
             .compose(withPostTransform(propertyId, committeeWall, sharedOnDashboard));
@@ -230,7 +230,7 @@ final class PostRepositoryRoomImpl extends BaseRoomRepositoryImpl<Post, PostDao,
   @Override public Flowable<Resource<Post>> observePost(final PropertyId propertyId,
       final String postType, final long postId, final boolean committeeWall,
       final boolean dashboardWall, boolean forceRefresh) {
-    return new FlowableLoader<Post>() {
+    return new FlowableLoader<Post, Post>() {
       @Override protected void saveCallResult(Post item) {
         saveLocally(item);
       }

@@ -129,52 +129,52 @@ class PropertyRepositoryImpl extends BenderRepositoryImpl<Property> implements P
      * the key columns themselves are not rewritten.
      */
     @Override
-    protected UpdateCommand buildUpdateCommand(Property property) {
-        UpdateCommand updateCommand = ((UpdateCommand) getResolver().b()
-                .a(getUri()))
-                .a(Predicate.a("internal_ref", String.valueOf(property.getPropertyId().getPropertyRefId()))
-                .a(Predicate.a("internal_lot", String.valueOf(property.getPropertyId().getLotRefId())))
-                .a(Predicate.a("region", String.valueOf(property.getPropertyId().getRegion()))));
+    protected UpdateCommand buildUpdate(Property property) {
+        UpdateCommand updateCommand = ((UpdateCommand) getResolver().update()
+                .onUri(getUri()))
+                .where(Predicate.eq("internal_ref", String.valueOf(property.getPropertyId().getPropertyRefId()))
+                .and(Predicate.eq("internal_lot", String.valueOf(property.getPropertyId().getLotRefId())))
+                .and(Predicate.eq("region", String.valueOf(property.getPropertyId().getRegion()))));
                 // getRoles must be non-null for TextUtils.join; permissions alone fall back to an
                 // empty string, and currency must be non-null because it is trimmed.
-                updateCommand.a("user_name", property.getUsername())
-                .a("unit_id", property.getUnitId())
-                .a("unit", property.getUnit())
-                .a("user_role", TextUtils.join(",", property.getRoles()))
-                .a("region_id", property.getRegionId())
-                .a("is_gst_registered", property.isGstRegistered() ? 1 : 0)
-                .a("name", property.getName())
-                .a("plan_number", property.getPlanNumber())
-                .a("permissions", property.getPermissions() != null ?
+                updateCommand.set("user_name", property.getUsername())
+                .set("unit_id", property.getUnitId())
+                .set("unit", property.getUnit())
+                .set("user_role", TextUtils.join(",", property.getRoles()))
+                .set("region_id", property.getRegionId())
+                .set("is_gst_registered", property.isGstRegistered() ? 1 : 0)
+                .set("name", property.getName())
+                .set("plan_number", property.getPlanNumber())
+                .set("permissions", property.getPermissions() != null ?
                         TextUtils.join(",", property.getPermissions()) : "")
-                .a("currency", property.getCurrency().trim())
-                .a("manager_id", property.getManagerId())
-                .a("manager_id", property.getManagerId())
-                .a("znadoo_client", property.isZnadooClient() ? 1 : 0)
-                .a("znadoo_user_token_captured", property.isZnadooUserTokenCaptured() ? 1 : 0);
+                .set("currency", property.getCurrency().trim())
+                .set("manager_id", property.getManagerId())
+                .set("manager_id", property.getManagerId())
+                .set("znadoo_client", property.isZnadooClient() ? 1 : 0)
+                .set("znadoo_user_token_captured", property.isZnadooUserTokenCaptured() ? 1 : 0);
         // The redirect columns are written only as a set: if any of the three is empty, none is
         // touched and the stored values stay as they were.
         if (!TextUtils.isEmpty(property.getRequiredClient())
                 && !TextUtils.isEmpty(property.getRedirectUrlAndroid())
                 && !TextUtils.isEmpty(property.getRedirectMessage())) {
-            updateCommand.a("required_client", property.getRequiredClient())
-                    .a("redirect_url_android", property.getRedirectUrlAndroid())
-                    .a("redirect_message", property.getRedirectMessage());
+            updateCommand.set("required_client", property.getRequiredClient())
+                    .set("redirect_url_android", property.getRedirectUrlAndroid())
+                    .set("redirect_message", property.getRedirectMessage());
         }
         // Without a Community the image and community columns are left unchanged; with one, a null
         // field clears its column rather than keeping the old value.
         if (property.getCommunity() != null) {
             String bannerImageUrl = property.getCommunity().getBannerImageUrl();
             if (bannerImageUrl != null) {
-                updateCommand.a("image_url", bannerImageUrl);
+                updateCommand.set("image_url", bannerImageUrl);
             } else {
-                updateCommand.a("image_url");
+                updateCommand.setNull("image_url");
             }
             String communityId = property.getCommunity().getId();
             if (communityId != null) {
-                updateCommand.a("community_id", communityId);
+                updateCommand.set("community_id", communityId);
             } else {
-                updateCommand.a("community_id");
+                updateCommand.setNull("community_id");
             }
         }
         return updateCommand;
@@ -185,50 +185,50 @@ class PropertyRepositoryImpl extends BenderRepositoryImpl<Property> implements P
      * parameters are not read.
      */
     @Override
-    protected InsertCommand buildInsertCommand(BenderContentResolver resolver, Uri uri, Property property) {
+    protected InsertCommand buildInsert(BenderContentResolver resolver, Uri uri, Property property) {
         // Carries the same value rules as the update, plus the three key columns so the row can
         // later be found by findById.
-        InsertCommand insertCommand = ((InsertCommand) getResolver().a()
-                .a(getUri()))
-                .a("internal_ref", property.getPropertyId().getPropertyRefId())
-                .a("user_name", property.getUsername())
-                .a("internal_lot", property.getPropertyId().getLotRefId())
-                .a("unit_id", property.getUnitId())
-                .a("unit", property.getUnit())
-                .a("user_role", TextUtils.join(",", property.getRoles()))
-                .a("region_id", property.getRegionId())
-                .a("is_gst_registered", property.isGstRegistered() ? 1 : 0)
-                .a("name", property.getName())
-                .a("plan_number", property.getPlanNumber())
-                .a("region", property.getPropertyId().getRegion())
-                .a("permissions", property.getPermissions() != null ?
+        InsertCommand insertCommand = ((InsertCommand) getResolver().insert()
+                .onUri(getUri()))
+                .set("internal_ref", property.getPropertyId().getPropertyRefId())
+                .set("user_name", property.getUsername())
+                .set("internal_lot", property.getPropertyId().getLotRefId())
+                .set("unit_id", property.getUnitId())
+                .set("unit", property.getUnit())
+                .set("user_role", TextUtils.join(",", property.getRoles()))
+                .set("region_id", property.getRegionId())
+                .set("is_gst_registered", property.isGstRegistered() ? 1 : 0)
+                .set("name", property.getName())
+                .set("plan_number", property.getPlanNumber())
+                .set("region", property.getPropertyId().getRegion())
+                .set("permissions", property.getPermissions() != null ?
                     TextUtils.join(",", property.getPermissions()) : "")
-                .a("currency", property.getCurrency().trim())
-                .a("manager_id", property.getManagerId())
-                .a("manager_id", property.getManagerId())
-                .a("znadoo_client", property.isZnadooClient() ? 1 : 0)
-                .a("znadoo_user_token_captured", property.isZnadooUserTokenCaptured() ? 1 : 0);
+                .set("currency", property.getCurrency().trim())
+                .set("manager_id", property.getManagerId())
+                .set("manager_id", property.getManagerId())
+                .set("znadoo_client", property.isZnadooClient() ? 1 : 0)
+                .set("znadoo_user_token_captured", property.isZnadooUserTokenCaptured() ? 1 : 0);
         // Same all-or-nothing rule for the redirect columns as in the update; otherwise they are
         // omitted from the insert.
         if (!TextUtils.isEmpty(property.getRequiredClient())
                 && !TextUtils.isEmpty(property.getRedirectUrlAndroid())
                 && !TextUtils.isEmpty(property.getRedirectMessage())) {
-            insertCommand.a("required_client", property.getRequiredClient())
-                    .a("redirect_url_android", property.getRedirectUrlAndroid())
-                    .a("redirect_message", property.getRedirectMessage());
+            insertCommand.set("required_client", property.getRequiredClient())
+                    .set("redirect_url_android", property.getRedirectUrlAndroid())
+                    .set("redirect_message", property.getRedirectMessage());
         }
         if (property.getCommunity() != null) {
             String bannerImageUrl = property.getCommunity().getBannerImageUrl();
             if (bannerImageUrl != null) {
-                insertCommand.a("image_url", bannerImageUrl);
+                insertCommand.set("image_url", bannerImageUrl);
             } else {
-                insertCommand.a("image_url");
+                insertCommand.setNull("image_url");
             }
             String communityId = property.getCommunity().getId();
             if (communityId != null) {
-                insertCommand.a("community_id", communityId);
+                insertCommand.set("community_id", communityId);
             } else {
-                insertCommand.a("community_id");
+                insertCommand.setNull("community_id");
             }
         }
         return insertCommand;
@@ -261,7 +261,7 @@ class PropertyRepositoryImpl extends BenderRepositoryImpl<Property> implements P
                 if (!found) {
                     return Single.error(new EmptyResultSetException("No property found with id " + propertyId));
                 }
-                return Single.just((Property) entityCursor.b());
+                return Single.just((Property) entityCursor.getEntity());
             }
         });
     }
@@ -271,13 +271,13 @@ class PropertyRepositoryImpl extends BenderRepositoryImpl<Property> implements P
      * are converted to strings.
      */
     private EntityCursor<Property> queryCursorById(PropertyId propertyId) {
-        QueryCommand queryCommand = ((QueryCommand) getResolver().a(Property.class)
-                .a(getUri()))
-                .a(rowMapper)
-                .a(columnNames)
-                .a(Predicate.a("internal_ref", String.valueOf(propertyId.getPropertyRefId())))
-                .a(Predicate.a("internal_lot", String.valueOf(propertyId.getLotRefId())))
-                .a(Predicate.a("region", propertyId.getRegion()));
-        return (EntityCursor<Property>) queryCommand.b();
+        QueryCommand queryCommand = ((QueryCommand) getResolver().query(Property.class)
+                .onUri(getUri()))
+                .useRowMapper(rowMapper)
+                .select(columnNames)
+                .where(Predicate.eq("internal_ref", String.valueOf(propertyId.getPropertyRefId())))
+                .where(Predicate.eq("internal_lot", String.valueOf(propertyId.getLotRefId())))
+                .where(Predicate.eq("region", propertyId.getRegion()));
+        return (EntityCursor<Property>) queryCommand.execute();
     }
 }

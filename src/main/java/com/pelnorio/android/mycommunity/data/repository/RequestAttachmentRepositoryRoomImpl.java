@@ -68,12 +68,12 @@ final class RequestAttachmentRepositoryRoomImpl extends
 
         }.createPagedList(0,
                 new PagedList.Config.Builder()
-                        .a(10)
-                        .a(false)
-                        .b(10)
-                        .c(20)
-                        .a())
-                .d(new Function<PagedList<RequestAttachment>, Resource<PagedList<RequestAttachment>>>() {
+                        .setPageSize(10)
+                        .setEnablePlaceholders(false)
+                        .setPrefetchDistance(10)
+                        .setInitialLoadSizeHint(20)
+                        .build())
+                .map(new Function<PagedList<RequestAttachment>, Resource<PagedList<RequestAttachment>>>() {
                     @Override
                     public Resource<PagedList<RequestAttachment>> apply(final PagedList<RequestAttachment> data) throws Exception {
                         return Resource.loaded(data);
@@ -88,36 +88,36 @@ final class RequestAttachmentRepositoryRoomImpl extends
                                          final List<Uri> uris) {
         // A null or empty list completes at once, so no transaction runs and the request state is
         // left untouched.
-        if (uris == null || uris.isEmpty()) return Completable.a();
+        if (uris == null || uris.isEmpty()) return Completable.complete();
 
         // Uploads every resolvable file, then stores the results and updates the parent request in one transaction.
-        return Completable.a(Flowable.a(uris)
-                .b(new Function<Uri, Flowable<File>>() {
+        return Completable.fromSingle(Flowable.fromIterable(uris)
+                .flatMap(new Function<Uri, Flowable<File>>() {
                     @Override
                     public Flowable<File> apply(final Uri uri) throws Exception {
                         // A URI that cannot be resolved to a file yields null and is skipped
                         // instead of failing the whole upload.
                         final File file = fileFromUriCreator.getFile(uri);
-                        return file == null ? Flowable.<File>b() : Flowable.<File>b(file);
+                        return file == null ? Flowable.<File>empty() : Flowable.<File>just(file);
                     }
                 })
-                .f(new Function<File, MultipartBody.Part>() {
+                .map(new Function<File, MultipartBody.Part>() {
                     @Override
                     public MultipartBody.Part apply(final File file) throws Exception {
                         // Each file is sent as a multipart part under the form field name "file".
                         return bitmapMultipartCreator.createPart(file, "file");
                     }
                 })
-                .a(new Function<MultipartBody.Part, Publisher<RequestAttachment>>() {
+                .concatMap(new Function<MultipartBody.Part, Publisher<RequestAttachment>>() {
                     @Override
                     public Publisher<RequestAttachment> apply(final MultipartBody.Part part) throws Exception {
                         // The flag part is always the literal "false"; the version goes through
                         // LongUtils.toNullableLong before being passed on.
                         return getService().uploadAttachment(requestId,
                                 part,
-                                RequestBody.create(MultipartBody.e, Boolean.FALSE.toString()),
+                                RequestBody.create(MultipartBody.FORM, Boolean.FALSE.toString()),
                                 LongUtils.toNullableLong(version))
-                                .f(new Function<RequestAttachment, RequestAttachment>() {
+                                .map(new Function<RequestAttachment, RequestAttachment>() {
                                     @Override
                                     public RequestAttachment apply(final RequestAttachment attachment) throws Exception {
                                         // The server response lacks the local keys, so property
@@ -130,8 +130,8 @@ final class RequestAttachmentRepositoryRoomImpl extends
                                 });
                     }
                 })
-                .f()
-                .b(new Consumer<List<RequestAttachment>>() {
+                .toList()
+                .doOnSuccess(new Consumer<List<RequestAttachment>>() {
                     @Override
                     public void accept(final List<RequestAttachment> attachments) throws Exception {
                         // Inserting attachments and updating the request run in one transaction so

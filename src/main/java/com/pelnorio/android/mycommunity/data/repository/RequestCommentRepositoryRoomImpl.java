@@ -45,12 +45,12 @@ final class RequestCommentRepositoryRoomImpl extends
 
         }.createPagedList(null,
                 new PagedList.Config.Builder()
-                        .a(10)
-                        .a(false)
-                        .c(20)
-                        .b(20)
-                        .a())
-                .d(new Function<PagedList<RequestComment>, Resource<PagedList<RequestComment>>>() {
+                        .setPageSize(10)
+                        .setEnablePlaceholders(false)
+                        .setInitialLoadSizeHint(20)
+                        .setPrefetchDistance(20)
+                        .build())
+                .map(new Function<PagedList<RequestComment>, Resource<PagedList<RequestComment>>>() {
                     @Override
                     public Resource<PagedList<RequestComment>> apply(final PagedList<RequestComment> data) throws Exception {
                         return Resource.loaded(data);
@@ -82,7 +82,7 @@ final class RequestCommentRepositoryRoomImpl extends
             protected Single<List<RequestComment>> fetchInitialPage(final int pageSize) {
                 // A null after-key asks the server for the first page.
                 return getService().loadRequestComments(requestId, null, pageSize, LongUtils.toNullableLong(version))
-                        .a(propertyAssigningTransformer(propertyId, requestId));
+                        .compose(propertyAssigningTransformer(propertyId, requestId));
             }
 
             @Override
@@ -95,7 +95,7 @@ final class RequestCommentRepositoryRoomImpl extends
             @Override
             protected Single<List<RequestComment>> fetchPageAfter(final Long after, final int pageSize) {
                 return getService().loadRequestComments(requestId, after, pageSize, LongUtils.toNullableLong(version))
-                        .a(propertyAssigningTransformer(propertyId, requestId));
+                        .compose(propertyAssigningTransformer(propertyId, requestId));
             }
 
             @Override
@@ -118,14 +118,14 @@ final class RequestCommentRepositoryRoomImpl extends
         return new SingleTransformer<List<RequestComment>, List<RequestComment>>() {
             @Override
             public SingleSource<List<RequestComment>> apply(final Single<List<RequestComment>> single) {
-                return single.b(new Function<List<RequestComment>, Publisher<RequestComment>>() {
+                return single.flatMapPublisher(new Function<List<RequestComment>, Publisher<RequestComment>>() {
                     @Override
                     public Publisher<RequestComment> apply(final List<RequestComment> requestComments) throws Exception {
-                        return Flowable.a(requestComments);
+                        return Flowable.fromIterable(requestComments);
                     }
                 })
-                        .f(assignPropertyAndParent(propertyId, requestId))
-                        .f();
+                        .map(assignPropertyAndParent(propertyId, requestId))
+                        .toList();
             }
         };
     }
@@ -150,11 +150,11 @@ final class RequestCommentRepositoryRoomImpl extends
         // leaves the cache unchanged.
         return getService()
                 .addComment(requestId, new RequestCommentService.CommentPayload(propertyId.getPropertyRefId(), comment), LongUtils.toNullableLong(version))
-                .d(assignPropertyAndParent(propertyId, requestId))
-                .c(new Function<RequestComment, CompletableSource>() {
+                .map(assignPropertyAndParent(propertyId, requestId))
+                .flatMapCompletable(new Function<RequestComment, CompletableSource>() {
                     @Override
                     public CompletableSource apply(final RequestComment comment) throws Exception {
-                        return Completable.a(new Runnable() {
+                        return Completable.fromRunnable(new Runnable() {
                             @Override
                             public void run() {
                                 getDao().insert(comment);
@@ -170,11 +170,11 @@ final class RequestCommentRepositoryRoomImpl extends
         final PropertyId propertyId = comment.getPropertyId();
         return getService()
                 .updateComment(comment.getId(), new RequestCommentService.CommentPayload(propertyId.getPropertyRefId(), newContent))
-                .d(assignPropertyAndParent(propertyId, comment.getParentRequestId()))
-                .c(new Function<RequestComment, CompletableSource>() {
+                .map(assignPropertyAndParent(propertyId, comment.getParentRequestId()))
+                .flatMapCompletable(new Function<RequestComment, CompletableSource>() {
                     @Override
                     public CompletableSource apply(final RequestComment comment) throws Exception {
-                        return Completable.a(new Runnable() {
+                        return Completable.fromRunnable(new Runnable() {
                             @Override
                             public void run() {
                                 // Insert with the returned entity replaces the cached row holding
@@ -196,10 +196,10 @@ final class RequestCommentRepositoryRoomImpl extends
         // Flags the comment as deleted on the server, then removes the local copy.
         return getService()
                 .updateComment(comment.getId(), new RequestCommentService.CommentPayload(propertyId.getPropertyRefId(), comment.getComment(), true))
-                .c(new Function<RequestComment, CompletableSource>() {
+                .flatMapCompletable(new Function<RequestComment, CompletableSource>() {
                     @Override
                     public CompletableSource apply(final RequestComment comment) throws Exception {
-                        return Completable.a(new Runnable() {
+                        return Completable.fromRunnable(new Runnable() {
                             @Override
                             public void run() {
                                 getDao().deleteComments(propertyId.getPropertyRefId(), propertyId.getLotRefId(), propertyId.getRegion(), parentRequestId, id);

@@ -28,7 +28,7 @@ final class RequestLocationRepositoryRoomImpl
     @Override
     public Flowable<Resource<List<RequestLocation>>> loadLocations(final long version) {
         // No cached snapshot is offered, so results appear only from the local observation.
-        return new FlowableLoader<List<RequestLocation>>() {
+        return new FlowableLoader<List<RequestLocation>, List<RequestLocation>>() {
 
             @Override
             protected void saveCallResult(final List<RequestLocation> items) {
@@ -50,13 +50,13 @@ final class RequestLocationRepositoryRoomImpl
                 // The version goes through LongUtils.toNullableLong before being passed to the
                 // service.
                 return getService().loadRequestLocations(LongUtils.toNullableLong(version))
-                        .c(new Function<List<RequestLocation>, Iterable<RequestLocation>>() {
+                        .flatMapIterable(new Function<List<RequestLocation>, Iterable<RequestLocation>>() {
                             @Override
                             public Iterable<RequestLocation> apply(List<RequestLocation> requestTypes) throws Exception {
                                 return requestTypes;
                             }
                         })
-                        .a(new Predicate<RequestLocation>() {
+                        .filter(new Predicate<RequestLocation>() {
                             @Override
                             public boolean test(final RequestLocation requestLocation) throws Exception {
                                 // Locations whose name fails validation are dropped before saving,
@@ -64,8 +64,8 @@ final class RequestLocationRepositoryRoomImpl
                                 return ValidationUtils.isValid(requestLocation.getName());
                             }
                         })
-                        .f()
-                        .b();
+                        .toList()
+                        .toFlowable();
             }
         }.load(true);
     }

@@ -56,7 +56,7 @@ class RequestRepositoryRoomImpl
     }
 
     @Override
-    public Single<Resource<PagedList<Request>>> loadRequests2(final long accountId, final PropertyId propertyId,
+    public Single<Resource<PagedList<Request>>> loadRequests(final long accountId, final PropertyId propertyId,
                                                               final String user, final String status,
                                                               final String category, final boolean forceRefresh) {
         // Category is not checked because null is meaningful: it selects the uncategorised DAO
@@ -81,12 +81,12 @@ class RequestRepositoryRoomImpl
             }
         }
                 .createPagedList(null, new PagedList.Config.Builder()
-                        .a(10)
+                        .setPageSize(10)
                         .setEnablePlaceholders(false)
-                        .b(8)
-                        .c(20)
+                        .setPrefetchDistance(8)
+                        .setInitialLoadSizeHint(20)
                         .build())
-                .d(new Function<PagedList<Request>, Resource<PagedList<Request>>>() {
+                .map(new Function<PagedList<Request>, Resource<PagedList<Request>>>() {
                     @Override
                     public Resource<PagedList<Request>> apply(PagedList<Request> list) throws Exception {
                         // The list is wrapped as loaded at once, so paging errors are not surfaced
@@ -122,8 +122,8 @@ class RequestRepositoryRoomImpl
                 // The call passes 5 as the second argument, and the account ID is turned into a
                 // nullable Long.
                 return getService().loadRequestDetails(requestId, 5, LongUtils.toNullableLong(accountId))
-                        .d(createRequestMapper(propertyId, user))
-                        .b();
+                        .map(createRequestMapper(propertyId, user))
+                        .toFlowable();
             }
 
             @Override
@@ -150,19 +150,19 @@ class RequestRepositoryRoomImpl
     @Override
     public Single<Request> createRequest2(final long accountId, final PropertyId propertyId, final String user,
                                           RequestSubType subType, RequestLocation location,
-                                          String description, String contactNumberText) {
+                                          String unitNumber, String description) {
         // Region is not put in the payload; only property and lot references are sent.
         CreateRequestPayload createRequestPayload = new CreateRequestPayload.Builder()
-                .subType(subType)
-                .location(location)
-                .propertyRefId(propertyId.getPropertyRefId())
-                .lotRefId(propertyId.getLotRefId())
-                .description(description)
-                .contactNumber(contactNumberText)
+                .setSubType(subType)
+                .setLocation(location)
+                .setPropertyId(propertyId.getPropertyRefId())
+                .setLotId(propertyId.getLotRefId())
+                .setContent(description)
+                .setUnitNumber(unitNumber)
                 .build();
 
         return getService().createRequest(createRequestPayload, LongUtils.toNullableLong(accountId))
-                .d(new Function<Request, Request>() {
+                .map(new Function<Request, Request>() {
                     @Override
                     public Request apply(Request request) throws Exception {
                         // The server response carries no local property or user, so both are set
@@ -174,7 +174,7 @@ class RequestRepositoryRoomImpl
                         return request;
                     }
                 })
-                .b(new Consumer<Request>() {
+                .doOnSuccess(new Consumer<Request>() {
                     @Override
                     public void accept(Request request) throws Exception {
                         // The row is inserted as a side effect, and the Single still emits the
@@ -190,9 +190,9 @@ class RequestRepositoryRoomImpl
         return getService()
                 .updateRequest(
                         requestId,
-                        new UpdateRequestPayload.Builder().status(status).draft(isDraft).build(),
+                        new UpdateRequestPayload.Builder().setStatus(status).setHidden(isDraft).build(),
                         LongUtils.toNullableLong(accountId)
-                ).d(new Function<Request, Request>() {
+                ).map(new Function<Request, Request>() {
                     @Override
                     public Request apply(Request request) throws Exception {
                         // The local ID from the caller is copied onto the response so the update
@@ -200,7 +200,7 @@ class RequestRepositoryRoomImpl
                         request.setLocalId(localId);
                         return request;
                     }
-                }).c(new Function<Request, CompletableSource>() {
+                }).flatMapCompletable(new Function<Request, CompletableSource>() {
                     @Override
                     public CompletableSource apply(final Request request) throws Exception {
                         return Completable.fromRunnable(new Runnable() {
@@ -236,7 +236,7 @@ class RequestRepositoryRoomImpl
                         null,
                         pageSize,
                         LongUtils.toNullableLong(accountId)
-                ).a(createListTransformer(propertyId, username));
+                ).compose(createListTransformer(propertyId, username));
             }
 
             @Override
@@ -280,7 +280,7 @@ class RequestRepositoryRoomImpl
                         afterKey,
                         pageSize,
                         LongUtils.toNullableLong(accountId)
-                ).a(createListTransformer(propertyId, username));
+                ).compose(createListTransformer(propertyId, username));
             }
 
             @Override
@@ -359,8 +359,8 @@ class RequestRepositoryRoomImpl
                         return Flowable.fromIterable(requests);
                     }
                 })
-                        .f(createRequestMapper(propertyId, user))
-                        .f();
+                        .map(createRequestMapper(propertyId, user))
+                        .toList();
             }
         };
     }

@@ -56,13 +56,13 @@ final class RequestTypeRepositoryRoomImpl
                 // Keep only the request types whose name passes validation
                 return getService()
                         .loadRequestTypes(LongUtils.toNullableLong(accountId))
-                        .c(new Function<List<RequestTypeWithSubTypes>, Iterable<RequestTypeWithSubTypes>>() {
+                        .flatMapIterable(new Function<List<RequestTypeWithSubTypes>, Iterable<RequestTypeWithSubTypes>>() {
                             @Override
                             public Iterable<RequestTypeWithSubTypes> apply(List<RequestTypeWithSubTypes> requestTypes) throws Exception {
                                 return requestTypes;
                             }
                         })
-                        .a(new Predicate<RequestTypeWithSubTypes>() {
+                        .filter(new Predicate<RequestTypeWithSubTypes>() {
                             @Override
                             public boolean test(RequestTypeWithSubTypes requestType) throws Exception {
                                 // Types whose name fails ValidationUtils are dropped before they
@@ -70,8 +70,8 @@ final class RequestTypeRepositoryRoomImpl
                                 return ValidationUtils.isValid(requestType.getName());
                             }
                         })
-                        .f()
-                        .b();
+                        .toList()
+                        .toFlowable();
             }
 
             @Override

@@ -45,7 +45,7 @@ import rx.Observable;
  * "store_service_pack", linked by the package's parent_id (the category's _id) together with
  * parent_service_type (the category type code).
  */
-class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements ServiceCategoryRepository {
+class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl<ServiceCategory> implements ServiceCategoryRepository {
 
     /**
      * Both tables' _id and is_dirty columns appear here under their own alias, so the mapper reads
@@ -95,8 +95,8 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
      * come out in display order, then by package last update time.
      */
     private static final OrderBy[] ORDER_BY = {
-            OrderBy.a(SqlHelper.qualifiedColumn("s", "category_order_index")),
-            OrderBy.b(SqlHelper.qualifiedColumn("sp", "last_update_time"))
+            OrderBy.asc(SqlHelper.qualifiedColumn("s", "category_order_index")),
+            OrderBy.desc(SqlHelper.qualifiedColumn("sp", "last_update_time"))
     };
 
     /**
@@ -107,12 +107,12 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
     private final Uri servicePackUri;
 
     @Override
-    protected InsertCommand buildInsert(BenderContentResolver resolver, Uri parentUri, Entity entity) {
+    protected InsertCommand buildInsert(BenderContentResolver resolver, Uri parentUri, ServiceCategory entity) {
         return buildCategoryInsert(resolver, parentUri, (ServiceCategory) entity);
     }
 
     @Override
-    protected UpdateCommand buildUpdate(Entity entity) {
+    protected UpdateCommand buildUpdate(ServiceCategory entity) {
         return buildCategoryUpdate((ServiceCategory) entity);
     }
 
@@ -133,7 +133,7 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
     }
 
     @Override
-    protected CursorMapper<ServiceCategory> getCursorMapper2() {
+    protected CursorMapper<ServiceCategory> getCursorMapper() {
         return cursorMapper;
     }
 
@@ -160,10 +160,10 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
 
                 // The existing row is rewritten with is_dirty set to 0, and its old packages are
                 // deleted, so the package inserts below replace them instead of adding to them.
-                cmdBuilder.a(buildCategoryUpdate(category)
-                        .a("is_dirty", 0)
-                        .a())
-                        .a(buildDeleteByParent(id, category.getCategoryType().getCode()));
+                cmdBuilder.addUpdate(buildCategoryUpdate(category)
+                        .set("is_dirty", 0)
+                        .cancelObserverNotification())
+                        .addDelete(buildDeleteByParent(id, category.getCategoryType().getCode()));
             } else {
                 id = ContentUris.parseId(result.uri);
             }
@@ -173,7 +173,7 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
             if (packages != null) {
                 for (StorePackageSpecSearchResult searchResult : packages) {
                     final ServicePackage servicePackage = searchResult.getServicePackage();
-                    cmdBuilder.a(
+                    cmdBuilder.addInsert(
                             buildPackageInsert(id,
                                     category.getServiceId(), category.getCategoryType().getCode(),
                                     servicePackage
@@ -189,24 +189,24 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
      */
     protected UpdateCommand buildCategoryUpdate(ServiceCategory category) {
         final int categoryType = category.getCategoryType().getCode();
-        final UpdateCommand updateCmd = getResolver().b()
-                .a(getUri())
-                .a()
-                .a("service_id", category.getServiceId())
-                .a("category_order_index", category.getCategoryOrderIndex())
-                .a("category_type", categoryType)
-                .a("category_name", category.getCategoryName())
-                .a("total_result_count", category.getStoreSearchResult().getTotalResults());
+        final UpdateCommand updateCmd = getResolver().update()
+                .onUri(getUri())
+                .cancelObserverNotification()
+                .set("service_id", category.getServiceId())
+                .set("category_order_index", category.getCategoryOrderIndex())
+                .set("category_type", categoryType)
+                .set("category_name", category.getCategoryName())
+                .set("total_result_count", category.getStoreSearchResult().getTotalResults());
         // A null category reference takes the one-argument form instead of passing null as a
         // value.
         if (category.getCategoryReference() != null) {
-            updateCmd.a("category_reference", category.getCategoryReference());
+            updateCmd.set("category_reference", category.getCategoryReference());
         } else {
-            updateCmd.a("category_reference");
+            updateCmd.setNull("category_reference");
         }
 
-        updateCmd.a(Predicate.a("service_id", String.valueOf(category.getServiceId()))
-                .a(Predicate.a("category_type", String.valueOf(category.getCategoryType().getCode())))
+        updateCmd.where(Predicate.eq("service_id", String.valueOf(category.getServiceId()))
+                .and(Predicate.eq("category_type", String.valueOf(category.getCategoryType().getCode())))
         );
 
         return updateCmd;
@@ -217,9 +217,9 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
      * this category and type are deleted.
      */
     private DeleteCommand buildDeleteByParent(long parentId, int categoryType) {
-        return getResolver().c().a(servicePackUri)
-                .a(Predicate.a("parent_id", String.valueOf(parentId))
-                        .a(Predicate.a("parent_service_type", String.valueOf(categoryType)))
+        return getResolver().delete().onUri(servicePackUri)
+                .where(Predicate.eq("parent_id", String.valueOf(parentId))
+                        .and(Predicate.eq("parent_service_type", String.valueOf(categoryType)))
                 );
     }
 
@@ -228,10 +228,10 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
      * when there is none.
      */
     private long findCategoryId(ServiceCategory category) {
-        final EntityCursor ec = getResolver().a(Long.class)
-                .a(getUri())
-                .a(SqlHelper.aliasedColumn("buy_a_service", "s", "_id"))
-                .a(new RowMapper<Long>() {
+        final EntityCursor ec = getResolver().query(Long.class)
+                .onUri(getUri())
+                .select(SqlHelper.aliasedColumn("buy_a_service", "s", "_id"))
+                .useRowMapper(new RowMapper<Long>() {
                     @Override
                     public Long toObject(Cursor c, int rowNum) {
                         return c.getLong(c.getColumnIndex(
@@ -239,13 +239,13 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
                         ));
                     }
                 })
-                .a(Predicate.a("service_id", String.valueOf(category.getServiceId()))
-                        .a(Predicate.a("category_type", String.valueOf(category.getCategoryType().getCode())))
-                ).b();
+                .where(Predicate.eq("service_id", String.valueOf(category.getServiceId()))
+                        .and(Predicate.eq("category_type", String.valueOf(category.getCategoryType().getCode())))
+                ).execute();
         // The cursor is closed in the finally block on every path, including the early return.
         try {
             if (ec != null && ec.moveToFirst()) {
-                return (Long) ec.b();
+                return (Long) ec.getEntity();
             }
         } finally {
             if (ec != null) {
@@ -270,14 +270,14 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
         // their back-reference to the parent row.
         int offset = 0;
 
-        final BatchCommand cmdBuilder = getResolver().d()
-                .a("com.pelnorio.MyCommunity.PearlIsland.provider");
+        final BatchCommand cmdBuilder = getResolver().applyBatch()
+                .withAuthority("com.pelnorio.MyCommunity.PearlIsland.provider");
         final SparseArray<ServiceCategory> insertedCategories = new SparseArray<>(categories.size());
         for (ServiceCategory category : categories) {
             // Records which batch slot holds each category insert, so its result can be found
             // after the batch runs.
             insertedCategories.put(offset, category);
-            cmdBuilder.a(buildCategoryInsert(getResolver(), getUri(), category).a());
+            cmdBuilder.addInsert(buildCategoryInsert(getResolver(), getUri(), category).cancelObserverNotification());
             final List<StorePackageSpecSearchResult> packages = category.getStoreSearchResult().getPackages();
             // Each category takes one slot and each of its packages one more. For categories with
             // 2, 0 and 3 packages the offsets are 0, 3 and 4, and the batch holds 8 operations.
@@ -285,7 +285,7 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
             if (packages != null) {
                 for (StorePackageSpecSearchResult searchResult : packages) {
                     final ServicePackage servicePackage = searchResult.getServicePackage();
-                    cmdBuilder.a(
+                    cmdBuilder.addInsert(
                             buildPackageInsert(offset, category.getServiceId(), category.getCategoryType().getCode(), servicePackage));
                 }
                 // A null package list adds no slots, so the next category starts right after this
@@ -296,7 +296,7 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
             offset = idx;
         }
 
-        final ContentProviderResult[] results = (ContentProviderResult[]) cmdBuilder.b();
+        final ContentProviderResult[] results = (ContentProviderResult[]) cmdBuilder.execute();
         // When results come back, each category's local id is taken from the URI at its recorded
         // slot.
         if (results != null) {
@@ -310,7 +310,7 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
         // Listeners on the category URI are told about the change only when the caller asks for
         // it.
         if (notify) {
-            getResolver().a(getUri());
+            getResolver().notifyChange(getUri());
         }
     }
 
@@ -351,10 +351,10 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
         final List<StorePackageSpecSearchResult> packages = tuple.getResult().getSearchResult().getPackages();
         // The category's existing packages are not deleted here, so these inserts are added to
         // them.
-        final BatchCommand batchCommand = getResolver().d().a().a("com.pelnorio.MyCommunity.PearlIsland.provider");
+        final BatchCommand batchCommand = getResolver().applyBatch().cancelObserverNotification().withAuthority("com.pelnorio.MyCommunity.PearlIsland.provider");
         if (packages != null) {
             for (StorePackageSpecSearchResult searchResult : packages) {
-                batchCommand.a(
+                batchCommand.addInsert(
                         buildPackageInsert(
                                 id,
                                 serviceId, categoryType,
@@ -365,7 +365,7 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
         }
 
 
-        batchCommand.b();
+        batchCommand.execute();
     }
 
     /**
@@ -374,17 +374,17 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
      */
     @Override
     public Observable<List<ServiceCategory>> searchCategories(Criteria criteria, final int packagesLimit) {
-        final QueryCommand<ServiceCategory> queryCmd = getResolver().a(ServiceCategory.class)
-                .a(getUri())
-                .a(PROJECTION);
+        final QueryCommand<ServiceCategory> queryCmd = getResolver().query(ServiceCategory.class)
+                .onUri(getUri())
+                .select(PROJECTION);
         if (criteria != null) {
-            queryCmd.a(criteria.getPredicate());
+            queryCmd.where(criteria.getPredicate());
         }
 
-        queryCmd.a(ORDER_BY)
-                .a(new ServiceCategoryCursorMapper(packagesLimit));
+        queryCmd.orderBy(ORDER_BY)
+                .useCursorMapper(new ServiceCategoryCursorMapper(packagesLimit));
 
-        return BenderRepositoryImpl.QueryObservable.create(queryCmd).toList();
+        return BenderRepositoryImpl.QueryObservable.create(queryCmd).toEntityList();
     }
 
     /**
@@ -392,19 +392,19 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
      * total result count and reference.
      */
     protected InsertCommand buildCategoryInsert(BenderContentResolver resolver, Uri uri, ServiceCategory category) {
-        final InsertCommand insertCommand = getResolver().a().a(getUri())
-                .a(5)
-                .a("service_id", category.getServiceId())
-                .a("category_order_index", category.getCategoryOrderIndex())
-                .a("category_type", category.getCategoryType().getCode())
-                .a("category_name", category.getCategoryName())
-                .a("total_result_count", category.getStoreSearchResult().getTotalResults());
+        final InsertCommand insertCommand = getResolver().insert().onUri(getUri())
+                .onConflict(5)
+                .set("service_id", category.getServiceId())
+                .set("category_order_index", category.getCategoryOrderIndex())
+                .set("category_type", category.getCategoryType().getCode())
+                .set("category_name", category.getCategoryName())
+                .set("total_result_count", category.getStoreSearchResult().getTotalResults());
         // A null category reference takes the one-argument form instead of passing null as a
         // value.
         if (category.getCategoryReference() != null) {
-            insertCommand.a("category_reference", category.getCategoryReference());
+            insertCommand.set("category_reference", category.getCategoryReference());
         } else {
-            insertCommand.a("category_reference");
+            insertCommand.setNull("category_reference");
         }
 
         return insertCommand;
@@ -415,87 +415,87 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
      * parentId, so it must come after that insert in the same batch.
      */
     private InsertCommand buildPackageInsert(int parentId, String serviceId, int categoryType, ServicePackage servicePackage) {
-        final InsertCommand insertCommand = getResolver().a()
-                .a()
-                .a(servicePackUri)
-                .a(5)
-                .b("parent_id", parentId) // Use backReference 'offset' so that it'll point to the corresponding service category
-                .a("parent_service_type", categoryType)
-                .a("spec_reference_number", servicePackage.getSpecReferenceNumber())
-                .a("display_name", servicePackage.getDisplayName());
+        final InsertCommand insertCommand = getResolver().insert()
+                .cancelObserverNotification()
+                .onUri(servicePackUri)
+                .onConflict(5)
+                .withValueBackReference("parent_id", parentId) // Use backReference 'offset' so that it'll point to the corresponding service category
+                .set("parent_service_type", categoryType)
+                .set("spec_reference_number", servicePackage.getSpecReferenceNumber())
+                .set("display_name", servicePackage.getDisplayName());
         // Every nullable package field below takes the one-argument form when null instead of
         // passing null as a value.
         if (servicePackage.getTagLine() != null) {
-            insertCommand.a("tag_line", servicePackage.getTagLine());
+            insertCommand.set("tag_line", servicePackage.getTagLine());
         } else {
-            insertCommand.a("tag_line");
+            insertCommand.setNull("tag_line");
         }
         if (servicePackage.getSummary() != null) {
-            insertCommand.a("summary", servicePackage.getSummary());
+            insertCommand.set("summary", servicePackage.getSummary());
         } else {
-            insertCommand.a("summary");
+            insertCommand.setNull("summary");
         }
 
-        insertCommand.a("large_image_width", servicePackage.getLargePackageImage().getWidth())
-                .a("large_image_height", servicePackage.getLargePackageImage().getHeight())
-                .a("large_image_url", servicePackage.getLargePackageImage().getUrl())
-                .a("small_image_width", servicePackage.getSmallPackageImage().getWidth())
-                .a("small_image_height", servicePackage.getSmallPackageImage().getHeight())
-                .a("small_image_url", servicePackage.getSmallPackageImage().getUrl());
+        insertCommand.set("large_image_width", servicePackage.getLargePackageImage().getWidth())
+                .set("large_image_height", servicePackage.getLargePackageImage().getHeight())
+                .set("large_image_url", servicePackage.getLargePackageImage().getUrl())
+                .set("small_image_width", servicePackage.getSmallPackageImage().getWidth())
+                .set("small_image_height", servicePackage.getSmallPackageImage().getHeight())
+                .set("small_image_url", servicePackage.getSmallPackageImage().getUrl());
 
         if (servicePackage.getPackageCategory().getKey() != null) {
-            insertCommand.a("package_category_key", servicePackage.getPackageCategory().getKey());
+            insertCommand.set("package_category_key", servicePackage.getPackageCategory().getKey());
         } else {
-            insertCommand.a("package_category_key");
+            insertCommand.setNull("package_category_key");
         }
         if (servicePackage.getPackageCategory().getReference() != null) {
-            insertCommand.a("package_category_reference", servicePackage.getPackageCategory().getReference());
+            insertCommand.set("package_category_reference", servicePackage.getPackageCategory().getReference());
         } else {
-            insertCommand.a("package_category_reference");
+            insertCommand.setNull("package_category_reference");
         }
 
         // Stored as 1 or 0; the mapper reads it back as true only for 1.
-        insertCommand.a("is_promoted", servicePackage.isPromoted() ? 1 : 0)
-                .a("purchase_limit", servicePackage.getPurchaseLimit())
-                .a("purchase_count", servicePackage.getPurchaseCount());
-        insertCommand.a("package_pricing_type", servicePackage.getPackagePricingModel().getPackageType());
+        insertCommand.set("is_promoted", servicePackage.isPromoted() ? 1 : 0)
+                .set("purchase_limit", servicePackage.getPurchaseLimit())
+                .set("purchase_count", servicePackage.getPurchaseCount());
+        insertCommand.set("package_pricing_type", servicePackage.getPackagePricingModel().getPackageType());
         if (servicePackage.getPackagePricingModel().getMinimumSetupCost() != null) {
-            insertCommand.a("package_pricing_minimum_setup_cost", servicePackage.getPackagePricingModel().getMinimumSetupCost());
+            insertCommand.set("package_pricing_minimum_setup_cost", servicePackage.getPackagePricingModel().getMinimumSetupCost());
         } else {
-            insertCommand.a("package_pricing_minimum_setup_cost");
+            insertCommand.setNull("package_pricing_minimum_setup_cost");
         }
         if (servicePackage.getPackagePricingModel().getMinimumSetupCost() != null) {
-            insertCommand.a("package_pricing_minimum_setup_cost", servicePackage.getPackagePricingModel().getMinimumSetupCost());
+            insertCommand.set("package_pricing_minimum_setup_cost", servicePackage.getPackagePricingModel().getMinimumSetupCost());
         } else {
-            insertCommand.a("package_pricing_minimum_setup_cost");
+            insertCommand.setNull("package_pricing_minimum_setup_cost");
         }
 
         if (servicePackage.getPackagePricingModel().getMinimumRecurringCost() != null) {
-            insertCommand.a("package_pricing_minimum_recurring_cost", servicePackage.getPackagePricingModel().getMinimumRecurringCost());
+            insertCommand.set("package_pricing_minimum_recurring_cost", servicePackage.getPackagePricingModel().getMinimumRecurringCost());
         } else {
-            insertCommand.a("package_pricing_minimum_recurring_cost");
+            insertCommand.setNull("package_pricing_minimum_recurring_cost");
         }
 
         if (servicePackage.getPackagePricingModel().getOverridePriceDisplayText() != null) {
-            insertCommand.a("package_pricing_override_price_display", servicePackage.getPackagePricingModel().getOverridePriceDisplayText());
+            insertCommand.set("package_pricing_override_price_display", servicePackage.getPackagePricingModel().getOverridePriceDisplayText());
         } else {
-            insertCommand.a("package_pricing_override_price_display");
+            insertCommand.setNull("package_pricing_override_price_display");
         }
 
         if (servicePackage.getPackagePricingModel().getAlternativeBillingPeriod() != null) {
-            insertCommand.a("package_pricing_alternative_billing_period", servicePackage.getPackagePricingModel().getAlternativeBillingPeriod());
+            insertCommand.set("package_pricing_alternative_billing_period", servicePackage.getPackagePricingModel().getAlternativeBillingPeriod());
         } else {
-            insertCommand.a("package_pricing_alternative_billing_period");
+            insertCommand.setNull("package_pricing_alternative_billing_period");
         }
 
-        insertCommand.a("last_update_time", servicePackage.getLastUpdateTime());
+        insertCommand.set("last_update_time", servicePackage.getLastUpdateTime());
         // parent_service_id carries the category's service id.
-        insertCommand.a("parent_service_id", serviceId);
+        insertCommand.set("parent_service_id", serviceId);
 
         if (servicePackage.getSubscriptionPeriod() != null) {
-            insertCommand.a("subscription_period", servicePackage.getSubscriptionPeriod());
+            insertCommand.set("subscription_period", servicePackage.getSubscriptionPeriod());
         } else {
-            insertCommand.a("subscription_period");
+            insertCommand.setNull("subscription_period");
         }
 
         return insertCommand;
@@ -507,86 +507,86 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
      * already in the table.
      */
     private InsertCommand buildPackageInsert(long parentId, String serviceId, int categoryType, ServicePackage servicePackage) {
-        final InsertCommand insertCommand = getResolver().a()
-                .a()
-                .a(servicePackUri)
-                .a(5)
-                .a("parent_id", parentId)
-                .a("parent_service_type", categoryType)
-                .a("spec_reference_number", servicePackage.getSpecReferenceNumber())
-                .a("display_name", servicePackage.getDisplayName());
+        final InsertCommand insertCommand = getResolver().insert()
+                .cancelObserverNotification()
+                .onUri(servicePackUri)
+                .onConflict(5)
+                .set("parent_id", parentId)
+                .set("parent_service_type", categoryType)
+                .set("spec_reference_number", servicePackage.getSpecReferenceNumber())
+                .set("display_name", servicePackage.getDisplayName());
         // Every nullable package field below takes the one-argument form when null instead of
         // passing null as a value.
         if (servicePackage.getTagLine() != null) {
-            insertCommand.a("tag_line", servicePackage.getTagLine());
+            insertCommand.set("tag_line", servicePackage.getTagLine());
         } else {
-            insertCommand.a("tag_line");
+            insertCommand.setNull("tag_line");
         }
         if (servicePackage.getSummary() != null) {
-            insertCommand.a("summary", servicePackage.getSummary());
+            insertCommand.set("summary", servicePackage.getSummary());
         } else {
-            insertCommand.a("summary");
+            insertCommand.setNull("summary");
         }
 
-        insertCommand.a("large_image_width", servicePackage.getLargePackageImage().getWidth())
-                .a("large_image_height", servicePackage.getLargePackageImage().getHeight())
-                .a("large_image_url", servicePackage.getLargePackageImage().getUrl())
-                .a("small_image_width", servicePackage.getSmallPackageImage().getWidth())
-                .a("small_image_height", servicePackage.getSmallPackageImage().getHeight())
-                .a("small_image_url", servicePackage.getSmallPackageImage().getUrl());
+        insertCommand.set("large_image_width", servicePackage.getLargePackageImage().getWidth())
+                .set("large_image_height", servicePackage.getLargePackageImage().getHeight())
+                .set("large_image_url", servicePackage.getLargePackageImage().getUrl())
+                .set("small_image_width", servicePackage.getSmallPackageImage().getWidth())
+                .set("small_image_height", servicePackage.getSmallPackageImage().getHeight())
+                .set("small_image_url", servicePackage.getSmallPackageImage().getUrl());
 
         if (servicePackage.getPackageCategory().getKey() != null) {
-            insertCommand.a("package_category_key", servicePackage.getPackageCategory().getKey());
+            insertCommand.set("package_category_key", servicePackage.getPackageCategory().getKey());
         } else {
-            insertCommand.a("package_category_key");
+            insertCommand.setNull("package_category_key");
         }
         if (servicePackage.getPackageCategory().getReference() != null) {
-            insertCommand.a("package_category_reference", servicePackage.getPackageCategory().getReference());
+            insertCommand.set("package_category_reference", servicePackage.getPackageCategory().getReference());
         } else {
-            insertCommand.a("package_category_reference");
+            insertCommand.setNull("package_category_reference");
         }
 
         // Stored as 1 or 0; the mapper reads it back as true only for 1.
-        insertCommand.a("is_promoted", servicePackage.isPromoted() ? 1 : 0)
-                .a("purchase_limit", servicePackage.getPurchaseLimit())
-                .a("purchase_count", servicePackage.getPurchaseCount());
-        insertCommand.a("package_pricing_type", servicePackage.getPackagePricingModel().getPackageType());
+        insertCommand.set("is_promoted", servicePackage.isPromoted() ? 1 : 0)
+                .set("purchase_limit", servicePackage.getPurchaseLimit())
+                .set("purchase_count", servicePackage.getPurchaseCount());
+        insertCommand.set("package_pricing_type", servicePackage.getPackagePricingModel().getPackageType());
         if (servicePackage.getPackagePricingModel().getMinimumSetupCost() != null) {
-            insertCommand.a("package_pricing_minimum_setup_cost", servicePackage.getPackagePricingModel().getMinimumSetupCost());
+            insertCommand.set("package_pricing_minimum_setup_cost", servicePackage.getPackagePricingModel().getMinimumSetupCost());
         } else {
-            insertCommand.a("package_pricing_minimum_setup_cost");
+            insertCommand.setNull("package_pricing_minimum_setup_cost");
         }
         if (servicePackage.getPackagePricingModel().getMinimumSetupCost() != null) {
-            insertCommand.a("package_pricing_minimum_setup_cost", servicePackage.getPackagePricingModel().getMinimumSetupCost());
+            insertCommand.set("package_pricing_minimum_setup_cost", servicePackage.getPackagePricingModel().getMinimumSetupCost());
         } else {
-            insertCommand.a("package_pricing_minimum_setup_cost");
+            insertCommand.setNull("package_pricing_minimum_setup_cost");
         }
 
         if (servicePackage.getPackagePricingModel().getMinimumRecurringCost() != null) {
-            insertCommand.a("package_pricing_minimum_recurring_cost", servicePackage.getPackagePricingModel().getMinimumRecurringCost());
+            insertCommand.set("package_pricing_minimum_recurring_cost", servicePackage.getPackagePricingModel().getMinimumRecurringCost());
         } else {
-            insertCommand.a("package_pricing_minimum_recurring_cost");
+            insertCommand.setNull("package_pricing_minimum_recurring_cost");
         }
 
         if (servicePackage.getPackagePricingModel().getOverridePriceDisplayText() != null) {
-            insertCommand.a("package_pricing_override_price_display", servicePackage.getPackagePricingModel().getOverridePriceDisplayText());
+            insertCommand.set("package_pricing_override_price_display", servicePackage.getPackagePricingModel().getOverridePriceDisplayText());
         } else {
-            insertCommand.a("package_pricing_override_price_display");
+            insertCommand.setNull("package_pricing_override_price_display");
         }
 
         if (servicePackage.getPackagePricingModel().getAlternativeBillingPeriod() != null) {
-            insertCommand.a("package_pricing_alternative_billing_period", servicePackage.getPackagePricingModel().getAlternativeBillingPeriod());
+            insertCommand.set("package_pricing_alternative_billing_period", servicePackage.getPackagePricingModel().getAlternativeBillingPeriod());
         } else {
-            insertCommand.a("package_pricing_alternative_billing_period");
+            insertCommand.setNull("package_pricing_alternative_billing_period");
         }
 
-        insertCommand.a("last_update_time", servicePackage.getLastUpdateTime());
-        insertCommand.a("parent_service_id", serviceId);
+        insertCommand.set("last_update_time", servicePackage.getLastUpdateTime());
+        insertCommand.set("parent_service_id", serviceId);
 
         if (servicePackage.getSubscriptionPeriod() != null) {
-            insertCommand.a("subscription_period", servicePackage.getSubscriptionPeriod());
+            insertCommand.set("subscription_period", servicePackage.getSubscriptionPeriod());
         } else {
-            insertCommand.a("subscription_period");
+            insertCommand.setNull("subscription_period");
         }
 
         return insertCommand;
@@ -610,7 +610,7 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl implements Serv
 
 
         @Override
-        public SparseArray<ServiceCategory> a(Cursor c) {
+        public SparseArray<ServiceCategory> mapCursor(Cursor c) {
             // Keyed by category _id, so several joined rows for one category fill a single object,
             // and the rows' sort order is kept.
             final Map<Long, ServiceCategory> result = new LinkedHashMap<>(); // Have all entries ordered

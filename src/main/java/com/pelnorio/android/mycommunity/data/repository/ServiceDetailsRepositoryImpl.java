@@ -70,7 +70,7 @@ class ServiceDetailsRepositoryImpl extends BenderRepositoryImpl<PurchasePackageT
     private static final CursorMapper<PurchasePackageTuple> cursorMapper
             = new CursorMapper<PurchasePackageTuple>() {
         @Override
-        public SparseArray<PurchasePackageTuple> a(Cursor c) {
+        public SparseArray<PurchasePackageTuple> mapCursor(Cursor c) {
             // Sized from the cursor count so the array need not grow. Keys are dense positions
             // 0..n-1 in cursor order, so the first row is key 0.
             SparseArray<PurchasePackageTuple> data = new SparseArray<>(c.getCount());
@@ -129,166 +129,166 @@ class ServiceDetailsRepositoryImpl extends BenderRepositoryImpl<PurchasePackageT
     private InsertCommand toInsertCommand(long timestamp, String reference, int parentServiceType,
                                           ServicePackage servicePackage) {
         InsertCommand insert =
-                getResolver().a().a().a(getUri()).a(5)
-                        .a("parent_id", timestamp)
-                        .a("parent_service_type",
+                getResolver().insert().cancelObserverNotification().onUri(getUri()).onConflict(5)
+                        .set("parent_id", timestamp)
+                        .set("parent_service_type",
                                 parentServiceType)
-                        .a("spec_reference_number",
+                        .set("spec_reference_number",
                                 servicePackage.getSpecReferenceNumber())
-                        .a("display_name",
+                        .set("display_name",
                                 servicePackage.getDisplayName());
         // From here on, each nullable field follows the same pattern: the value when set,
         // otherwise the one-argument call for an explicit NULL.
         if (servicePackage.getTagLine() != null) {
-            insert.a("tag_line",
+            insert.set("tag_line",
                     servicePackage.getTagLine());
         } else {
-            insert.a("tag_line");
+            insert.setNull("tag_line");
         }
 
         if (servicePackage.getSummary() != null) {
-            insert.a("summary",
+            insert.set("summary",
                     servicePackage.getSummary());
         } else {
-            insert.a("summary");
+            insert.setNull("summary");
         }
 
-        insert.a("large_image_width",
+        insert.set("large_image_width",
                 servicePackage.getLargePackageImage().getWidth())
-                .a("large_image_height",
+                .set("large_image_height",
                         servicePackage.getLargePackageImage().getHeight())
-                .a("large_image_url",
+                .set("large_image_url",
                         servicePackage.getLargePackageImage().getUrl())
-                .a("small_image_width",
+                .set("small_image_width",
                         servicePackage.getSmallPackageImage().getWidth())
-                .a("small_image_height",
+                .set("small_image_height",
                         servicePackage.getSmallPackageImage().getHeight())
-                .a("small_image_url",
+                .set("small_image_url",
                         servicePackage.getSmallPackageImage().getUrl());
 
         if (servicePackage.getPackageCategory().getKey() != null) {
-            insert.a("package_category_key",
+            insert.set("package_category_key",
                     servicePackage.getPackageCategory().getKey());
         } else {
-            insert.a("package_category_key");
+            insert.setNull("package_category_key");
         }
         if (servicePackage.getPackageCategory().getReference() != null) {
-            insert.a("package_category_reference",
+            insert.set("package_category_reference",
                     servicePackage.getPackageCategory().getReference());
         } else {
-            insert.a("package_category_reference");
+            insert.setNull("package_category_reference");
         }
 
         // Booleans are stored as 1 or 0, and toServicePackage reads them back by comparing with 1.
-        insert.a("is_promoted",
+        insert.set("is_promoted",
                 servicePackage.isPromoted() ? 1 : 0)
-                .a("purchase_limit",
+                .set("purchase_limit",
                         servicePackage.getPurchaseLimit())
-                .a("purchase_count",
+                .set("purchase_count",
                         servicePackage.getPurchaseCount())
-                .a("package_pricing_type",
+                .set("package_pricing_type",
                         servicePackage.getPackagePricingModel().getPackageType());
         if (servicePackage.getPackagePricingModel().getMinimumSetupCost() != null) {
-            insert.a(
+            insert.set(
                     "package_pricing_minimum_setup_cost",
                     servicePackage.getPackagePricingModel().getMinimumSetupCost());
         } else {
-            insert.a(
+            insert.setNull(
                     "package_pricing_minimum_setup_cost");
         }
         // This block repeats the setup-cost block above, so that column is assigned twice with the
         // same value.
         if (servicePackage.getPackagePricingModel().getMinimumSetupCost() != null) {
-            insert.a(
+            insert.set(
                     "package_pricing_minimum_setup_cost",
                     servicePackage.getPackagePricingModel().getMinimumSetupCost());
         } else {
-            insert.a(
+            insert.setNull(
                     "package_pricing_minimum_setup_cost");
         }
         if (servicePackage.getPackagePricingModel().getMinimumRecurringCost() != null) {
-            insert.a(
+            insert.set(
                     "package_pricing_minimum_recurring_cost",
                     servicePackage.getPackagePricingModel().getMinimumRecurringCost());
         } else {
-            insert.a(
+            insert.setNull(
                     "package_pricing_minimum_recurring_cost");
         }
         if (servicePackage.getPackagePricingModel().getOverridePriceDisplayText() != null) {
-            insert.a(
+            insert.set(
                     "package_pricing_override_price_display",
                     servicePackage.getPackagePricingModel().getOverridePriceDisplayText());
         } else {
-            insert.a(
+            insert.setNull(
                     "package_pricing_override_price_display");
         }
         if (servicePackage.getPackagePricingModel().getAlternativeBillingPeriod() != null) {
-            insert.a(
+            insert.set(
                     "package_pricing_alternative_billing_period",
                     servicePackage.getPackagePricingModel().getAlternativeBillingPeriod());
         } else {
-            insert.a(
+            insert.setNull(
                     "package_pricing_alternative_billing_period");
         }
 
-        insert.a(
+        insert.set(
                 "last_update_time",
                 servicePackage.getLastUpdateTime());
         // reference may be null; the parent_service_id column then gets an explicit NULL.
         if (reference != null) {
-            insert.a("parent_service_id", reference);
+            insert.set("parent_service_id", reference);
         } else {
-            insert.a("parent_service_id");
+            insert.setNull("parent_service_id");
         }
         if (servicePackage.getDescription() != null) {
-            insert.a("description",
+            insert.set("description",
                     servicePackage.getDescription());
         } else {
-            insert.a("description");
+            insert.setNull("description");
         }
 
         if (servicePackage.getTermsAndConditions() != null) {
-            insert.a(
+            insert.set(
                     "terms_and_conditions",
                     servicePackage.getTermsAndConditions());
         } else {
-            insert.a(
+            insert.setNull(
                     "terms_and_conditions");
         }
         if (servicePackage.getImportantInfo() != null) {
-            insert.a(
+            insert.set(
                     "important_info",
                     servicePackage.getImportantInfo());
         } else {
-            insert.a(
+            insert.setNull(
                     "important_info");
         }
         if (servicePackage.getNextSteps() != null) {
-            insert.a(
+            insert.set(
                     "next_steps",
                     servicePackage.getNextSteps());
         } else {
-            insert.a(
+            insert.setNull(
                     "next_steps");
         }
 
         // can_purchase is written without a null check, unlike the text columns around it, and is
         // read back as a string.
-        insert.a(
+        insert.set(
                 "can_purchase",
                 servicePackage.getCanPurchase());
         if (servicePackage.getSubscriptionPeriod() != null) {
-            insert.a("subscription_period",
+            insert.set("subscription_period",
                     servicePackage.getSubscriptionPeriod());
         } else {
-            insert.a("subscription_period");
+            insert.setNull("subscription_period");
         }
 
         return insert;
     }
 
     @Override
-    protected CursorMapper<PurchasePackageTuple> getCursorMapper2() {
+    protected CursorMapper<PurchasePackageTuple> getCursorMapper() {
         return cursorMapper;
     }
 

@@ -45,12 +45,12 @@ class StatementRepositoryRoomImpl extends BaseRoomRepositoryImpl<Statement, Stat
         }.createPagedList(0,
                 new PagedList.Config.Builder()
                         .setEnablePlaceholders(false)
-                        .a(15)
-                        .b(5)
+                        .setPageSize(15)
+                        .setPrefetchDistance(5)
                         .build())
-                .d(new Function<PagedList<Statement>, Resource<PagedList<Statement>>>() {
+                .map(new Function<PagedList<Statement>, Resource<PagedList<Statement>>>() {
                     @Override
-                    public Resource<PagedList<Statement>> b(PagedList<Statement> items) throws Exception {
+                    public Resource<PagedList<Statement>> apply(PagedList<Statement> items) throws Exception {
                         // Every emitted list is wrapped as loaded; errors pass through the Single
                         // without being turned into an error Resource.
                         return Resource.loaded(items);
@@ -63,9 +63,9 @@ class StatementRepositoryRoomImpl extends BaseRoomRepositoryImpl<Statement, Stat
         // Details always come from the service and are never cached locally, so this call needs
         // the network.
         return getService().loadStatementDetails(id)
-                .d(new Function<StatementDetailsResponse, Resource<String>>() {
+                .map(new Function<StatementDetailsResponse, Resource<String>>() {
                     @Override
-                    public Resource<String> b(StatementDetailsResponse response) throws Exception {
+                    public Resource<String> apply(StatementDetailsResponse response) throws Exception {
                         return Resource.loaded(response.getResult());
                     }
                 });
@@ -102,27 +102,27 @@ class StatementRepositoryRoomImpl extends BaseRoomRepositoryImpl<Statement, Stat
      */
     private Single<List<Statement>> loadStatements2(int page, final String userId) {
         return getService().loadStatements(page)
-                .d(new Function<StatementsResponse, List<Statement>>() {
+                .map(new Function<StatementsResponse, List<Statement>>() {
                     @Override
-                    public List<Statement> b(StatementsResponse response) throws Exception {
+                    public List<Statement> apply(StatementsResponse response) throws Exception {
                         return response.getResult();
                     }
                 })
-                .b(new Function<List<Statement>, Publisher<Statement>>() {
+                .flatMapPublisher(new Function<List<Statement>, Publisher<Statement>>() {
                     @Override
-                    public Publisher<Statement> b(List<Statement> statements) throws Exception {
+                    public Publisher<Statement> apply(List<Statement> statements) throws Exception {
                         // The list is flattened to single items so each can be tagged, then
                         // collected back into a list.
-                        return Flowable.a(statements);
+                        return Flowable.fromIterable(statements);
                     }
                 })
-                .f(new Function<Statement, Statement>() {
+                .map(new Function<Statement, Statement>() {
                     @Override
-                    public Statement b(Statement statement) throws Exception {
+                    public Statement apply(Statement statement) throws Exception {
                         statement.setUser(userId);
                         return statement;
                     }
                 })
-                .f();
+                .toList();
     }
 }

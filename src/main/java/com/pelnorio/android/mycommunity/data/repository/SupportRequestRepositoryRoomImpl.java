@@ -44,12 +44,12 @@ class SupportRequestRepositoryRoomImpl extends BaseRoomRepositoryImpl<SupportReq
         }.createPagedList(0,
             new PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
-                .a(15)
-                .b(5)
+                .setPageSize(15)
+                .setPrefetchDistance(5)
                 .build())
-            .d(new Function<PagedList<SupportRequest>, Resource<PagedList<SupportRequest>>>() {
+            .map(new Function<PagedList<SupportRequest>, Resource<PagedList<SupportRequest>>>() {
                 @Override
-                public Resource<PagedList<SupportRequest>> b(PagedList<SupportRequest> items) throws Exception {
+                public Resource<PagedList<SupportRequest>> apply(PagedList<SupportRequest> items) throws Exception {
                     return Resource.loaded(items);
                 }
             });
@@ -87,25 +87,25 @@ class SupportRequestRepositoryRoomImpl extends BaseRoomRepositoryImpl<SupportReq
      */
     private Single<List<SupportRequest>> loadSupportRequests(boolean showAll, int page, final String userId) {
         return getService().loadSupportRequestList(showAll, page)
-                .d(new Function<SupportRequestListResponse, List<SupportRequest>>() {
+                .map(new Function<SupportRequestListResponse, List<SupportRequest>>() {
                     @Override
-                    public List<SupportRequest> b(SupportRequestListResponse response) throws Exception {
+                    public List<SupportRequest> apply(SupportRequestListResponse response) throws Exception {
                         return response.getResult();
                     }
                 })
-                .b(new Function<List<SupportRequest>, Publisher<SupportRequest>>() {
+                .flatMapPublisher(new Function<List<SupportRequest>, Publisher<SupportRequest>>() {
                     @Override
-                    public Publisher<SupportRequest> b(List<SupportRequest> items) throws Exception {
-                        return Flowable.a(items);
+                    public Publisher<SupportRequest> apply(List<SupportRequest> items) throws Exception {
+                        return Flowable.fromIterable(items);
                     }
                 })
-                .f(new Function<SupportRequest, SupportRequest>() {
+                .map(new Function<SupportRequest, SupportRequest>() {
                     @Override
-                    public SupportRequest b(SupportRequest item) throws Exception {
+                    public SupportRequest apply(SupportRequest item) throws Exception {
                         item.setUser(userId);
                         return item;
                     }
                 })
-                .f();
+                .toList();
     }
 }

@@ -68,7 +68,7 @@ class UnitCollectionRepositoryImpl extends BenderRepositoryImpl<UnitCollection> 
   }
 
   @Override
-  protected EntityRowMapper<UnitCollection> getRowMapper2() {
+  protected EntityRowMapper<UnitCollection> getRowMapper() {
     return rowMapper;
   }
 
@@ -76,20 +76,20 @@ class UnitCollectionRepositoryImpl extends BenderRepositoryImpl<UnitCollection> 
   protected UpdateCommand buildUpdate(UnitCollection entity) {
     // The update changes only amount and status. Every row matching all four predicates is
     // updated, so duplicate keys would all change together.
-    return getResolver().b().a(getUri())
-        .a("amount",
+    return getResolver().update().onUri(getUri())
+        .set("amount",
             MoneyUtil.toCents(
                 entity.getAmount()))
-        .a("status",
+        .set("status",
             entity.getStatus())
-        .a(
-            Predicate.a("property_id",
+        .where(
+            Predicate.eq("property_id",
                 String.valueOf(entity.getPropertyId().getPropertyRefId())))
-        .a(Predicate.a("lot_id",
+        .where(Predicate.eq("lot_id",
             String.valueOf(entity.getPropertyId().getLotRefId())))
-        .a(Predicate.a("region",
+        .where(Predicate.eq("region",
             entity.getPropertyId().getRegion()))
-        .a(Predicate.a("unit_number",
+        .where(Predicate.eq("unit_number",
             entity.getUnitNumber()));
   }
 
@@ -100,23 +100,23 @@ class UnitCollectionRepositoryImpl extends BenderRepositoryImpl<UnitCollection> 
       UnitCollection unitCollection) {
     // is_dirty is not written on insert, so it keeps whatever default the provider gives it.
     return resolver
-        .a().a(uri)
-        .a("amount",
+        .insert().onUri(uri)
+        .set("amount",
             MoneyUtil.toCents(
                 unitCollection.getAmount()))
-        .a("status",
+        .set("status",
             unitCollection.getStatus())
-        .a("unit_number",
+        .set("unit_number",
             unitCollection.getUnitNumber())
-        .a("property_id",
+        .set("property_id",
             unitCollection
                 .getPropertyId()
                 .getPropertyRefId())
-        .a("lot_id",
+        .set("lot_id",
             unitCollection
                 .getPropertyId()
                 .getLotRefId())
-        .a("region",
+        .set("region",
             unitCollection
                 .getPropertyId()
                 .getRegion());

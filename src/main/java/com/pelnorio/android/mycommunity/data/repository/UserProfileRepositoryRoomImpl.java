@@ -36,9 +36,9 @@ final class UserProfileRepositoryRoomImpl extends BaseRoomRepositoryImpl<UserPro
                 // The service call takes no user argument; the profile returned is assumed to
                 // belong to userId and is tagged with it.
                 return getService().getUserProfile()
-                        .d(new Function<UserProfile, UserProfile>() {
+                        .map(new Function<UserProfile, UserProfile>() {
                             @Override
-                            public UserProfile b(UserProfile profile) throws Exception {
+                            public UserProfile apply(UserProfile profile) throws Exception {
                                 profile.setUserName(userId);
                                 return profile;
                             }

@@ -48,8 +48,8 @@ final class ZnadooRepositoryRoomImpl implements ZnadooRepository {
         final Single<BookingDetailsPayload> localDetails = getBookingDetailsByStatus(authToken, propertyRefId);
         final Single<BookingDetailsPayload> syncedDetails =
                 fetchBookings(propertyRefId, getBookingBody)
-                        .a(Schedulers.b())
-                        .b(new Consumer<BookingDetailsPayload>() {
+                        .observeOn(Schedulers.io())
+                        .doOnSuccess(new Consumer<BookingDetailsPayload>() {
                             @Override
                             public void accept(BookingDetailsPayload details) throws Exception {
                                 // Runs on the scheduler chosen above, so the database write
@@ -57,7 +57,7 @@ final class ZnadooRepositoryRoomImpl implements ZnadooRepository {
                                 saveBookingDetails(details, propertyRefId);
                             }
                         })
-                        .a(new Function<BookingDetailsPayload, Single<BookingDetailsPayload>>() {
+                        .flatMap(new Function<BookingDetailsPayload, Single<BookingDetailsPayload>>() {
                             @Override
                             public Single<BookingDetailsPayload> apply(BookingDetailsPayload details) throws Exception {
                                 // After saving, the details are read back from the local source
@@ -102,7 +102,7 @@ final class ZnadooRepositoryRoomImpl implements ZnadooRepository {
         final String[] statues = new String[]{"Ready for Check In", "Occupied \u2013 Ready for Check Out", "Unallocated", "Clean Pending", "Clean In Progress"};
 
         return bookingDetailsDao.findBookings(authToken, propertyRefId, statues)
-                .d(new Function<List<BookingDetails>, BookingDetailsPayload>() {
+                .map(new Function<List<BookingDetails>, BookingDetailsPayload>() {
                     @Override
                     public BookingDetailsPayload apply(List<BookingDetails> bookingDetails) throws Exception{
                         // An empty list still yields a payload, so callers must handle zero

@@ -25,11 +25,11 @@ public class DocumentsActivity extends DrawerBaseActivity {
         super.refresh();
         // A cast of a found fragment that is not a DocumentsFragment would throw
         // ClassCastException.
-        final DocumentsFragment fragment = (DocumentsFragment) n().a(initObservableCache());
+        final DocumentsFragment fragment = (DocumentsFragment) getSupportFragmentManager().findFragmentByTag(initObservableCache());
         if (fragment == null) {
             // The fragment is added only when none is attached, so repeated refreshes do not stack
             // copies.
-            showFragment(DocumentsFragment.onDeleteConfirmed());
+            showFragment(DocumentsFragment.newInstance());
         }
     }
 }

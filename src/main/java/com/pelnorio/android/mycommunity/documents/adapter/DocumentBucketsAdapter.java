@@ -21,7 +21,7 @@ public class DocumentBucketsAdapter extends LoadMoreGroupBindingRecyclerViewAdap
     // view type 0 is a section header, 2 is the load-more row
     @Override
     public long getItemId(int position) {
-        int viewType = getViewType(position);
+        int viewType = getItemViewType(position);
         if (viewType == 0) {
             // Header and load-more rows take their stable id from the timestamp held in their info
             // object, while document rows use the document's local id.
@@ -31,7 +31,7 @@ public class DocumentBucketsAdapter extends LoadMoreGroupBindingRecyclerViewAdap
             MoreInfo moreInfo = (MoreInfo) getItem(position).value;
             return moreInfo.getTimestamp();
         } else {
-            Document element = getItem(position).value;
+            Document element = (Document) getItem(position).value;
             return element.getLocalId();
         }
     }
@@ -47,12 +47,12 @@ public class DocumentBucketsAdapter extends LoadMoreGroupBindingRecyclerViewAdap
     @Override
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        if (getViewType(position) == 0) {
+        if (getItemViewType(position) == 0) {
             // The lookup result is discarded, so header rows get no extra binding beyond the
             // superclass.
             holder.itemView.findViewById(R.id.document_section_separator);
-        } else if (2 != getViewType(position)) {
-            bindDocument(holder, getItem(position).value, searchQuery);
+        } else if (2 != getItemViewType(position)) {
+            bindDocument(holder, (Document) getItem(position).value, searchQuery);
         }
     }
 

@@ -45,8 +45,8 @@ public class DocumentsFragment extends BaseArchComponentsDownloadableFragment<Do
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Enables option menu
         setHasOptionsMenu(true);
     }
@@ -64,7 +64,7 @@ public class DocumentsFragment extends BaseArchComponentsDownloadableFragment<Do
 
     @Override
     protected void onViewReady(View view) {
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         bucketsAdapter = new DocumentBucketsAdapter();
         bucketsAdapter.setItemClickListener(new BaseBindingRecyclerViewAdapter.OnItemClickListener<Document>() {
 
@@ -148,8 +148,8 @@ public class DocumentsFragment extends BaseArchComponentsDownloadableFragment<Do
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -161,8 +161,8 @@ public class DocumentsFragment extends BaseArchComponentsDownloadableFragment<Do
             // The search field colours are set by hand because the action view does not take the
             // app's text colours.
             SearchView.SearchAutoComplete searchText = searchView.findViewById(androidx.transition.R.id.search_src_text);
-            searchText.setTextColor(ContextCompat.getColor(s(), R.color.c1));
-            searchText.setHintTextColor(ContextCompat.getColor(s(), R.color.c1_50));
+            searchText.setTextColor(ContextCompat.getColor(getActivity(), R.color.c1));
+            searchText.setHintTextColor(ContextCompat.getColor(getActivity(), R.color.c1_50));
             searchView.setOnQueryTextListener(this);
         }
     }

@@ -74,7 +74,7 @@ public class DocumentsViewModel extends BaseDownloadableViewModel<Document, Docu
         // Any load still in flight is dropped, so only the latest request can update the buckets.
         clearDisposables();
         addDisposable(getRepository().getDocumentBuckets(session.getPropertyId(), session.getPropertyUserRole(),
-                searchQuery.getValue(), forceRefresh || shouldForceRefresh())
+                searchQuery.getValue(), forceRefresh || isActive())
                 .startWith(Resource.<List<DocumentBucket>>loading())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -93,7 +93,7 @@ public class DocumentsViewModel extends BaseDownloadableViewModel<Document, Docu
                     }
                 }));
 
-        notifyLoadStarted();
+        deactivate();
     }
 
     /**
@@ -103,12 +103,12 @@ public class DocumentsViewModel extends BaseDownloadableViewModel<Document, Docu
     private void applyBucketLimits(Resource<List<DocumentBucket>> result) {
         if (result.data != null) {
             for (DocumentBucket bucket : result.data) {
-                bucket.setCount(bucket.getDocuments() == null ? 0 : bucket.getDocuments().size());
+                bucket.setCount(bucket.getItems() == null ? 0 : bucket.getItems().size());
                 // hasMore depends only on whether a search is active, not on how many documents
                 // were trimmed.
                 bucket.setHasMore(hasSearchQuery());
-                if (bucket.getDocuments() != null && bucket.getDocuments().size() > 4) {
-                    bucket.setDocuments(bucket.getDocuments().subList(0, 4));
+                if (bucket.getItems() != null && bucket.getItems().size() > 4) {
+                    bucket.setDocuments(bucket.getItems().subList(0, 4));
                 }
             }
         }
@@ -124,7 +124,7 @@ public class DocumentsViewModel extends BaseDownloadableViewModel<Document, Docu
         // the same property, role and query.
         addDisposable(getRepository().searchDocumentBuckets(moreInfo.getTitle(), moreInfo.getTotalCount(), 100,
                 session.getPropertyId(), session.getPropertyUserRole(),
-                searchQuery.getValue(), forceRefresh || shouldForceRefresh())
+                searchQuery.getValue(), forceRefresh || isActive())
                 .startWith(Resource.<List<DocumentBucket>>loading())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -139,10 +139,10 @@ public class DocumentsViewModel extends BaseDownloadableViewModel<Document, Docu
                                 DocumentBucket updatedBucket = resource.data.get(0);
                                 for (DocumentBucket bucket : noticeBoardBuckets) {
                                     if (bucket.getTitle().equals(updatedBucket.getTitle())) {
-                                        int newCount = updatedBucket.getDocuments().size();
+                                        int newCount = updatedBucket.getItems().size();
                                         // fewer documents than a full page means the last page was reached
-                                        boolean lastPage = updatedBucket.getDocuments().size() < bucket.getCount() + 100;
-                                        bucket.setDocuments(updatedBucket.getDocuments());
+                                        boolean lastPage = updatedBucket.getItems().size() < bucket.getTotalCount() + 100;
+                                        bucket.setDocuments(updatedBucket.getItems());
                                         bucket.setCount(newCount);
                                         bucket.setHasMore(hasSearchQuery() || lastPage);
                                         break;

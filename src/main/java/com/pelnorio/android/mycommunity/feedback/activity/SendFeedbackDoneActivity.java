@@ -23,7 +23,7 @@ public class SendFeedbackDoneActivity extends BaseActivity {
    private void initObservableCache() {
       // Looks up the fragment by its simple class name, so a recreated activity reuses the
       // fragment already attached.
-      SendFeedbackFragmentDone sendFeedbackFragmentDone = (SendFeedbackFragmentDone) n().a(SendFeedbackFragmentDone.class.getSimpleName());
+      SendFeedbackFragmentDone sendFeedbackFragmentDone = (SendFeedbackFragmentDone) getSupportFragmentManager().findFragmentByTag(SendFeedbackFragmentDone.class.getSimpleName());
       if (sendFeedbackFragmentDone == null) {
          // The fragment is posted only when none was found, so there is never a second copy.
          postFragment(SendFeedbackFragmentDone.newInstance());

@@ -54,13 +54,13 @@ public class SendFeedbackFragment extends BaseFragment {
    @Override
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      MyCommunityApp application = (MyCommunityApp) s().getApplication();
+      MyCommunityApp application = (MyCommunityApp) getActivity().getApplication();
       // The view model is scoped to this fragment and built by the factory registered under
       // "Feedback". A recreated fragment therefore keeps its typed input and send state.
       viewModel = ViewModelProviders
             .of(this, application.getViewModelFactory("Feedback"))
             .get(SendFeedbackViewModel.class);
-      e(true);
+      setHasOptionsMenu(true);
    }
 
    @Nullable
@@ -118,7 +118,7 @@ public class SendFeedbackFragment extends BaseFragment {
             if (error != null) {
                // The error is a string resource id. A null value clears the message and also
                // collapses the error area.
-               getBinding().emailLayout.setError(a(error));
+               getBinding().emailLayout.setError(getString(error));
             } else {
                getBinding().emailLayout.setError(null);
                getBinding().emailLayout.setErrorEnabled(false);
@@ -180,18 +180,18 @@ public class SendFeedbackFragment extends BaseFragment {
 
    @Override
    public void showLoading() {
-      LoadingDialogFragment loadingFragment = LoadingDialogFragment.newInstance(a(R.string.send_feedback_sending));
+      LoadingDialogFragment loadingFragment = LoadingDialogFragment.newInstance(getString(R.string.send_feedback_sending));
       // The tag "dialog_loading" must match the lookup in hideLoading, or the dialog will not be
       // found.
-      loadingFragment.a(w(), "dialog_loading");
+      loadingFragment.show(getFragmentManager(), "dialog_loading");
    }
 
    @Override
    public void hideLoading() {
-      LoadingDialogFragment progressFragment = (LoadingDialogFragment) w().a("dialog_loading");
+      LoadingDialogFragment progressFragment = (LoadingDialogFragment) getFragmentManager().findFragmentByTag("dialog_loading");
       // hideLoading can run when no dialog was shown, so an absent dialog is skipped.
       if (progressFragment != null) {
-         progressFragment.a();
+         progressFragment.dismiss();
       }
    }
 
@@ -199,13 +199,13 @@ public class SendFeedbackFragment extends BaseFragment {
       // Navigates first, then finishes the host, so back from the done screen does not return to
       // the submitted form.
       navigate("com.pelnorio.MyCommunity.PearlIsland.action.send.feedback.done", null);
-      s().finish();
+      getActivity().finish();
    }
 
    @Override
    public void hideKeyboard() {
-      InputMethodManager inputMethodManager = (InputMethodManager) s().getSystemService(Activity.INPUT_METHOD_SERVICE);
-      inputMethodManager.hideSoftInputFromWindow(s().getWindow().getDecorView().getRootView().getWindowToken(), 0);
+      InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+      inputMethodManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getRootView().getWindowToken(), 0);
    }
 
    private FragmentFeedbackBinding getBinding() {

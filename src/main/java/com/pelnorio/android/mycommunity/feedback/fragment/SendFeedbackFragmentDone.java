@@ -24,7 +24,7 @@ public class SendFeedbackFragmentDone extends Fragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Inflated without attaching; the fragment manager adds the view to the container.
-      View view = LayoutInflater.from(s()).inflate(R.layout.fragment_send_feedback_complete, container, false);
+      View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_send_feedback_complete, container, false);
 
       // The action button finishes the host activity. The form's activity has already finished, so
       // this leaves the feedback flow.
@@ -32,7 +32,7 @@ public class SendFeedbackFragmentDone extends Fragment {
       noDataView.setActionButtonListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
-            s().finish();
+            getActivity().finish();
          }
       });
 

@@ -85,7 +85,7 @@ public class SendFeedbackViewModel extends BaseViewModel {
          }
 
          public void update(@Nullable String name) {
-            canSend.b(isValid(name, emailLiveData.getValue(), feedbackLiveData.getValue()));
+            canSend.setValue(isValid(name, emailLiveData.getValue(), feedbackLiveData.getValue()));
          }
       });
       canSend.addSource(emailLiveData, new Observer<String>() {
@@ -95,7 +95,7 @@ public class SendFeedbackViewModel extends BaseViewModel {
          }
 
          public void update(@Nullable String email) {
-            canSend.b(isValid(nameLiveData.getValue(), email, feedbackLiveData.getValue()));
+            canSend.setValue(isValid(nameLiveData.getValue(), email, feedbackLiveData.getValue()));
          }
       });
       canSend.addSource(feedbackLiveData, new Observer<String>() {
@@ -105,7 +105,7 @@ public class SendFeedbackViewModel extends BaseViewModel {
          }
 
          public void update(@Nullable String feedback) {
-            canSend.b(isValid(nameLiveData.getValue(), emailLiveData.getValue(), feedback));
+            canSend.setValue(isValid(nameLiveData.getValue(), emailLiveData.getValue(), feedback));
          }
       });
       sendState = new MutableLiveData<>();
@@ -126,11 +126,11 @@ public class SendFeedbackViewModel extends BaseViewModel {
       if (!ValidationUtils.isNotEmpty(name)) return false;
       if (!ValidationUtils.isValidEmail(email)) {
          // Invalid email sets the error resource, and the fragment shows it under the email field.
-         emailError.b(R.string.send_feedback_invalid_email);
+         emailError.setValue(R.string.send_feedback_invalid_email);
          return false;
       }
       // The error is cleared only once the email is valid and the name is non-empty.
-      emailError.b(null);
+      emailError.setValue(null);
 
       return ValidationUtils.isNotEmpty(feedback);
    }
@@ -191,26 +191,26 @@ public class SendFeedbackViewModel extends BaseViewModel {
       // posted when the subscription starts. The disposable is registered for cleanup with the
       // view model.
       addDisposable(service.sendFeedback(payload)
-            .b(Schedulers.b())
-                  .a(AndroidSchedulers.mainThread())
-            .b(new Consumer<Disposable>() {
+            .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(new Consumer<Disposable>() {
                @Override
                public void accept(Disposable disposable) throws Exception {
-                  sendState.b(Resource.loading());
+                  sendState.setValue(Resource.loading());
                }
             })
             .subscribe(new Action() {
                @Override
                public void run() throws Exception {
-                  sendState.b(Resource.success(null));
+                  sendState.setValue(Resource.loaded(null));
                }
             }, new Consumer<Throwable>() {
                @Override
                public void accept(Throwable e) throws Exception {
-                  Timber.a(e, "Error while sending feedback");
+                  Timber.e(e, "Error while sending feedback");
                   // Failures are logged and reported as a string resource id. The fragment shows
                   // it and leaves the form open for a retry.
-                  sendState.b(Resource.error(R.string.send_feedback_error));
+                  sendState.setValue(Resource.error(R.string.send_feedback_error));
                }
             }));
    }

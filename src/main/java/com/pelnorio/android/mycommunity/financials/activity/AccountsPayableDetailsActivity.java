@@ -32,13 +32,13 @@ public class AccountsPayableDetailsActivity extends BaseToolbarActivity {
         ArrayList<ChartEntry> accountsPayableChartData = getIntent().getParcelableArrayListExtra("com.pelnorio.android.mycommunity.CHART_DATA");
         addAccountsPayableFragment(accountsPayableChartData);
 
-        ActivityCompat.c(this);
+        ActivityCompat.postponeEnterTransition(this);
     }
 
     private void addAccountsPayableFragment(final ArrayList<ChartEntry> chartData) {
 
         AccountsPayableDetailsFragment fragment =
-                (AccountsPayableDetailsFragment) fragmentManager().findFragmentByTag(AccountsPayableDetailsFragment.class.getSimpleName());
+                (AccountsPayableDetailsFragment) getSupportFragmentManager().findFragmentByTag(AccountsPayableDetailsFragment.class.getSimpleName());
 
         // After recreation the fragment manager restores the earlier fragment, so a new one is
         // posted only when none is found under its class-name tag.
@@ -52,7 +52,7 @@ public class AccountsPayableDetailsActivity extends BaseToolbarActivity {
      * animation.
      */
     @Override
-    protected void navigateUp(Intent upIntent) {
+    protected void navigateUpToParent(Intent upIntent) {
         TransitionUtil.finishWithTransition(this, R.anim.slide_out_bottom);
     }
 }

@@ -10,6 +10,7 @@ import com.pelnorio.android.mycommunity.core.framework.BaseToolbarActivity;
 import com.pelnorio.android.mycommunity.core.util.TransitionUtil;
 import com.pelnorio.android.mycommunity.data.ChartEntry;
 import com.pelnorio.android.mycommunity.financials.fragment.AnnualBudgetDetailsFragment;
+import com.pelnorio.android.mycommunity.financials.util.FinancialUIUtils;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ public class AnnualBudgetActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
 
         setTitle(R.string.annual_budget_title);
-        getTimePeriodBar().setTimePeriod(R.string.financial_time_period_current_year);
+        FinancialUIUtils.setTimePeriodTitle(this, 0);
 
         // Null when the extra is absent; no check is made here before the data reaches the
         // fragment.
@@ -35,13 +36,13 @@ public class AnnualBudgetActivity extends BaseToolbarActivity {
 
         addAnnualBudgetFragment(annualBudgetData);
 
-        ActivityCompat.c(this);
+        ActivityCompat.postponeEnterTransition(this);
     }
 
     private void addAnnualBudgetFragment(final ArrayList<ChartEntry> chartData) {
 
         AnnualBudgetDetailsFragment fragment =
-                (AnnualBudgetDetailsFragment) fragmentManager().findFragmentByTag(AnnualBudgetDetailsFragment.class.getSimpleName());
+                (AnnualBudgetDetailsFragment) getSupportFragmentManager().findFragmentByTag(AnnualBudgetDetailsFragment.class.getSimpleName());
 
         // Skipping this check would stack a second budget fragment on top of the restored one
         // after a configuration change.
@@ -55,7 +56,7 @@ public class AnnualBudgetActivity extends BaseToolbarActivity {
      * was.
      */
     @Override
-    protected void navigateUp(Intent upIntent) {
+    protected void navigateUpToParent(Intent upIntent) {
         TransitionUtil.finishWithTransition(this, R.anim.slide_out_bottom);
     }
 }

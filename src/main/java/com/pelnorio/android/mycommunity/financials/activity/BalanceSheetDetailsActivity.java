@@ -10,6 +10,7 @@ import com.pelnorio.android.mycommunity.core.framework.BaseToolbarActivity;
 import com.pelnorio.android.mycommunity.core.util.TransitionUtil;
 import com.pelnorio.android.mycommunity.data.entity.BalanceSheet;
 import com.pelnorio.android.mycommunity.financials.fragment.BalanceSheetDetailsFragment;
+import com.pelnorio.android.mycommunity.financials.util.FinancialUIUtils;
 
 /**
  * Activity containing an instance of {@link com.pelnorio.android.mycommunity.financials.fragment.BalanceSheetDetailsFragment}.
@@ -24,19 +25,19 @@ public class BalanceSheetDetailsActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
 
         setTitle(R.string.balance_sheet_title);
-        getTimePeriodBar().setTimePeriod(R.string.financial_time_period_current_year);
+        FinancialUIUtils.setTimePeriodTitle(this, 0);
 
         // May be null if the caller omitted the extra; it is forwarded without validation.
         BalanceSheet balanceSheet = getIntent().getParcelableExtra("com.pelnorio.android.mycommunity.BALANCE_SHEET");
         addBalanceSheetFragment(balanceSheet);
 
-        ActivityCompat.c(this);
+        ActivityCompat.postponeEnterTransition(this);
     }
 
     private void addBalanceSheetFragment(final BalanceSheet balanceSheet) {
 
         BalanceSheetDetailsFragment fragment =
-                (BalanceSheetDetailsFragment) fragmentManager().findFragmentByTag(BalanceSheetDetailsFragment.class.getSimpleName());
+                (BalanceSheetDetailsFragment) getSupportFragmentManager().findFragmentByTag(BalanceSheetDetailsFragment.class.getSimpleName());
 
         // Only the first creation posts a fragment; a restored instance is found by its class-name
         // tag and reused.
@@ -49,7 +50,7 @@ public class BalanceSheetDetailsActivity extends BaseToolbarActivity {
      * Up finishes with a slide-out-to-bottom animation instead of navigating to the parent intent.
      */
     @Override
-    protected void navigateUp(Intent upIntent) {
+    protected void navigateUpToParent(Intent upIntent) {
         TransitionUtil.finishWithTransition(this, R.anim.slide_out_bottom);
     }
 }

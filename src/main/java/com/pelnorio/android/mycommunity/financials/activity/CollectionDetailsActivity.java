@@ -10,6 +10,7 @@ import com.pelnorio.android.mycommunity.core.framework.BaseToolbarActivity;
 import com.pelnorio.android.mycommunity.core.util.TransitionUtil;
 import com.pelnorio.android.mycommunity.data.ChartEntry;
 import com.pelnorio.android.mycommunity.financials.fragment.CollectionDetailsFragment;
+import com.pelnorio.android.mycommunity.financials.util.FinancialUIUtils;
 
 import java.util.ArrayList;
 
@@ -27,20 +28,20 @@ public class CollectionDetailsActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
 
         setTitle(R.string.cash_collections_title);
-        getTimePeriodBar().setTimePeriod(R.string.financial_time_period_current_year);
+        FinancialUIUtils.setTimePeriodTitle(this, 0);
 
         // Shares the CHART_DATA key with the other chart screens, so the caller decides which
         // series this screen receives.
         ArrayList<ChartEntry> cashCollectionChartData = getIntent().getParcelableArrayListExtra("com.pelnorio.android.mycommunity.CHART_DATA");
         addCollectionDetailsFragment(cashCollectionChartData);
 
-        ActivityCompat.c(this);
+        ActivityCompat.postponeEnterTransition(this);
     }
 
     private void addCollectionDetailsFragment(final ArrayList<ChartEntry> chartData) {
 
         CollectionDetailsFragment fragment =
-                (CollectionDetailsFragment) fragmentManager().findFragmentByTag(CollectionDetailsFragment.class.getSimpleName());
+                (CollectionDetailsFragment) getSupportFragmentManager().findFragmentByTag(CollectionDetailsFragment.class.getSimpleName());
 
         // Prevents a duplicate fragment when the activity is recreated with its fragment already
         // restored.
@@ -53,7 +54,7 @@ public class CollectionDetailsActivity extends BaseToolbarActivity {
      * The up intent is unused; the activity just finishes with a bottom slide-out.
      */
     @Override
-    protected void navigateUp(Intent upIntent) {
+    protected void navigateUpToParent(Intent upIntent) {
         TransitionUtil.finishWithTransition(this, R.anim.slide_out_bottom);
     }
 }

@@ -10,6 +10,7 @@ import com.pelnorio.android.mycommunity.core.framework.BaseToolbarActivity;
 import com.pelnorio.android.mycommunity.core.util.TransitionUtil;
 import com.pelnorio.android.mycommunity.data.entity.FinancialInfo;
 import com.pelnorio.android.mycommunity.financials.fragment.FinancialOverviewDetailsFragment;
+import com.pelnorio.android.mycommunity.financials.util.FinancialUIUtils;
 
 /**
  * Activity containing an instance of {@link FinancialOverviewDetailsFragment}.
@@ -25,19 +26,19 @@ public class FinancialOverviewDetailsActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
 
         setTitle(R.string.financial_overview_title);
-        getTimePeriodBar().setTimePeriod(R.string.financial_time_period_current_year);
+        FinancialUIUtils.setTimePeriodTitle(this, 0);
 
         // Null if the extra is missing; it is passed to the fragment as is.
         FinancialInfo financialInfo = getIntent().getParcelableExtra("com.pelnorio.android.mycommunity.FINANCIAL_INFO");
         addFinancialOverviewFragment(financialInfo);
 
-        ActivityCompat.c(this);
+        ActivityCompat.postponeEnterTransition(this);
     }
 
     private void addFinancialOverviewFragment(final FinancialInfo financialInfo) {
 
         FinancialOverviewDetailsFragment fragment =
-                (FinancialOverviewDetailsFragment) fragmentManager().findFragmentByTag(FinancialOverviewDetailsFragment.class.getSimpleName());
+                (FinancialOverviewDetailsFragment) getSupportFragmentManager().findFragmentByTag(FinancialOverviewDetailsFragment.class.getSimpleName());
 
         // A new fragment is posted only on first creation, because the restored one keeps the
         // class-name tag.
@@ -50,7 +51,7 @@ public class FinancialOverviewDetailsActivity extends BaseToolbarActivity {
      * Finishes with a slide-out-to-bottom animation instead of navigating to a parent activity.
      */
     @Override
-    protected void navigateUp(Intent upIntent) {
+    protected void navigateUpToParent(Intent upIntent) {
         TransitionUtil.finishWithTransition(this, R.anim.slide_out_bottom);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.core.drawer.activity.DrawerBaseActivity;
 import com.pelnorio.android.mycommunity.financials.fragment.FinancialsFragment;
+import com.pelnorio.android.mycommunity.financials.util.FinancialUIUtils;
 
 /**
  * Activity displays details for financials
@@ -19,7 +20,7 @@ public class FinancialsActivity extends DrawerBaseActivity {
         super.onCreate(savedInstanceState);
 
         setTitle(R.string.financials_title);
-        getTimePeriodBar().setTimePeriod(R.string.financial_time_period_current_year);
+        FinancialUIUtils.setTimePeriodTitle(this, 0);
     }
 
     @Override
@@ -28,7 +29,7 @@ public class FinancialsActivity extends DrawerBaseActivity {
 
         // Looks the fragment up under the same string that initObservableCache returns, so both
         // always use one key.
-        FinancialsFragment fragment = (FinancialsFragment) fragmentManager().findFragmentByTag(initObservableCache());
+        FinancialsFragment fragment = (FinancialsFragment) getSupportFragmentManager().findFragmentByTag(initObservableCache());
         // Repeated refreshes reuse the existing fragment instead of posting another.
         if (fragment == null) {
             postFragment(FinancialsFragment.newInstance());

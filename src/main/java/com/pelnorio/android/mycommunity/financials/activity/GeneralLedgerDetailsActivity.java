@@ -8,6 +8,7 @@ import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.core.framework.BaseToolbarActivity;
 import com.pelnorio.android.mycommunity.data.entity.GeneralLedgerDetail;
 import com.pelnorio.android.mycommunity.financials.fragment.GeneralLedgerDetailsFragment;
+import com.pelnorio.android.mycommunity.financials.util.FinancialUIUtils;
 
 /**
  * Activity containing an instance of {@link com.pelnorio.android.mycommunity.financials.fragment.GeneralLedgerDetailsFragment}.
@@ -22,11 +23,11 @@ public class GeneralLedgerDetailsActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
 
         setTitle(R.string.general_ledger_title);
-        getTimePeriodBar().setTimePeriod(R.string.financial_time_period_current_year);
+        FinancialUIUtils.setTimePeriodTitle(this, 0);
 
         addGeneralLedgerDetailsFragment();
 
-        ActivityCompat.c(this);
+        ActivityCompat.postponeEnterTransition(this);
     }
 
     private void addGeneralLedgerDetailsFragment() {
@@ -34,7 +35,7 @@ public class GeneralLedgerDetailsActivity extends BaseToolbarActivity {
         // The lookup tag is built from GeneralLedgerDetail's class name, not the fragment's, so
         // any change must keep it matching the tag the fragment is posted under.
         GeneralLedgerDetailsFragment fragment =
-                (GeneralLedgerDetailsFragment) fragmentManager().findFragmentByTag(GeneralLedgerDetail.class.getSimpleName());
+                (GeneralLedgerDetailsFragment) getSupportFragmentManager().findFragmentByTag(GeneralLedgerDetail.class.getSimpleName());
 
         // A fragment is posted only when none is found under that tag.
         if (fragment == null) {

@@ -11,6 +11,7 @@ import com.pelnorio.android.mycommunity.core.framework.BaseToolbarActivity;
 import com.pelnorio.android.mycommunity.core.util.TransitionUtil;
 import com.pelnorio.android.mycommunity.data.ChartEntry;
 import com.pelnorio.android.mycommunity.financials.fragment.IncomeVsExpenditureDetailsFragment;
+import com.pelnorio.android.mycommunity.financials.util.FinancialUIUtils;
 
 import java.util.ArrayList;
 
@@ -27,21 +28,21 @@ public class IncomeVsExpenditureDetailsActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
 
         setTitle(R.string.income_vs_expenditure_title);
-        getTimePeriodBar().setTimePeriod(R.string.financial_time_period_current_year);
+        FinancialUIUtils.setTimePeriodTitle(this, 0);
 
-        ViewCompat.a(getToolbar(), 0.0F);
+        ViewCompat.setElevation(getToolbar(), 0.0F);
 
         // Null when the extra is absent, and forwarded without a check.
         ArrayList<ChartEntry> incomeVsExpenditureChartData = getIntent().getParcelableArrayListExtra("com.pelnorio.android.mycommunity.CHART_DATA");
         addIncomeVsExpenditureFragment(incomeVsExpenditureChartData);
 
-        ActivityCompat.c(this);
+        ActivityCompat.postponeEnterTransition(this);
     }
 
     private void addIncomeVsExpenditureFragment(final ArrayList<ChartEntry> chartData) {
 
         IncomeVsExpenditureDetailsFragment fragment =
-                (IncomeVsExpenditureDetailsFragment) fragmentManager().findFragmentByTag(IncomeVsExpenditureDetailsFragment.class.getSimpleName());
+                (IncomeVsExpenditureDetailsFragment) getSupportFragmentManager().findFragmentByTag(IncomeVsExpenditureDetailsFragment.class.getSimpleName());
 
         // After a configuration change the restored fragment is reused, so a second copy is never
         // stacked.
@@ -54,7 +55,7 @@ public class IncomeVsExpenditureDetailsActivity extends BaseToolbarActivity {
      * Up ignores the parent intent and finishes this screen with a bottom slide-out.
      */
     @Override
-    protected void navigateUp(Intent upIntent) {
+    protected void navigateUpToParent(Intent upIntent) {
         TransitionUtil.finishWithTransition(this, R.anim.slide_out_bottom);
     }
 }

@@ -34,7 +34,7 @@ public class InvoiceCommentListActivity extends BaseToolbarActivity {
     private void addInvoiceCommentListFragment(final Invoice invoice) {
 
         InvoiceCommentListFragment fragment =
-                (InvoiceCommentListFragment) fragmentManager().findFragmentByTag(InvoiceCommentListFragment.class.getSimpleName());
+                (InvoiceCommentListFragment) getSupportFragmentManager().findFragmentByTag(InvoiceCommentListFragment.class.getSimpleName());
 
         // Posts the fragment only when none exists under its class-name tag, so recreation reuses
         // the restored one.

@@ -30,7 +30,7 @@ public class InvoiceDetailsActivity extends BaseToolbarActivity {
     private void addInvoiceDetailsFragment(final Invoice invoice) {
 
         InvoiceDetailsFragment fragment =
-                (InvoiceDetailsFragment) fragmentManager().findFragmentByTag(InvoiceDetailsFragment.class.getSimpleName());
+                (InvoiceDetailsFragment) getSupportFragmentManager().findFragmentByTag(InvoiceDetailsFragment.class.getSimpleName());
 
         // Avoids stacking a duplicate fragment when the activity is recreated.
         if (fragment == null) {

@@ -25,7 +25,7 @@ public class InvoiceListActivity extends BaseToolbarActivity {
         // Sets the time-period title from index 0.
         FinancialUIUtils.setTimePeriodTitle(this, 0);
 
-        ViewCompat.a(getToolbar(), 0.0F);
+        ViewCompat.setElevation(getToolbar(), 0.0F);
 
         addInvoiceListFragment();
     }
@@ -33,7 +33,7 @@ public class InvoiceListActivity extends BaseToolbarActivity {
     private void addInvoiceListFragment() {
 
         InvoiceListFragment fragment =
-                (InvoiceListFragment) fragmentManager().findFragmentByTag(InvoiceListFragment.class.getSimpleName());
+                (InvoiceListFragment) getSupportFragmentManager().findFragmentByTag(InvoiceListFragment.class.getSimpleName());
 
         // Only the first creation posts the list; a restored fragment is found by its class-name
         // tag.

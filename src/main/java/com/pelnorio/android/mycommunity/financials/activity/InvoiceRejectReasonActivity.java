@@ -29,7 +29,7 @@ public class InvoiceRejectReasonActivity extends BaseToolbarActivity {
     private void addInvoiceRejectReasonFragment(final Invoice invoice) {
 
         InvoiceRejectReasonFragment fragment =
-                (InvoiceRejectReasonFragment) fragmentManager().findFragmentByTag(InvoiceRejectReasonFragment.class.getSimpleName());
+                (InvoiceRejectReasonFragment) getSupportFragmentManager().findFragmentByTag(InvoiceRejectReasonFragment.class.getSimpleName());
 
         // The fragment is created once; after recreation the existing one is kept.
         if (fragment == null) {

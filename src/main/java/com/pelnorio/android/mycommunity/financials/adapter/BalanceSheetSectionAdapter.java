@@ -64,7 +64,7 @@ public class BalanceSheetSectionAdapter extends RecyclerView.Adapter<BalanceShee
         if (balanceSheet == null) {
             // Must run before clearSections resets rowCount, so the removed range still covers the
             // old row count.
-            d(0, rowCount);
+            notifyItemRangeRemoved(0, rowCount);
             clearSections();
             return;
         }
@@ -104,12 +104,12 @@ public class BalanceSheetSectionAdapter extends RecyclerView.Adapter<BalanceShee
 
         // Record all item positions.
         for (BalanceSheetSectionItem item : section.items) {
-            itemRows.b(rowCount, item);
+            itemRows.put(rowCount, item);
             rowCount++;
         }
 
         // Record total position.
-        totalPositions.b(rowCount, section.total);
+        totalPositions.put(rowCount, section.total);
         rowCount++;
     }
 
@@ -281,8 +281,8 @@ public class BalanceSheetSectionAdapter extends RecyclerView.Adapter<BalanceShee
 
     private void clearSections() {
         headerPositions.clear();
-        itemRows.c();
-        totalPositions.c();
+        itemRows.clear();
+        totalPositions.clear();
         rowCount = 0;
     }
 
@@ -362,7 +362,7 @@ public class BalanceSheetSectionAdapter extends RecyclerView.Adapter<BalanceShee
     @Override
     public int getItemViewType(int position) {
         if (headerPositions.indexOfKey(position) > -1) return 1;
-        if (totalPositions.e(position) > -1) return 3;
+        if (totalPositions.indexOfKey(position) > -1) return 3;
         return 2;
     }
 
@@ -372,8 +372,8 @@ public class BalanceSheetSectionAdapter extends RecyclerView.Adapter<BalanceShee
     private Object getItem(int position, int viewType) {
         switch (viewType) {
             case 1: return headerPositions.get(position);
-            case 2: return itemRows.a(position);
-            case 3: return totalPositions.a(position);
+            case 2: return itemRows.get(position);
+            case 3: return totalPositions.get(position);
         }
         throw new IllegalArgumentException("Unknown viewType: " + viewType);
     }
@@ -396,7 +396,7 @@ public class BalanceSheetSectionAdapter extends RecyclerView.Adapter<BalanceShee
 
         void bind(Integer titleResId) {
             binding.setTitleResId(titleResId);
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 
@@ -412,8 +412,8 @@ public class BalanceSheetSectionAdapter extends RecyclerView.Adapter<BalanceShee
         void bind(BalanceSheetSectionItem item) {
             binding.setSubtitle(currency);
             binding.setItem(item);
-            ViewCompat.a(binding.nameView, item.getLabelTransition());
-            ViewCompat.a(binding.amountView, item.getValueTransition());
+            ViewCompat.setTransitionName(binding.nameView, item.getLabelTransition());
+            ViewCompat.setTransitionName(binding.amountView, item.getValueTransition());
         }
     }
 
@@ -427,8 +427,8 @@ public class BalanceSheetSectionAdapter extends RecyclerView.Adapter<BalanceShee
 
             binding.setItem(item);
 
-            ViewCompat.a(binding.labelView, item.getLabelTransition());
-            ViewCompat.a(binding.valueView, item.getValueTransition());
+            ViewCompat.setTransitionName(binding.labelView, item.getLabelTransition());
+            ViewCompat.setTransitionName(binding.valueView, item.getValueTransition());
 
             // Set a listener on the view so we know when it has been attached and we can notify
             // the transition listener.

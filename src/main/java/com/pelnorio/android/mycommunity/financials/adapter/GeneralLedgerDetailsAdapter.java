@@ -13,7 +13,7 @@ import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.core.adapter.BaseBindingRecyclerViewAdapter;
 import com.pelnorio.android.mycommunity.data.entity.GeneralLedgerDetail;
 
-public class GeneralLedgerDetailsAdapter extends BaseBindingRecyclerViewAdapter<GeneralLedgerDetailsAdapter.BaseGeneralLedgerViewHolder> {
+public class GeneralLedgerDetailsAdapter extends BaseBindingRecyclerViewAdapter<GeneralLedgerDetail, GeneralLedgerDetailsAdapter.BaseGeneralLedgerViewHolder> {
 
     private final String currency;
     private OnFirstItemAttachedListener firstItemListener;
@@ -60,7 +60,7 @@ public class GeneralLedgerDetailsAdapter extends BaseBindingRecyclerViewAdapter<
     }
 
     @Override
-    protected BaseGeneralLedgerViewHolder createViewHolder(View itemView, int viewType) {
+    protected BaseGeneralLedgerViewHolder newViewHolder(View itemView, int viewType) {
         switch (viewType) {
             case 0: return new GeneralLedgerDetailViewHolder(itemView);
             case 1: return new TotalBalanceViewHolder(itemView);
@@ -93,8 +93,8 @@ public class GeneralLedgerDetailsAdapter extends BaseBindingRecyclerViewAdapter<
             Context context = detailHolder.itemView.getContext();
             // The position is appended to the transition names, so they must match the names the
             // transition uses for the first row.
-            ViewCompat.a(detailHolder.dateView, context.getString(R.string.general_ledger_date_transition) + position);
-            ViewCompat.a(detailHolder.amountView, context.getString(R.string.general_ledger_amount_transition) + position);
+            ViewCompat.setTransitionName(detailHolder.dateView, context.getString(R.string.general_ledger_date_transition) + position);
+            ViewCompat.setTransitionName(detailHolder.amountView, context.getString(R.string.general_ledger_amount_transition) + position);
 
             holder.itemView.getViewTreeObserver().addOnPreDrawListener(
               new ViewTreeObserver.OnPreDrawListener() {
@@ -122,8 +122,8 @@ public class GeneralLedgerDetailsAdapter extends BaseBindingRecyclerViewAdapter<
     private void bindTotalBalance(BaseGeneralLedgerViewHolder holder) {
         final GeneralLedgerDetail item = (GeneralLedgerDetail) getItem(getItemCount() - 2);
         if (item != null) {
-            holder.getBinding().setVariable(holder.getVariableId(), item.getTransactionRunningBalance());
-            holder.getBinding().b();
+            holder.getBinding().setVariable(holder.getItemPosition(), item.getTransactionRunningBalance());
+            holder.getBinding().executePendingBindings();
         }
     }
 

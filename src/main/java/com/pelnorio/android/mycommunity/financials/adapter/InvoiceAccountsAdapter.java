@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.core.adapter.BaseBindingRecyclerViewAdapter;
+import com.pelnorio.android.mycommunity.data.entity.InvoiceAccount;
 
-public class InvoiceAccountsAdapter extends BaseBindingRecyclerViewAdapter<InvoiceAccountsAdapter.InvoiceAccountsViewHolder> {
+public class InvoiceAccountsAdapter extends BaseBindingRecyclerViewAdapter<InvoiceAccount, InvoiceAccountsAdapter.InvoiceAccountsViewHolder> {
 
     private final String currency;
 
@@ -21,7 +22,7 @@ public class InvoiceAccountsAdapter extends BaseBindingRecyclerViewAdapter<Invoi
     }
 
     @Override
-    protected InvoiceAccountsViewHolder createViewHolder(View itemView, int viewType) {
+    protected InvoiceAccountsViewHolder newViewHolder(View itemView, int viewType) {
         return new InvoiceAccountsViewHolder(itemView);
     }
 

@@ -65,7 +65,7 @@ public class InvoiceAdapter extends BaseBindingRecyclerViewAdapter {
                 if (clickListener != null) {
                     // The position is read from the holder when the click happens rather than
                     // captured from the bind argument, which can be stale after items move.
-                    Invoice invoice = (Invoice) InvoiceAdapter.this.getItem(holder.e());
+                    Invoice invoice = (Invoice) InvoiceAdapter.this.getItem(holder.getAdapterPosition());
                     clickListener.onInvoiceClick(invoice);
                 }
             }

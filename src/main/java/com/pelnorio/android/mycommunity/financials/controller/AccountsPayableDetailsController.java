@@ -56,8 +56,8 @@ public class AccountsPayableDetailsController extends BaseController<AccountsPay
         Observable<List<AccountsPayableDetail>> details = loadUseCase
                 .forProperty(propertyId)
                 .buildObservable()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         addSubscription(details.subscribe(new Action1<List<AccountsPayableDetail>>() {
 
@@ -77,7 +77,7 @@ public class AccountsPayableDetailsController extends BaseController<AccountsPay
             }
 
             void handleError(Throwable throwable) {
-                Timber.a(throwable, "Couldn't load the accounts payable details");
+                Timber.e(throwable, "Couldn't load the accounts payable details");
                 view.hideLoading();
                 view.showErrorMessage(R.string.accounts_payable_load_error);
             }

@@ -56,7 +56,7 @@ public class AnnualBudgetDetailsController extends BaseController<AnnualBudgetDe
 
         Observable<List<AnnualBudgetDetail>> details = Observable
                 .from(chartEntries)
-                .a(new Func1<ChartEntry, Observable<List<AnnualBudgetDetail>>>() {
+                .concatMap(new Func1<ChartEntry, Observable<List<AnnualBudgetDetail>>>() {
 
                     @Override public Observable<List<AnnualBudgetDetail>> call(ChartEntry chartEntry) {
                         return loadUseCase
@@ -65,7 +65,7 @@ public class AnnualBudgetDetailsController extends BaseController<AnnualBudgetDe
                                 .observe(false);
                     }
                 })
-                .b(new Func1<List<AnnualBudgetDetail>, Boolean>() {
+                .filter(new Func1<List<AnnualBudgetDetail>, Boolean>() {
 
                     // Empty or null lists are dropped here, which keeps details.get(0) in
                     // storeDetails from failing.
@@ -75,8 +75,8 @@ public class AnnualBudgetDetailsController extends BaseController<AnnualBudgetDe
                 });
 
         addSubscription(details
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<AnnualBudgetDetail>>() {
 
                     @Override public void call(List<AnnualBudgetDetail> details) {
@@ -98,7 +98,7 @@ public class AnnualBudgetDetailsController extends BaseController<AnnualBudgetDe
                     // The error is logged and loading hidden, but no message is shown; details
                     // already stored stay in the map.
                     void handleError(Throwable throwable) {
-                        Timber.a(throwable, "Couldn't load annual budget details");
+                        Timber.e(throwable, "Couldn't load annual budget details");
                         view.hideLoading();
                     }
                 }, new Action0() {

@@ -70,8 +70,8 @@ public class BalanceSheetDetailsController extends BaseController<BalanceSheetDe
                 .observeRemote();
 
         addSubscription(sheet
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BalanceSheet>() {
 
                     @Override public void call(BalanceSheet sheet) {
@@ -91,7 +91,7 @@ public class BalanceSheetDetailsController extends BaseController<BalanceSheetDe
                     }
 
                     void handleError(Throwable throwable) {
-                        Timber.a(throwable, "Couldn't load the balance sheet");
+                        Timber.e(throwable, "Couldn't load the balance sheet");
                         view.hideLoading();
                         view.showErrorMessage(R.string.balance_sheet_load_error);
                     }

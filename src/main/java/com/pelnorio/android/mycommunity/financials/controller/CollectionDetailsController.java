@@ -100,11 +100,11 @@ public class CollectionDetailsController extends BaseController<CollectionDetail
 
         // The three sources are merged, so results arrive in any order and each one is handled on
         // its own.
-        Observable<CollectionsWrapper<?>> requests = Observable.a(chart, details, unitCollections);
+        Observable<CollectionsWrapper<?>> requests = Observable.merge(chart, details, unitCollections);
 
         addSubscription(requests
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CollectionsWrapper<?>>() {
 
                     @Override public void call(CollectionsWrapper<?> wrapper) {
@@ -207,7 +207,7 @@ public class CollectionDetailsController extends BaseController<CollectionDetail
                 .withProperty(propertyId)
                 .withStartDate(startDate)
                 .withEndDate(endDate)
-                .withRefresh(refresh)
+                .observe(refresh)
                 .map(new Func1<List<MonthlyCollectionDetail>, CollectionsWrapper<List<MonthlyCollectionDetail>>>() {
 
                     @Override public CollectionsWrapper<List<MonthlyCollectionDetail>> call(List<MonthlyCollectionDetail> details) {
@@ -220,7 +220,7 @@ public class CollectionDetailsController extends BaseController<CollectionDetail
 
         return unitUseCase
                 .setPropertyId(propertyId)
-                .withRefresh(refresh)
+                .observe(refresh)
                 .map(new Func1<List<UnitCollection>, CollectionsWrapper<List<UnitCollection>>>() {
 
                     @Override public CollectionsWrapper<List<UnitCollection>> call(List<UnitCollection> collections) {

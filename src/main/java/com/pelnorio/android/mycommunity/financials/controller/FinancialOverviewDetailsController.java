@@ -68,8 +68,8 @@ public class FinancialOverviewDetailsController extends BaseController<Financial
                 .withProperty(propertyId)
                 .withStartDate(start)
                 .withEndDate(end)
-                .withRefresh(refresh)
-                .a(this.<List<MonthlyBalance>>applySchedulers());
+                .observe(refresh)
+                .compose(this.<List<MonthlyBalance>>applySchedulers());
 
         addSubscription(balances.subscribe(new Action1<List<MonthlyBalance>>() {
 
@@ -90,7 +90,7 @@ public class FinancialOverviewDetailsController extends BaseController<Financial
             }
 
             void handleError(Throwable throwable) {
-                Timber.a(throwable, "Error while fetching monthly balances");
+                Timber.e(throwable, "Error while fetching monthly balances");
                 view.hideLoading();
                 view.showErrorMessage(R.string.financial_overview_load_error);
             }

@@ -137,23 +137,23 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
         // Every section depends on the financial year, so nothing else is requested until this
         // call emits a payload.
         financialYearUseCase.forYear(propertyId.getPropertyRefId()).load(showLoading)
-            .a(new Action1<Throwable>() {
+            .doOnError(new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
                     // If the year cannot be fetched, no section is requested at all. The loading
                     // indicator is swapped for the progress view.
-                    Timber.a(throwable, "Error while fetching financial year");
+                    Timber.e(throwable, "Error while fetching financial year");
                     view.hideLoading();
                     view.showProgress();
                 }
             })
-            .c(new Func1<FinancialYearPayload, Observable<ChartWrapper<?>>>() {
+            .flatMap(new Func1<FinancialYearPayload, Observable<ChartWrapper<?>>>() {
                 @Override
                 public Observable<ChartWrapper<?>> call(FinancialYearPayload financialYearPayload) {
                     // Each section's observable is merged, so results arrive in whatever order
                     // they finish. A section the session may not see contributes an empty
                     // observable and emits nothing.
-                    return Observable.a(fetchPendingInvoicesCount(session, propertyId, financialYearPayload, showLoading),
+                    return Observable.merge(fetchPendingInvoicesCount(session, propertyId, financialYearPayload, showLoading),
                             fetchFinancialInfo(session, propertyId, showLoading),
                             fetchCashCollections(session, propertyId, financialYearPayload, showLoading),
                             fetchAnnualBudget(session, propertyId, financialYearPayload, showLoading),
@@ -164,13 +164,13 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
                 }
             })
             // A failed section turns into null and is filtered out below
-            .g(new Func1<Throwable, ChartWrapper<?>>() {
+            .onErrorReturn(new Func1<Throwable, ChartWrapper<?>>() {
                 @Override
                 public ChartWrapper<?> call(Throwable throwable) {
                     return null;
                 }
             })
-            .b(new Func1<ChartWrapper<?>, Boolean>() {
+            .filter(new Func1<ChartWrapper<?>, Boolean>() {
                 // Drops the null put in place of a failed section, so the switch below never
                 // receives a null wrapper.
                 @Override
@@ -178,21 +178,21 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
                     return chartWrapper != null;
                 }
             })
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
-            .a(new Action0() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnCompleted(new Action0() {
                 @Override
                 public void call() {
                     view.hideLoading();
                 }
             })
-            .a(new Action1<Throwable>() {
+            .doOnError(new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
                     view.hideLoading();
                 }
             })
-            .c(new Action1<ChartWrapper<?>>() {
+            .subscribe(new Action1<ChartWrapper<?>>() {
                 @Override
                 public void call(ChartWrapper<?> chartWrapper) {
                     view.hideProgress();
@@ -261,22 +261,22 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
 
         if (!session.isCanViewFinancialInfo()) {
             viewModel.setInfoLoaded(false);
-            return Observable.e();
+            return Observable.empty();
         }
 
         return financialInfoUseCase
                 .forProperty(propertyId)
-                .load(forceRefresh)
-                .e(new Func1<FinancialInfo, ChartWrapper<FinancialInfo>>() {
+                .observe(forceRefresh)
+                .map(new Func1<FinancialInfo, ChartWrapper<FinancialInfo>>() {
                     @Override
                     public ChartWrapper<FinancialInfo> call(FinancialInfo financialInfo) {
                         return new ChartWrapper<>(1, financialInfo);
                     }
                 })
-                .a(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Timber.a(throwable, "Error while fetching the financial overview details");
+                        Timber.e(throwable, "Error while fetching the financial overview details");
                         // Logs the error and shows a message for this section. The error still
                         // propagates downstream to the null-returning handler in loadFinancials.
                         showError(R.string.financial_overview_load_error);
@@ -294,7 +294,7 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
             // chartRevenue under tag 2. Keep this pairing consistent with the switch in
             // loadFinancials.
             viewModel.setRevenueLoaded(false);
-            return Observable.e();
+            return Observable.empty();
         }
 
         return cashCollectionsChartUseCase
@@ -302,16 +302,16 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
                 .forFinancialYear(financialYearPayload)
                 .forPeriod(0)
                 .loadChart(forceRefresh)
-                .e(new Func1<List<ChartEntry>, ChartWrapper<List<ChartEntry>>>() {
+                .map(new Func1<List<ChartEntry>, ChartWrapper<List<ChartEntry>>>() {
                     @Override
                     public ChartWrapper<List<ChartEntry>> call(List<ChartEntry> chartEntries) {
                         return new ChartWrapper<>(2, chartEntries);
                     }
                 })
-                .a(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Timber.a(throwable, "Error while fetching cash collections details");
+                        Timber.e(throwable, "Error while fetching cash collections details");
                         showError(R.string.cash_collections_load_error);
                     }
                 });
@@ -326,23 +326,23 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
             // Annual budget data is stored as chartExpense under tag 3. This flag must match that
             // pairing.
             viewModel.setExpenseLoaded(false);
-            return Observable.e();
+            return Observable.empty();
         }
 
         return annualBudgetChartUseCase
                 .forProperty(propertyId)
                 .forFinancialYear(financialYearPayload)
                 .loadChart(forceRefresh)
-                .e(new Func1<List<ChartEntry>, ChartWrapper<List<ChartEntry>>>() {
+                .map(new Func1<List<ChartEntry>, ChartWrapper<List<ChartEntry>>>() {
                     @Override
                     public ChartWrapper<List<ChartEntry>> call(List<ChartEntry> chartEntries) {
                         return new ChartWrapper<>(3, chartEntries);
                     }
                 })
-                .a(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Timber.a(throwable, "Error while fetching annual budget details");
+                        Timber.e(throwable, "Error while fetching annual budget details");
                         showError(R.string.annual_budget_load_error);
                     }
                 });
@@ -357,7 +357,7 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
             // Income vs expenditure data is stored under the cash flag and chartCash with tag 4.
             // Both must stay paired with that switch case.
             viewModel.setCashLoaded(false);
-            return Observable.e();
+            return Observable.empty();
         }
 
         return incomeVsExpenditureChartUseCase
@@ -365,16 +365,16 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
                 .forFinancialYear(financialYearPayload)
                 .forPeriod(0)
                 .loadChart(forceRefresh)
-                .e(new Func1<List<ChartEntry>, ChartWrapper<List<ChartEntry>>>() {
+                .map(new Func1<List<ChartEntry>, ChartWrapper<List<ChartEntry>>>() {
                     @Override
                     public ChartWrapper<List<ChartEntry>> call(List<ChartEntry> data) {
                         return new ChartWrapper<>(4, data);
                     }
                 })
-                .a(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Timber.a(throwable, "Error while fetching income vs expenditure details");
+                        Timber.e(throwable, "Error while fetching income vs expenditure details");
                         showError(R.string.income_vs_expenditure_load_error);
                     }
                 });
@@ -387,23 +387,23 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
 
         if (!session.isCanViewBalanceSheet()) {
             viewModel.setBalanceLoaded(false);
-            return Observable.e();
+            return Observable.empty();
         }
 
         return balanceSheetUseCase
                 .forProperty(propertyId)
                 .forDate(financialYearPayload.getEndCalendar())
-                .load(forceRefresh)
-                .e(new Func1<BalanceSheet, ChartWrapper<BalanceSheet>>() {
+                .observe(forceRefresh)
+                .map(new Func1<BalanceSheet, ChartWrapper<BalanceSheet>>() {
                     @Override
                     public ChartWrapper<BalanceSheet> call(BalanceSheet balanceSheet) {
                         return new ChartWrapper<>(5, balanceSheet);
                     }
                 })
-                .a(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Timber.a(throwable, "Error while fetching the balance sheet.");
+                        Timber.e(throwable, "Error while fetching the balance sheet.");
                         showError(R.string.balance_sheet_load_error);
                     }
                 });
@@ -416,7 +416,7 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
 
         if (!session.isCanViewGeneralLedger()) {
             viewModel.setDetailsLoaded(false);
-            return Observable.e();
+            return Observable.empty();
         }
 
         return generalLedgerDetailsUseCase
@@ -425,16 +425,16 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
                 .forPeriod(0)
                 .async()
                 .load(forceRefresh)
-                .e(new Func1<List<GeneralLedgerDetail>, ChartWrapper<List<GeneralLedgerDetail>>>() {
+                .map(new Func1<List<GeneralLedgerDetail>, ChartWrapper<List<GeneralLedgerDetail>>>() {
                     @Override
                     public ChartWrapper<List<GeneralLedgerDetail>> call(List<GeneralLedgerDetail> details) {
                         return new ChartWrapper<>(6, details);
                     }
                 })
-                .a(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Timber.a(throwable, "Error while fetching the general ledger details");
+                        Timber.e(throwable, "Error while fetching the general ledger details");
                         showError(R.string.general_ledger_load_error);
                     }
                 });
@@ -448,23 +448,23 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
         if (!session.isCanViewAccountsPayable()) {
             // Accounts payable data is stored under the chart flag and chartOther with tag 7.
             viewModel.setChartLoaded(false);
-            return Observable.e();
+            return Observable.empty();
         }
 
         return accountsPayableChartUseCase
                 .forProperty(propertyId)
                 .forFinancialYear(financialYearPayload)
                 .loadChart(forceRefresh)
-                .e(new Func1<List<ChartEntry>, ChartWrapper<List<ChartEntry>>>() {
+                .map(new Func1<List<ChartEntry>, ChartWrapper<List<ChartEntry>>>() {
                     @Override
                     public ChartWrapper<List<ChartEntry>> call(List<ChartEntry> chartEntries) {
                         return new ChartWrapper<>(7, chartEntries);
                     }
                 })
-                .a(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Timber.a(throwable, "Error while fetching accounts payable details");
+                        Timber.e(throwable, "Error while fetching accounts payable details");
                         showError(R.string.accounts_payable_load_error);
                     }
                 });
@@ -477,23 +477,23 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
 
         if (!session.isCanViewInvoiceApproval()) {
             viewModel.setSummaryLoaded(false);
-            return Observable.e();
+            return Observable.empty();
         }
 
         return  pendingInvoicesCountUseCase
                 .withProperty(propertyId)
                 .withFinancialYear(financialYearPayload)
                 .loadPendingCount(forceRefresh)
-                .e(new Func1<Integer, ChartWrapper<Integer>>() {
+                .map(new Func1<Integer, ChartWrapper<Integer>>() {
                     @Override
                     public ChartWrapper<Integer> call(Integer count) {
                         return new ChartWrapper<>(8, count);
                     }
                 })
-                .a(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Timber.a(throwable, "Error while fetching pedning invoices");
+                        Timber.e(throwable, "Error while fetching pedning invoices");
                         showError(R.string.invoice_approval_load_error);
                     }
                 });

@@ -82,9 +82,9 @@ public class GeneralLedgerDetailsController
                 .forFinancialYear(payload)
                 .forPeriod(viewModel.getPageNumber())
                 .load(forceRefresh)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<List<GeneralLedgerDetail>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<GeneralLedgerDetail>>() {
                     @Override
                     public void call(List<GeneralLedgerDetail> details) {
                         viewModel.setDetails(details);
@@ -93,7 +93,7 @@ public class GeneralLedgerDetailsController
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Timber.a(throwable, "Couldn't load the General Ledger Details.");
+                        Timber.e(throwable, "Couldn't load the General Ledger Details.");
                         view.hideLoading();
                         view.showErrorMessage(R.string.general_ledger_load_error);
                     }

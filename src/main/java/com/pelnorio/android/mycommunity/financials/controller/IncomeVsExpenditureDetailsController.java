@@ -85,7 +85,7 @@ public class IncomeVsExpenditureDetailsController extends BaseController<IncomeV
         // from a stale request do not reach the model.
         release();
         Subscription subscription = loadChartData(propertyId, startDate, endDate, reportingPeriod, havingDistinctiveProperty)
-                .c(new Func1<List<ChartEntry>, Observable<IncomeExpenditureDetailsWrapper>>() {
+                .flatMap(new Func1<List<ChartEntry>, Observable<IncomeExpenditureDetailsWrapper>>() {
                     @Override
                     public Observable<IncomeExpenditureDetailsWrapper> call(List<ChartEntry> chartEntries) {
                         // A null list means no chart was requested (see loadChartData), and any
@@ -96,14 +96,14 @@ public class IncomeVsExpenditureDetailsController extends BaseController<IncomeV
 
                         // Two wrappers are emitted, income first, then expenditure; each is
                         // handled on its own in onDetailsLoaded.
-                        return Observable.b(
+                        return Observable.merge(
                                 loadDetailsByType(propertyId, title, true, reportingPeriod),
                                 loadDetailsByType(propertyId, title, false, reportingPeriod));
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<IncomeExpenditureDetailsWrapper>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<IncomeExpenditureDetailsWrapper>() {
                     @Override
                     public void call(IncomeExpenditureDetailsWrapper wrapper) {
                         onDetailsLoaded(wrapper);
@@ -131,7 +131,7 @@ public class IncomeVsExpenditureDetailsController extends BaseController<IncomeV
                     }
 
                     public void onError(Throwable error) {
-                        Timber.a(error, "Error while loading Income vs Expenditure data.");
+                        Timber.e(error, "Error while loading Income vs Expenditure data.");
                         view.hideLoading();
                         view.showErrorMessage(R.string.income_vs_expenditure_load_error);
                     }
@@ -156,7 +156,7 @@ public class IncomeVsExpenditureDetailsController extends BaseController<IncomeV
         // Without a distinctive property, a single null is emitted instead of calling the use
         // case, so the details still load.
         if (!havingDistinctiveProperty) {
-            return Observable.a((List<ChartEntry>) null);
+            return Observable.just((List<ChartEntry>) null);
         } else {
             FinancialYearPayload payload = new FinancialYearPayload();
             // The payload carries the dates as epoch milliseconds.
@@ -185,7 +185,7 @@ public class IncomeVsExpenditureDetailsController extends BaseController<IncomeV
                 .withEnabled(income)
                 .withLimit(period)
                 .load()
-                .e(new Func1<List<IncomeExpenditureDetail>, IncomeExpenditureDetailsWrapper>() {
+                .map(new Func1<List<IncomeExpenditureDetail>, IncomeExpenditureDetailsWrapper>() {
                     @Override
                     public IncomeExpenditureDetailsWrapper call(List<IncomeExpenditureDetail> details) {
                         return new IncomeExpenditureDetailsWrapper(details, income);

@@ -72,10 +72,10 @@ public class InvoiceCommentListController extends BaseController<InvoiceCommentL
 
         Subscription subscription = loadCommentsUseCase
                 .forInvoice(invoice)
-                .load(!cached)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<List<InvoiceComment>>() {
+                .observe(!cached)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<InvoiceComment>>() {
                     @Override
                     public void call(List<InvoiceComment> comments) {
                         onCommentsLoaded(comments);
@@ -130,7 +130,7 @@ public class InvoiceCommentListController extends BaseController<InvoiceCommentL
                 .forInvoice(invoice)
                 .withMessage(comment)
                 .buildObservable()
-                .c(new Func1<InvoiceComment, Observable<List<InvoiceComment>>>() {
+                .flatMap(new Func1<InvoiceComment, Observable<List<InvoiceComment>>>() {
                     @Override
                     public Observable<List<InvoiceComment>> call(InvoiceComment invoiceComment) {
                         // Sets a static flag shared through ServiceFactory. It affects any request
@@ -138,12 +138,12 @@ public class InvoiceCommentListController extends BaseController<InvoiceCommentL
                         ServiceFactory.forceNetwork = true;
                         // The list is loaded with true, so the refreshed comments include the new
                         // one.
-                        return loadCommentsUseCase.forInvoice(invoice).load(true);
+                        return loadCommentsUseCase.forInvoice(invoice).observe(true);
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<List<InvoiceComment>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<InvoiceComment>>() {
                     @Override
                     public void call(List<InvoiceComment> comments) {
                         onCommentsLoaded(comments);

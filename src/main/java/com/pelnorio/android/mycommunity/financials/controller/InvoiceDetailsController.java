@@ -87,13 +87,13 @@ public class InvoiceDetailsController extends BaseDownloadableController<Invoice
         view.showLoading();
         // The three loads share one subscription. An error in any of them reaches the single error
         // handler below, which shows one invoice-details error message.
-        Subscription subscription = Observable.a(
+        Subscription subscription = Observable.merge(
                 loadInvoiceById(invoice.getRemoteId()),
                 loadAccounts(invoice.getPropertyId(), invoice, reloadPending),
                 loadDocuments(invoice, reloadPending))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Result<?>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Result<?>>() {
                     @Override
                     public void call(Result<?> result) {
                         onResult(result);
@@ -123,7 +123,7 @@ public class InvoiceDetailsController extends BaseDownloadableController<Invoice
                     }
 
                     public void onError(Throwable error) {
-                        Timber.a(error, "Error while loading invoice account codes");
+                        Timber.e(error, "Error while loading invoice account codes");
                         view.hideLoading();
                         view.showErrorMessage(R.string.invoice_approval_details_load_error);
                     }
@@ -146,7 +146,7 @@ public class InvoiceDetailsController extends BaseDownloadableController<Invoice
     private Observable<InvoiceDetailsController.Result<Invoice>> loadInvoiceById(long id) {
         return loadInvoiceUseCase.withRemoteId(id)
                 .load()
-                .e(new Func1<Invoice, Result<Invoice>>() {
+                .map(new Func1<Invoice, Result<Invoice>>() {
                     @Override
                     public Result<Invoice> call(Invoice invoice) {
                         return new Result<>(LOAD_INVOICE, invoice);
@@ -157,8 +157,8 @@ public class InvoiceDetailsController extends BaseDownloadableController<Invoice
     private Observable<InvoiceDetailsController.Result<List<InvoiceAccount>>> loadAccounts(PropertyId propertyId, Invoice invoice, boolean reloadPending) {
         return loadAccountsUseCase.withProperty(propertyId)
                 .forInvoice(invoice)
-                .load(reloadPending)
-                .e(new Func1<List<InvoiceAccount>, Result<List<InvoiceAccount>>>() {
+                .observe(reloadPending)
+                .map(new Func1<List<InvoiceAccount>, Result<List<InvoiceAccount>>>() {
                     @Override
                     public Result<List<InvoiceAccount>> call(List<InvoiceAccount> accounts) {
                         return new Result<>(LOAD_ACCOUNTS, accounts);
@@ -168,8 +168,8 @@ public class InvoiceDetailsController extends BaseDownloadableController<Invoice
 
     private Observable<InvoiceDetailsController.Result<List<InvoiceDocument>>> loadDocuments(Invoice invoice, boolean reloadPending) {
         return loadDocumentsUseCase.forInvoice(invoice)
-                .load(reloadPending)
-                .e(new Func1<List<InvoiceDocument>, Result<List<InvoiceDocument>>>() {
+                .observe(reloadPending)
+                .map(new Func1<List<InvoiceDocument>, Result<List<InvoiceDocument>>>() {
                     @Override
                     public Result<List<InvoiceDocument>> call(List<InvoiceDocument> documents) {
                         return new Result<>(LOAD_DOCUMENTS, documents);
@@ -190,9 +190,9 @@ public class InvoiceDetailsController extends BaseDownloadableController<Invoice
         Subscription subscription = changeStatusUseCase.of(model.getInvoice())
                 .to(status)
                 .buildObservable()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Invoice>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Invoice>() {
                     @Override
                     public void call(Invoice invoice) {
                         onInvoiceChanged(invoice);
@@ -208,7 +208,7 @@ public class InvoiceDetailsController extends BaseDownloadableController<Invoice
                     }
 
                     public void onError(Throwable error) {
-                        Timber.a(error, "Error while updating invoice status");
+                        Timber.e(error, "Error while updating invoice status");
                         view.hideProgress();
                         view.showErrorMessage(R.string.invoice_approval_change_status_error);
                     }

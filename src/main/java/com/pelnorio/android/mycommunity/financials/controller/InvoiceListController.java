@@ -56,10 +56,10 @@ public class InvoiceListController extends BaseController<InvoiceListViewModel, 
                 .withStatus(status)
                 .withStartDate(startDate)
                 .withEndDate(endDate)
-                .load(reloadPending)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<List<Invoice>>() {
+                .observe(reloadPending)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<Invoice>>() {
                     @Override
                     public void call(List<Invoice> invoices) {
                         onInvoicesLoaded(invoices);
@@ -77,7 +77,7 @@ public class InvoiceListController extends BaseController<InvoiceListViewModel, 
                     }
 
                     public void onError(Throwable error) {
-                        Timber.a(error, "Error loading invoices");
+                        Timber.e(error, "Error loading invoices");
                         view.hideLoading();
                         view.showErrorMessage(R.string.invoice_approval_load_error);
                     }

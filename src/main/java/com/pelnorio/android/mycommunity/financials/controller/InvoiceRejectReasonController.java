@@ -51,16 +51,16 @@ public class InvoiceRejectReasonController extends BaseController<InvoiceRejectR
                 .forInvoice(invoice)
                 .withMessage(reason)
                 .buildObservable()
-                .a(changeStatusUseCase.of(invoice).to("REJECTED").buildObservable(),
+                .zipWith(changeStatusUseCase.of(invoice).to("REJECTED").buildObservable(),
                         new Func2<InvoiceComment, Invoice, InvoiceRejectReasonRxZip>() {
                     @Override
                     public InvoiceRejectReasonRxZip call(InvoiceComment comment, Invoice invoice) {
                         return new InvoiceRejectReasonRxZip(comment, invoice);
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<InvoiceRejectReasonRxZip>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<InvoiceRejectReasonRxZip>() {
                     @Override
                     public void call(InvoiceRejectReasonRxZip pair) {
                         onSubmitted(pair);

@@ -55,7 +55,7 @@ public class FilterDialog extends DialogFragment {
         args.putInt(ARG_MODE, mode);
         args.putInt(ARG_CURRENT_PERIOD_ID, currentPeriodId);
         FilterDialog fragment = new FilterDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         fragment.listener = listener;
         return fragment;
     }
@@ -69,7 +69,7 @@ public class FilterDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Bundle args = n();
+        Bundle args = getArguments();
         // Reset to -1 so the first radio check always passes the equality guard in applyFilterMode
         // and computes a date range, even when the checked mode is 0.
         mode = -1;
@@ -90,7 +90,7 @@ public class FilterDialog extends DialogFragment {
                     date = (Calendar) endDate.clone();
                 }
 
-                DatePickerDialog dialog = new DatePickerDialog(q(), R.style.AppTheme_DatePicker, new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog dialog = new DatePickerDialog(getContext(), R.style.AppTheme_DatePicker, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         startDate = createUtcDate(year, month, dayOfMonth);
@@ -118,7 +118,7 @@ public class FilterDialog extends DialogFragment {
                     date = (Calendar) startDate.clone();
                 }
 
-                DatePickerDialog dialog = new DatePickerDialog(q(), R.style.AppTheme_DatePicker, new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog dialog = new DatePickerDialog(getContext(), R.style.AppTheme_DatePicker, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         endDate = createUtcDate(year, month, dayOfMonth);
@@ -146,7 +146,7 @@ public class FilterDialog extends DialogFragment {
                     // are null when custom was chosen and never set.
                     listener.onTimePeriodChosen(FilterDialog.this.mode, startDate, endDate);
                 }
-                a();
+                dismiss();
             }
         });
 
@@ -154,7 +154,7 @@ public class FilterDialog extends DialogFragment {
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
 
@@ -202,7 +202,7 @@ public class FilterDialog extends DialogFragment {
 
         // Only as many radio buttons are labelled and made visible as there are labels, so the
         // custom option appears only for dialog modes 1 and 2.
-        String[] labels = getPeriodLabels(q(), mode);
+        String[] labels = getPeriodLabels(getContext(), mode);
         for (int i = 0; i < labels.length; i++) {
             ((RadioButton) radioGroup.getChildAt(i)).setText(labels[i]);
             radioGroup.getChildAt(i).setVisibility(View.VISIBLE);
@@ -210,23 +210,23 @@ public class FilterDialog extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        a(0, R.style.CustomDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.CustomDialog);
     }
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void i() {
-        super.i();
-        d().setTitle(R.string.financial_time_period_filter_title);
-        d().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        d().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    public void onStart() {
+        super.onStart();
+        getDialog().setTitle(R.string.financial_time_period_filter_title);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // When the dialog resumes in custom mode, confirming stays disabled until dates are picked
         // again.
         if (CUSTOM == mode) {
@@ -292,19 +292,19 @@ public class FilterDialog extends DialogFragment {
     }
 
     private void selectCurrentYear() {
-        MyCommunityApp app = (MyCommunityApp) q().getApplicationContext();
-        startDate = createUtcCalendar(app.getSettings().getFinancialYearStart());
+        MyCommunityApp app = (MyCommunityApp) getContext().getApplicationContext();
+        startDate = createUtcCalendar(app.getSession().getFinancialYearStart());
         // The current year runs from the financial year start up to now.
         endDate = createUtcCalendar(System.currentTimeMillis());
         setPositiveEnabled(true);
     }
 
     private void selectPreviousYear() {
-        MyCommunityApp app = (MyCommunityApp) q().getApplicationContext();
-        startDate = createUtcCalendar(app.getSettings().getFinancialYearStart());
+        MyCommunityApp app = (MyCommunityApp) getContext().getApplicationContext();
+        startDate = createUtcCalendar(app.getSession().getFinancialYearStart());
         // The previous year is the financial year start and end, each moved back one year.
         startDate.add(Calendar.YEAR, -1);
-        endDate = createUtcCalendar(app.getSettings().getFinancialYearEnd());
+        endDate = createUtcCalendar(app.getSession().getFinancialYearEnd());
         endDate.add(Calendar.YEAR, -1);
         setPositiveEnabled(true);
     }

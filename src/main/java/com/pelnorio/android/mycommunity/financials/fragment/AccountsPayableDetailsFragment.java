@@ -24,17 +24,17 @@ import com.pelnorio.android.mycommunity.financials.widget.PieChartView;
 
 import java.util.ArrayList;
 
-public class AccountsPayableDetailsFragment extends BaseDetailsFragment implements AccountsPayableDetailsView {
+public class AccountsPayableDetailsFragment extends BaseDetailsFragment<AccountsPayableDetailsViewModel, AccountsPayableDetailsView, AccountsPayableDetailsController> implements AccountsPayableDetailsView {
 
     private static final String ARG_CHART_DATA = "arg_chart_data";
 
     @Override
-    protected SupervisingController createController() {
+    protected AccountsPayableDetailsController createController() {
         return createDetailsController();
     }
 
     @Override
-    protected ViewModel createViewModel() {
+    protected AccountsPayableDetailsViewModel createModel() {
         return createDetailsViewModel();
     }
 
@@ -52,15 +52,15 @@ public class AccountsPayableDetailsFragment extends BaseDetailsFragment implemen
         Bundle args = new Bundle();
         args.putParcelableArrayList(ARG_CHART_DATA, data);
         AccountsPayableDetailsFragment fragment = new AccountsPayableDetailsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments must carry the chart list set in newInstance, or creation fails.
-        ArrayList<ChartEntry> data = n().getParcelableArrayList(ARG_CHART_DATA);
+        ArrayList<ChartEntry> data = getArguments().getParcelableArrayList(ARG_CHART_DATA);
         Preconditions.checkNotNull(data, "Required argument chart data missing");
         ((AccountsPayableDetailsViewModel) model).setChartEntries(data);
     }
@@ -76,7 +76,7 @@ public class AccountsPayableDetailsFragment extends BaseDetailsFragment implemen
             @Override
             public boolean onPreDraw() {
                 chart.getViewTreeObserver().removeOnPreDrawListener(this);
-                ActivityCompat.d(s());
+                ActivityCompat.startPostponedEnterTransition(getActivity());
                 // Returning false skips this frame, so the chart first appears on the next frame
                 // after the transition starts.
                 return false;
@@ -84,7 +84,7 @@ public class AccountsPayableDetailsFragment extends BaseDetailsFragment implemen
         });
 
         AccountsPayableLedgerView ledger = (AccountsPayableLedgerView) view.findViewById(R.id.accounts_payable_ledger_view);
-        ledger.setCurrency(getCommunity().getCurrency());
+        ledger.setCurrency(getSession().getPropertyCurrency());
     }
 
     protected AccountsPayableDetailsViewModel createDetailsViewModel() {
@@ -94,12 +94,12 @@ public class AccountsPayableDetailsFragment extends BaseDetailsFragment implemen
 
     protected AccountsPayableDetailsController createDetailsController() {
         FinancialModule module = (FinancialModule) getModule("Financials");
-        return module.createAccountsPayableDetailsController(q(), this, (AccountsPayableDetailsViewModel) model, this);
+        return module.createAccountsPayableDetailsController(getContext(), this, (AccountsPayableDetailsViewModel) model, this);
     }
 
     @Override
     protected void bindLayout(ViewDataBinding binding) {
-        binding.a(14, model);
+        binding.setVariable(14, model);
     }
 
     @Override
@@ -108,20 +108,20 @@ public class AccountsPayableDetailsFragment extends BaseDetailsFragment implemen
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
 
         // Details load only after the shared element enter transition ends, so the load does not
         // interrupt the animation; without a transition they load at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Transition transition = s().getWindow().getSharedElementEnterTransition();
+            Transition transition = getActivity().getWindow().getSharedElementEnterTransition();
             if (transition == null) {
-                ((AccountsPayableDetailsController) controller).loadDetails(getCommunity().getId());
+                ((AccountsPayableDetailsController) controller).loadDetails(getSession().getPropertyId());
             } else {
                 transition.addListener(new TransitionListenerAdapter() {
                     @Override
                     public void onTransitionEnd(Transition t) {
-                        ((AccountsPayableDetailsController) controller).loadDetails(getCommunity().getId());
+                        ((AccountsPayableDetailsController) controller).loadDetails(getSession().getPropertyId());
                         // The listener removes itself so a later transition does not trigger
                         // another load.
                         t.removeListener(this);
@@ -135,7 +135,7 @@ public class AccountsPayableDetailsFragment extends BaseDetailsFragment implemen
                 });
             }
         } else {
-            ((AccountsPayableDetailsController) controller).loadDetails(getCommunity().getId());
+            ((AccountsPayableDetailsController) controller).loadDetails(getSession().getPropertyId());
         }
     }
 }

@@ -30,18 +30,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class AnnualBudgetDetailsFragment extends BaseDetailsFragment implements AnnualBudgetDetailsView {
+public class AnnualBudgetDetailsFragment extends BaseDetailsFragment<AnnualBudgetDetailsViewModel, AnnualBudgetDetailsView, AnnualBudgetDetailsController> implements AnnualBudgetDetailsView {
 
     private static final String ARG_ANNUAL_BUDGET_DATA = "arg_annual_budget_data";
     private LinearLayout container;
 
     @Override
-    protected SupervisingController createController() {
+    protected AnnualBudgetDetailsController createController() {
         return createDetailsController();
     }
 
     @Override
-    protected ViewModel createViewModel() {
+    protected AnnualBudgetDetailsViewModel createModel() {
         return createDetailsViewModel();
     }
 
@@ -59,16 +59,16 @@ public class AnnualBudgetDetailsFragment extends BaseDetailsFragment implements 
         Bundle args = new Bundle();
         args.putParcelableArrayList(ARG_ANNUAL_BUDGET_DATA, data);
         AnnualBudgetDetailsFragment fragment = new AnnualBudgetDetailsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Creation fails if the budget chart list is missing from the arguments.
-        ArrayList<ChartEntry> data = n().getParcelableArrayList(ARG_ANNUAL_BUDGET_DATA);
+        ArrayList<ChartEntry> data = getArguments().getParcelableArrayList(ARG_ANNUAL_BUDGET_DATA);
         Preconditions.checkNotNull(data, "Annual budget data missing");
         ((AnnualBudgetDetailsViewModel) model).setChartEntries(data);
     }
@@ -83,7 +83,7 @@ public class AnnualBudgetDetailsFragment extends BaseDetailsFragment implements 
             @Override
             public boolean onPreDraw() {
                 chart.getViewTreeObserver().removeOnPreDrawListener(this);
-                ActivityCompat.d(s());
+                ActivityCompat.startPostponedEnterTransition(getActivity());
                 // Unlike the accounts payable screen, this frame is still drawn.
                 return true;
             }
@@ -102,7 +102,7 @@ public class AnnualBudgetDetailsFragment extends BaseDetailsFragment implements 
         }
 
         // In case there are cards added later on
-        ((AnnualBudgetDetailsViewModel) model).getBudgetDetailsMap().a(new ObservableMap.OnMapChangedCallback<ObservableMap<String, List<AnnualBudgetDetail>>, String, List<AnnualBudgetDetail>>() {
+        ((AnnualBudgetDetailsViewModel) model).getBudgetDetailsMap().addOnMapChangedCallback(new ObservableMap.OnMapChangedCallback<ObservableMap<String, List<AnnualBudgetDetail>>, String, List<AnnualBudgetDetail>>() {
             @Override
             public void onMapChanged(ObservableMap<String, List<AnnualBudgetDetail>> observableMap, String s) {
                 addCategoryView(s, observableMap.get(s));
@@ -117,12 +117,12 @@ public class AnnualBudgetDetailsFragment extends BaseDetailsFragment implements 
 
     protected AnnualBudgetDetailsController createDetailsController() {
         FinancialModule module = (FinancialModule) getModule("Financials");
-        return module.createAnnualBudgetDetailsController(q(), this, (AnnualBudgetDetailsViewModel) model, this);
+        return module.createAnnualBudgetDetailsController(getContext(), this, (AnnualBudgetDetailsViewModel) model, this);
     }
 
     @Override
     protected void bindLayout(ViewDataBinding binding) {
-        binding.a(14, model);
+        binding.setVariable(14, model);
     }
 
     @Override
@@ -131,11 +131,11 @@ public class AnnualBudgetDetailsFragment extends BaseDetailsFragment implements 
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Transition transition = s().getWindow().getSharedElementEnterTransition();
+            Transition transition = getActivity().getWindow().getSharedElementEnterTransition();
             if (transition == null) {
                 reloadBudgets();
             } else {
@@ -157,21 +157,21 @@ public class AnnualBudgetDetailsFragment extends BaseDetailsFragment implements 
         // Keeps the first child and removes all cards after it, so a reload never shows duplicate
         // cards; this needs the container to have at least one child.
         container.removeViews(1, container.getChildCount() - 1);
-        ((AnnualBudgetDetailsController) controller).loadDetails(getCommunity().getId());
+        ((AnnualBudgetDetailsController) controller).loadDetails(getSession().getPropertyId());
     }
 
     private void addCategoryView(String category, List<AnnualBudgetDetail> data) {
-        AnnualBudgetCategoryDetailsView view = new AnnualBudgetCategoryDetailsView(q());
+        AnnualBudgetCategoryDetailsView view = new AnnualBudgetCategoryDetailsView(getContext());
         view.setVisibility(View.VISIBLE);
-        view.setCurrency(getCommunity().getCurrency());
+        view.setCurrency(getSession().getPropertyCurrency());
         view.setCategory(category);
         view.setData(data);
-        view.setRadius(v().getDimension(R.dimen.financial_card_corner_radius));
-        view.setCardElevation(v().getDimension(R.dimen.financial_card_elevation));
+        view.setRadius(getResources().getDimension(R.dimen.financial_card_corner_radius));
+        view.setCardElevation(getResources().getDimension(R.dimen.financial_card_elevation));
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Each card gets a top margin so cards are spaced apart in the list.
-        params.topMargin = (int) v().getDimension(R.dimen.financial_card_margin_top);
+        params.topMargin = (int) getResources().getDimension(R.dimen.financial_card_margin_top);
         view.setLayoutParams(params);
 
         container.addView(view);

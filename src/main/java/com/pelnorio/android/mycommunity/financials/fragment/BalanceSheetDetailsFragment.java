@@ -56,10 +56,10 @@ public class BalanceSheetDetailsFragment extends BaseDetailsFragment<BalanceShee
     private BalanceSheetSectionAdapter adapter;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Turns on this fragment's options menu so the filter action is inflated.
-        e(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -67,16 +67,16 @@ public class BalanceSheetDetailsFragment extends BaseDetailsFragment<BalanceShee
         RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.balance_sheet_list);
         // Section heading spacing and row dividers below depend on item view types 1 and 2 coming
         // from this adapter.
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
-        recyclerView.addItemDecoration(new BalanceSheetListItemDecoration(q()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new BalanceSheetListItemDecoration(getContext()));
 
-        adapter = new BalanceSheetSectionAdapter(q());
+        adapter = new BalanceSheetSectionAdapter(getContext());
         // The adapter reports when its transition views are attached, and only then is the
         // postponed activity transition started through ActivityCompat.
         adapter.setTransitionListener(new BalanceSheetSectionAdapter.OnTransitionViewsAttachedListener() {
             @Override
             public void onViewsAttached() {
-                ActivityCompat.d(s());
+                ActivityCompat.startPostponedEnterTransition(getActivity());
             }
         });
 
@@ -99,7 +99,7 @@ public class BalanceSheetDetailsFragment extends BaseDetailsFragment<BalanceShee
             }
         });
 
-        BalanceSheet balanceSheet = n().getParcelable("arg_balance_sheet");
+        BalanceSheet balanceSheet = getArguments().getParcelable("arg_balance_sheet");
 
         // A missing argument fails fast here instead of later inside the controller.
         Preconditions.checkNotNull(balanceSheet, "Required argument balance sheet missing");
@@ -108,7 +108,7 @@ public class BalanceSheetDetailsFragment extends BaseDetailsFragment<BalanceShee
     }
 
     @Override
-    protected BalanceSheetDetailsViewModel provideViewModel() {
+    protected BalanceSheetDetailsViewModel createModel() {
         FinancialModule module = (FinancialModule) getModule("Financials");
 
         return module.createBalanceSheetDetailsViewModel();
@@ -126,9 +126,9 @@ public class BalanceSheetDetailsFragment extends BaseDetailsFragment<BalanceShee
     }
 
     @Override
-    protected BalanceSheetDetailsController provideController() {
+    protected BalanceSheetDetailsController createController() {
         FinancialModule module = (FinancialModule) getModule("Financials");
-        return module.createBalanceSheetDetailsController(q(), this, model, this);
+        return module.createBalanceSheetDetailsController(getContext(), this, model, this);
     }
 
     @Override
@@ -156,13 +156,13 @@ public class BalanceSheetDetailsFragment extends BaseDetailsFragment<BalanceShee
                         // The first period ends at the end of the financial year
                         if (position == 0) {
                             endDate = Calendar.getInstance();
-                            endDate.setTimeInMillis(getCommunity().getFinancialYearEnd());
+                            endDate.setTimeInMillis(getSession().getFinancialYearEnd());
                         }
-                        controller.loadBalanceSheet(getCommunity().getId(), endDate, position);
-                        FinancialUIUtils.setTimePeriodTitle((AppCompatActivity) s(), position);
+                        controller.loadBalanceSheet(getSession().getPropertyId(), endDate, position);
+                        FinancialUIUtils.setTimePeriodTitle((AppCompatActivity) getActivity(), position);
                     }
                 });
-        dialog.show(w(), "dialog_financial_details_filter");
+        dialog.show(getFragmentManager(), "dialog_financial_details_filter");
     }
 
     /**
@@ -183,7 +183,7 @@ public class BalanceSheetDetailsFragment extends BaseDetailsFragment<BalanceShee
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
 
             // Position 0 is skipped so the list does not start with an empty gap.
             if (position != 0 && 1 == parent.getAdapter().getItemViewType(position)) {
@@ -193,7 +193,7 @@ public class BalanceSheetDetailsFragment extends BaseDetailsFragment<BalanceShee
         }
 
         @Override
-        public void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
             int count = parent.getChildCount();
             RecyclerView.Adapter adapter = parent.getAdapter();
             float padding = parent.getResources().getDimension(R.dimen.activity_horizontal_margin);
@@ -202,7 +202,7 @@ public class BalanceSheetDetailsFragment extends BaseDetailsFragment<BalanceShee
                 final View view = parent.getChildAt(i);
                 // Children can be recycled or animating, so each one's adapter position is looked
                 // up and checked against the adapter rather than the child index.
-                final int position = parent.f(view);
+                final int position = parent.getChildAdapterPosition(view);
                 if (2 != adapter.getItemViewType(position)) {
                     continue;
                 }

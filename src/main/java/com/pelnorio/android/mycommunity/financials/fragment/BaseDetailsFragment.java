@@ -20,10 +20,10 @@ abstract class BaseDetailsFragment<VM extends ViewModel, V extends SupervisedVie
      */
     @Override
     public void showLoading() {
-        FragmentManager manager = w();
+        FragmentManager manager = getFragmentManager();
         LoadingDialogFragment loading = (LoadingDialogFragment) manager.findFragmentByTag("dialog_loading");
         if (null == loading) {
-            loading = LoadingDialogFragment.newInstance(a(R.string.financial_details_loading));
+            loading = LoadingDialogFragment.newInstance(getString(R.string.financial_details_loading));
             loading.show(manager, "dialog_loading");
         }
     }
@@ -31,7 +31,7 @@ abstract class BaseDetailsFragment<VM extends ViewModel, V extends SupervisedVie
     @Override
     public void hideLoading() {
         // Calling this with no dialog shown does nothing.
-        LoadingDialogFragment loading = (LoadingDialogFragment) w().findFragmentByTag("dialog_loading");
+        LoadingDialogFragment loading = (LoadingDialogFragment) getFragmentManager().findFragmentByTag("dialog_loading");
         if (null != loading) {
             loading.dismiss();
         }

@@ -46,15 +46,15 @@ public class CollectionDetailsFragment extends BaseDetailsFragment<CollectionDet
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The list may be null if the argument was not supplied; it is handed to the model
         // unchecked.
-        ArrayList<ChartEntry> chartEntries = n().getParcelableArrayList("arg_cash_collections");
+        ArrayList<ChartEntry> chartEntries = getArguments().getParcelableArrayList("arg_cash_collections");
 
         model.setChartEntries(chartEntries);
 
-        e(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CollectionDetailsFragment extends BaseDetailsFragment<CollectionDet
             public boolean onPreDraw() {
                 chartView.getViewTreeObserver().removeOnPreDrawListener(this);
 
-                ActivityCompat.d(s());
+                ActivityCompat.startPostponedEnterTransition(getActivity());
 
                 // Returning true lets this first frame be drawn.
                 return true;
@@ -78,11 +78,11 @@ public class CollectionDetailsFragment extends BaseDetailsFragment<CollectionDet
 
         UnitCollectionsView unitChart = (UnitCollectionsView) root.findViewById(R.id.unit_collections_view);
 
-        unitChart.setCurrency(getCommunity().getCurrency());
+        unitChart.setCurrency(getSession().getPropertyCurrency());
     }
 
     @Override
-    protected CollectionDetailsViewModel provideViewModel() {
+    protected CollectionDetailsViewModel createModel() {
         FinancialModule module = (FinancialModule) getModule("Financials");
 
         return module.createCollectionDetailsViewModel();
@@ -100,9 +100,9 @@ public class CollectionDetailsFragment extends BaseDetailsFragment<CollectionDet
     }
 
     @Override
-    protected CollectionDetailsController provideController() {
+    protected CollectionDetailsController createController() {
         FinancialModule module = (FinancialModule) getModule("Financials");
-        return module.createCollectionDetailsController(q(), this, model, this);
+        return module.createCollectionDetailsController(getContext(), this, model, this);
     }
 
     @Override
@@ -111,12 +111,12 @@ public class CollectionDetailsFragment extends BaseDetailsFragment<CollectionDet
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
 
         // Before Lollipop there are no shared element transitions, so data loads at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Transition enterTransition = s().getWindow().getSharedElementEnterTransition();
+            Transition enterTransition = getActivity().getWindow().getSharedElementEnterTransition();
             if (null == enterTransition) {
                 loadData();
             } else {
@@ -139,14 +139,14 @@ public class CollectionDetailsFragment extends BaseDetailsFragment<CollectionDet
         // The financial year start is read as a UTC instant; the end is the current moment in the
         // default zone.
         startCal.setTimeZone(TimeZone.getTimeZone("UTC"));
-        startCal.setTimeInMillis(getCommunity().getFinancialYearStart());
+        startCal.setTimeInMillis(getSession().getFinancialYearStart());
 
         // The trailing false separates this default load from filter-driven loads, which pass
         // true.
-        controller.loadCollections(getCommunity().getId(),
+        controller.loadCollections(getSession().getPropertyId(),
                 startCal,
                 Calendar.getInstance(),
-                model.getPosition(),
+                model.getCount(),
                 false);
     }
 
@@ -162,16 +162,16 @@ public class CollectionDetailsFragment extends BaseDetailsFragment<CollectionDet
     private void showFilterDialog() {
         // Filter type 0, preselecting the model's current period.
         FilterDialog dialog = FilterDialog.newInstance(0,
-                model.getPosition(),
+                model.getCount(),
                 new FilterDialog.OnTimePeriodChosenListener() {
                     @Override
                     public void onTimePeriodChosen(int position, Calendar startDate, Calendar endDate) {
                         // Dialog dates are passed as chosen, with no year-end override unlike the
                         // balance sheet screen.
-                        controller.loadCollections(getCommunity().getId(), startDate, endDate, position, true);
-                        FinancialUIUtils.setTimePeriodTitle((AppCompatActivity) s(), position);
+                        controller.loadCollections(getSession().getPropertyId(), startDate, endDate, position, true);
+                        FinancialUIUtils.setTimePeriodTitle((AppCompatActivity) getActivity(), position);
                     }
                 });
-        dialog.show(w(), "dialog_financial_details_filter");
+        dialog.show(getFragmentManager(), "dialog_financial_details_filter");
     }
 }

@@ -44,22 +44,22 @@ public class FinancialOverviewDetailsFragment extends BaseDetailsFragment<Financ
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        FinancialInfo info = n().getParcelable("arg_financial_info");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FinancialInfo info = getArguments().getParcelable("arg_financial_info");
 
         // A missing argument fails here, before the model receives it.
         Preconditions.checkNotNull(info, "Required argument FinancialInfo missing");
 
         model.setInfo(info);
 
-        e(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
     protected void onViewReady(View root) {
         final FinancialOverviewView overviewView = (FinancialOverviewView) root.findViewById(R.id.financial_overview_details_info_view);
-        overviewView.setCurrency(getCommunity().getCurrency());
+        overviewView.setCurrency(getSession().getPropertyCurrency());
 
         // Postponed transition starts after the first layout of the overview view; the listener
         // removes itself so this happens once.
@@ -67,14 +67,14 @@ public class FinancialOverviewDetailsFragment extends BaseDetailsFragment<Financ
             @Override
             public boolean onPreDraw() {
                 overviewView.getViewTreeObserver().removeOnPreDrawListener(this);
-                ActivityCompat.d(s());
+                ActivityCompat.startPostponedEnterTransition(getActivity());
                 return true;
             }
         });
     }
 
     @Override
-    protected FinancialOverviewDetailsViewModel provideViewModel() {
+    protected FinancialOverviewDetailsViewModel createModel() {
         FinancialModule module = (FinancialModule) getModule("Financials");
 
         return module.createFinancialOverviewDetailsViewModel();
@@ -91,19 +91,19 @@ public class FinancialOverviewDetailsFragment extends BaseDetailsFragment<Financ
     }
 
     @Override
-    protected FinancialOverviewDetailsController provideController() {
+    protected FinancialOverviewDetailsController createController() {
         FinancialModule module = (FinancialModule) getModule("Financials");
-        return module.createFinancialOverviewDetailsController(q(), this, model, this);
+        return module.createFinancialOverviewDetailsController(getContext(), this, model, this);
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
 
         // Same transition handling as the collections screen: load at once without a transition,
         // otherwise after it ends.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Transition enterTransition = s().getWindow().getSharedElementEnterTransition();
+            Transition enterTransition = getActivity().getWindow().getSharedElementEnterTransition();
             if (null == enterTransition) {
                 loadData();
             } else {
@@ -122,13 +122,13 @@ public class FinancialOverviewDetailsFragment extends BaseDetailsFragment<Financ
     private void loadData() {
         // Load from the start of the financial year up to today
         FinancialYearPayload payload = new FinancialYearPayload();
-        payload.setStartDate(getCommunity().getFinancialYearStart());
+        payload.setStartDate(getSession().getFinancialYearStart());
         // The end date is set on the payload but only the start calendar is used; the range ends
         // at Calendar.getInstance().
-        payload.setEndDate(getCommunity().getFinancialYearEnd());
+        payload.setEndDate(getSession().getFinancialYearEnd());
 
         // false marks this as the default load; filter choices pass true.
-        controller.loadOverview(getCommunity().getId(),
+        controller.loadOverview(getSession().getPropertyId(),
                 payload.getStartCalendar(),
                 Calendar.getInstance(),
                 model.getPosition(),
@@ -156,11 +156,11 @@ public class FinancialOverviewDetailsFragment extends BaseDetailsFragment<Financ
                 new FilterDialog.OnTimePeriodChosenListener() {
                     @Override
                     public void onTimePeriodChosen(int position, Calendar startDate, Calendar endDate) {
-                        controller.loadOverview(getCommunity().getId(), startDate, endDate, position, true);
-                        FinancialUIUtils.setTimePeriodTitle((AppCompatActivity) s(), position);
+                        controller.loadOverview(getSession().getPropertyId(), startDate, endDate, position, true);
+                        FinancialUIUtils.setTimePeriodTitle((AppCompatActivity) getActivity(), position);
                     }
                 });
-        dialog.show(w(), "dialog_financial_details_filter");
+        dialog.show(getFragmentManager(), "dialog_financial_details_filter");
     }
 
 }

@@ -32,7 +32,7 @@ import java.util.List;
  * shared-element transition, passing the data the view model already holds.
  */
 public class FinancialsFragment
-        extends BaseRefreshableFragment<FinancialsController, FinancialsViewModel>
+        extends BaseRefreshableFragment<FinancialsViewModel, FinancialsView, FinancialsController>
         implements FinancialsView {
     private NestedScrollView chartsContainer;
     private NoDataView noDataView;
@@ -68,7 +68,7 @@ public class FinancialsFragment
         setAllClickable();
         // false marks this as an automatic load rather than a user pull-to-refresh; onRefresh
         // passes true.
-        controller.loadFinancials(getSession().getCommunityId(), getSession(), false);
+        controller.loadFinancials(getSession().getPropertyId(), getSession(), false);
     }
 
     private void setAllClickable() {
@@ -86,7 +86,7 @@ public class FinancialsFragment
     protected void onViewReady(View view) {
         chartsContainer = (NestedScrollView)view.findViewById(R.id.charts_container);
         noDataView = (NoDataView)view.findViewById(R.id.no_data_container);
-        String currency = getSession().getCurrency();
+        String currency = getSession().getPropertyCurrency();
         overviewView = (FinancialOverviewView)view.findViewById(R.id.financial_overview);
         overviewView.setCurrency(currency);
         // If the model has no financial info yet, the click does nothing and the widget stays
@@ -179,14 +179,14 @@ public class FinancialsFragment
         invoiceApprovalView.setOnClickListener(new DisablingOnClickListener() {
             @Override
             protected void handleClick(View v) {
-                controller.openInvoiceApproval();
+                controller.openInvoiceList();
             }
         });
     }
 
     @Override
     protected void onRefresh() {
-        controller.loadFinancials(getSession().getCommunityId(), getSession(), true);
+        controller.loadFinancials(getSession().getPropertyId(), getSession(), true);
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.util.List;
  * Paged list of general ledger details, filtered by a time period chosen in a dialog.
  */
 public class GeneralLedgerDetailsFragment
-        extends BaseDetailsFragment<GeneralLedgerDetailsController, GeneralLedgerDetailsViewModel>
+        extends BaseDetailsFragment<GeneralLedgerDetailsViewModel, GeneralLedgerDetailsView, GeneralLedgerDetailsController>
         implements GeneralLedgerDetailsView {
     private GeneralLedgerDetailsAdapter adapter;
 
@@ -79,7 +79,7 @@ public class GeneralLedgerDetailsFragment
     protected void onViewReady(View view) {
         RecyclerView listView = (RecyclerView)view.findViewById(R.id.general_ledger_list);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new GeneralLedgerDetailsAdapter(getSession().getCurrency());
+        adapter = new GeneralLedgerDetailsAdapter(getSession().getPropertyCurrency());
         // The enter transition waits until the first row is on screen so shared elements have a
         // target to animate to.
         adapter.setFirstItemListener(new GeneralLedgerDetailsAdapter.OnFirstItemAttachedListener() {
@@ -158,7 +158,7 @@ public class GeneralLedgerDetailsFragment
         FinancialYearPayload payload = new FinancialYearPayload();
         payload.setStartDate(start);
         payload.setEndDate(end);
-        controller.loadGeneralLedgerDetails(getSession().getCommunityId(), payload, pageNumber, userRequested);
+        controller.loadGeneralLedgerDetails(getSession().getPropertyId(), payload, pageNumber, userRequested);
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.Calendar;
  * over the current time period.
  */
 public class IncomeVsExpenditureDetailsFragment
-        extends BaseDetailsFragment<IncomeVsExpenditureDetailsController, IncomeVsExpenditureDetailsViewModel>
+        extends BaseDetailsFragment<IncomeVsExpenditureDetailsViewModel, IncomeVsExpenditureDetailsView, IncomeVsExpenditureDetailsController>
         implements IncomeVsExpenditureDetailsView {
 
     /**
@@ -75,7 +75,7 @@ public class IncomeVsExpenditureDetailsFragment
         super.onViewReady(view);
         final IncomeVsExpenditureChartView chartView
                 = (IncomeVsExpenditureChartView)view.findViewById(R.id.income_vs_expenditure_chart);
-        chartView.setCurrency(getSession().getCurrency());
+        chartView.setCurrency(getSession().getPropertyCurrency());
         // The postponed enter transition starts once the chart is laid out and about to draw. The
         // listener removes itself so the transition is started only once.
         chartView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -86,7 +86,7 @@ public class IncomeVsExpenditureDetailsFragment
                 return true;
             }
         });
-        String currency = getSession().getCurrency();
+        String currency = getSession().getPropertyCurrency();
         final com.pelnorio.android.mycommunity.financials.widget.IncomeVsExpenditureDetailsView incomeDetails
                 = (com.pelnorio.android.mycommunity.financials.widget.IncomeVsExpenditureDetailsView)view.findViewById(
                 R.id.income_vs_expenditure_general_details);
@@ -110,10 +110,10 @@ public class IncomeVsExpenditureDetailsFragment
                 selectedTab = tab.getPosition();
                 boolean isRevenue = selectedTab == 0;
                 if (isRevenue) {
-                    controller.loadDetails(getSession().getCommunityId(), FILTER_REVENUE, timePeriod.first,
+                    controller.loadIncomeVsExpenditure(getSession().getPropertyId(), FILTER_REVENUE, timePeriod.first,
                             timePeriod.second, model.getSelectedTab(), false);
                 } else {
-                    controller.loadDetails(getSession().getCommunityId(), FILTER_EXPENSE, timePeriod.first,
+                    controller.loadIncomeVsExpenditure(getSession().getPropertyId(), FILTER_EXPENSE, timePeriod.first,
                             timePeriod.second, model.getSelectedTab(), false);
                 }
                 // Both detail widgets switch between income and expense together with the filter.
@@ -174,7 +174,7 @@ public class IncomeVsExpenditureDetailsFragment
                         // The chosen period replaces the default, so later tab switches use it
                         // too, until the next onResume resets it.
                         timePeriod = Pair.create(start, end);
-                        controller.loadDetails(getSession().getCommunityId(), getFilterType(), timePeriod.first,
+                        controller.loadIncomeVsExpenditure(getSession().getPropertyId(), getFilterType(), timePeriod.first,
                                 timePeriod.second, selectedTab, true);
                         FinancialUIUtils.setTimePeriodTitle((AppCompatActivity)getActivity(),
                                 selectedTab);
@@ -215,7 +215,7 @@ public class IncomeVsExpenditureDetailsFragment
         // Every load from resume resets the period to the session's financial year, for example
         // its start and end millis as the two Calendar bounds.
         timePeriod = getDefaultTimePeriod();
-        controller.loadDetails(getSession().getCommunityId(), getFilterType(), timePeriod.first,
+        controller.loadIncomeVsExpenditure(getSession().getPropertyId(), getFilterType(), timePeriod.first,
                 timePeriod.second, model.getSelectedTab(), false);
     }
 

@@ -29,16 +29,16 @@ import com.pelnorio.android.mycommunity.financials.view.InvoiceCommentListView;
  * Shows the comment thread of one invoice. The invoice comes only from the "arg_invoice" argument,
  * so build instances through newInstance.
  */
-public class InvoiceCommentListFragment extends BaseRefreshableFragment implements InvoiceCommentListView {
+public class InvoiceCommentListFragment extends BaseRefreshableFragment<InvoiceCommentListViewModel, InvoiceCommentListView, InvoiceCommentListController> implements InvoiceCommentListView {
     private Invoice invoice;
 
     @Override
-    protected SupervisingController createController2() {
+    protected InvoiceCommentListController createController() {
         return getCommentListController();
     }
 
     @Override
-    protected ViewModel createModel2() {
+    protected InvoiceCommentListViewModel createModel() {
         return onDeleteConfirmed();
     }
 

@@ -41,15 +41,15 @@ import com.pelnorio.android.mycommunity.financials.widget.InvoiceStatusPanelView
  * Shows one invoice, with approve/reject, accounts, documents and a comment counter in the menu.
  * The invoice is read from "arg_invoice" on every resume.
  */
-public class InvoiceDetailsFragment extends BaseDownloadableFragment implements InvoiceDetailsView {
+public class InvoiceDetailsFragment extends BaseDownloadableFragment<InvoiceDetailsViewModel, InvoiceDetailsView, InvoiceDetailsController> implements InvoiceDetailsView {
 
     @Override
-    protected SupervisingController createController2() {
+    protected InvoiceDetailsController createController() {
         return getController();
     }
 
     @Override
-    protected ViewModel createModel2() {
+    protected InvoiceDetailsViewModel createModel() {
         return onDeleteConfirmed();
     }
 
@@ -100,7 +100,7 @@ public class InvoiceDetailsFragment extends BaseDownloadableFragment implements 
 
     private void setupDetailsCard(View view) {
         InvoiceDetailsCardView detailsCard = (InvoiceDetailsCardView) view.findViewById(R.id.invoice_details_view);
-        detailsCard.setCurrency(getSession().getCurrency());
+        detailsCard.setCurrency(getSession().getPropertyCurrency());
     }
 
     private void setupAccountsList(View view) {
@@ -109,7 +109,7 @@ public class InvoiceDetailsFragment extends BaseDownloadableFragment implements 
         accountsList.setNestedScrollingEnabled(false);
         accountsList.setLayoutManager(new LinearLayoutManager(getContext()));
         accountsList.addItemDecoration(new DividerItemDecoration(getContext(), false));
-        accountsList.setAdapter(new InvoiceAccountsAdapter(getSession().getCurrency()));
+        accountsList.setAdapter(new InvoiceAccountsAdapter(getSession().getPropertyCurrency()));
     }
 
     private void setupDocumentsList(View view) {
@@ -222,20 +222,20 @@ public class InvoiceDetailsFragment extends BaseDownloadableFragment implements 
         if (dialog == null) {
             dialog = LoadingDialogFragment.newInstance(getString(message));
         }
-        if (!dialog.A()) {
-            dialog.a(w(), "dialog_loading");
+        if (!dialog.isVisible()) {
+            dialog.show(getFragmentManager(), "dialog_loading");
         }
     }
 
     private void dismissLoadingDialog() {
         LoadingDialogFragment dialog = findLoadingDialog();
         if (dialog != null) {
-            dialog.a();
+            dialog.dismiss();
         }
     }
 
     private LoadingDialogFragment findLoadingDialog() {
-        return (LoadingDialogFragment) w().a("dialog_loading");
+        return (LoadingDialogFragment) getFragmentManager().findFragmentByTag("dialog_loading");
     }
 
     @Override

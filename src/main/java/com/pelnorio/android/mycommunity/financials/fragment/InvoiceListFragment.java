@@ -34,7 +34,7 @@ import java.util.Calendar;
  * Lists invoices split by status across three tabs, filtered by a time range. The start and end
  * times are seeded from the session.
  */
-public class InvoiceListFragment extends BaseFragment implements InvoiceListView {
+public class InvoiceListFragment extends BaseFragment<InvoiceListViewModel, InvoiceListView, InvoiceListController> implements InvoiceListView {
 
     /**
      * Tab index 0–2, kept across recreation through the saved state.
@@ -42,12 +42,12 @@ public class InvoiceListFragment extends BaseFragment implements InvoiceListView
     private int selectedTab;
 
     @Override
-    protected SupervisingController createController2() {
+    protected InvoiceListController createController() {
         return getController();
     }
 
     @Override
-    protected ViewModel createModel2() {
+    protected InvoiceListViewModel createModel() {
         return getViewModel();
     }
 
@@ -66,14 +66,14 @@ public class InvoiceListFragment extends BaseFragment implements InvoiceListView
         }
         setHasOptionsMenu(true);
 
-        ((InvoiceListViewModel) model).setStartTime(getSession().getFilterStartTime());
-        ((InvoiceListViewModel) model).setEndTime(getSession().getFilterEndTime());
+        ((InvoiceListViewModel) model).setStartTime(getSession().getFinancialYearStart());
+        ((InvoiceListViewModel) model).setEndTime(getSession().getFinancialYearEnd());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((InvoiceListController) controller).loadInvoices(getSession().getUserId(), statusForTab(selectedTab), ((InvoiceListViewModel) model).getStartTime(), ((InvoiceListViewModel) model).getEndTime(), false);
+        ((InvoiceListController) controller).loadInvoices(getSession().getPropertyId(), statusForTab(selectedTab), ((InvoiceListViewModel) model).getStartTime(), ((InvoiceListViewModel) model).getEndTime(), false);
     }
 
     @Override
@@ -84,13 +84,13 @@ public class InvoiceListFragment extends BaseFragment implements InvoiceListView
 
     private void setupTabs(View view) {
         TabLayout tabs = (TabLayout) view.findViewById(R.id.invoice_status_tab_container);
-        tabs.a(new TabLayout.OnTabSelectedListener() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The position is stored before loading so that a later resume reloads the same
                 // tab.
                 selectedTab = tab.getPosition();
-                ((InvoiceListController)controller).loadInvoices(getSession().getUserId(), statusForTab(selectedTab), ((InvoiceListViewModel) model).getStartTime(), ((InvoiceListViewModel) model).getEndTime(), false);
+                ((InvoiceListController)controller).loadInvoices(getSession().getPropertyId(), statusForTab(selectedTab), ((InvoiceListViewModel) model).getStartTime(), ((InvoiceListViewModel) model).getEndTime(), false);
             }
 
             @Override
@@ -178,12 +178,12 @@ public class InvoiceListFragment extends BaseFragment implements InvoiceListView
                 ((InvoiceListViewModel) model).setTotalCount(timePeriod);
                 ((InvoiceListViewModel) model).setStartTime(startTimeFilter.getTimeInMillis());
                 ((InvoiceListViewModel) model).setEndTime(endTimeFilter.getTimeInMillis());
-                ((InvoiceListController)controller).loadInvoices(getSession().getUserId(), statusForTab(selectedTab),startTimeFilter.getTimeInMillis(), endTimeFilter.getTimeInMillis(), true);
+                ((InvoiceListController)controller).loadInvoices(getSession().getPropertyId(), statusForTab(selectedTab),startTimeFilter.getTimeInMillis(), endTimeFilter.getTimeInMillis(), true);
                 // The toolbar title is updated to name the chosen period.
                 FinancialUIUtils.setTimePeriodTitle((AppCompatActivity) getActivity(), timePeriod);
             }
         });
-        dialog.a(w(), "dialog_financial_details_filter");
+        dialog.show(getFragmentManager(), "dialog_financial_details_filter");
     }
 
     @Override
@@ -194,21 +194,21 @@ public class InvoiceListFragment extends BaseFragment implements InvoiceListView
 
     @Override
     public void showLoading() {
-        FragmentManager fragmentManager = w();
-        LoadingDialogFragment loadingDialog = (LoadingDialogFragment) fragmentManager.a("dialog_loading");
+        FragmentManager fragmentManager = getFragmentManager();
+        LoadingDialogFragment loadingDialog = (LoadingDialogFragment) fragmentManager.findFragmentByTag("dialog_loading");
         // Only shows the dialog when none is registered under the tag, so repeated calls do not
         // stack dialogs.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialogFragment.newInstance(getString(R.string.financial_details_loading));
-            loadingDialog.a(fragmentManager, "dialog_loading");
+            loadingDialog.show(fragmentManager, "dialog_loading");
         }
     }
 
     @Override
     public void hideLoading() {
-        LoadingDialogFragment loadingDialog = (LoadingDialogFragment) w().a("dialog_loading");
+        LoadingDialogFragment loadingDialog = (LoadingDialogFragment) getFragmentManager().findFragmentByTag("dialog_loading");
         if (loadingDialog != null) {
-            loadingDialog.a();
+            loadingDialog.dismiss();
         }
     }
 }

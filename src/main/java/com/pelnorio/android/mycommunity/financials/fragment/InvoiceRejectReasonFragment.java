@@ -33,7 +33,7 @@ import java.util.List;
  * Screen for choosing or typing a reason to reject one invoice; the invoice arrives in the
  * arguments and the controller does the submission.
  */
-public class InvoiceRejectReasonFragment extends BaseFragment<InvoiceRejectReasonController, InvoiceRejectReasonViewModel> implements InvoiceRejectReasonView
+public class InvoiceRejectReasonFragment extends BaseFragment<InvoiceRejectReasonViewModel, InvoiceRejectReasonView, InvoiceRejectReasonController> implements InvoiceRejectReasonView
 {
     private LabeledNomenclatureAdapter<InvoiceRejectReason> reasonAdapter;
     private String selectedReason;
@@ -216,7 +216,7 @@ public class InvoiceRejectReasonFragment extends BaseFragment<InvoiceRejectReaso
      * Despite its name, this supplies the view model for the base fragment.
      */
     @Override
-    protected InvoiceRejectReasonViewModel onDeleteConfirmed()
+    protected InvoiceRejectReasonViewModel createModel()
     {
         return ((FinancialModule) getModule("Financials")).createInvoiceRejectReasonViewModel();
     }

@@ -90,7 +90,7 @@ public class LoadAccountsPayableChartUseCase extends BaseUseCase<List<ChartEntry
                             );
                         }
                     })
-                    .c(new Func1<List<AccountsPayableDetail>, Observable<List<ChartEntry>>>() {
+                    .flatMap(new Func1<List<AccountsPayableDetail>, Observable<List<ChartEntry>>>() {
                         @Override
                         public Observable<List<ChartEntry>> call(List<AccountsPayableDetail> details) {
                             return fetchCachedChartEntries();

@@ -97,7 +97,7 @@ public class LoadAnnualBudgetChartUseCase extends BaseUseCase<List<ChartEntry>> 
                             );
                         }
                     })
-                    .c(new Func1<List<AnnualBudgetDetail>, Observable<List<ChartEntry>>>() {
+                    .flatMap(new Func1<List<AnnualBudgetDetail>, Observable<List<ChartEntry>>>() {
                         @Override
                         public Observable<List<ChartEntry>> call(List<AnnualBudgetDetail> details) {
                             return repository.getChartEntries(property);

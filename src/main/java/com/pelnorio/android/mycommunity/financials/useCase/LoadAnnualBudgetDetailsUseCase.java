@@ -63,7 +63,7 @@ public class LoadAnnualBudgetDetailsUseCase extends ListEntityUseCase<AnnualBudg
     @Override
     protected Observable<List<AnnualBudgetDetail>> fetchRemote() {
         // Annual Budget Details are only available locally
-        return Observable.e();
+        return Observable.empty();
     }
 
     /**

@@ -93,9 +93,9 @@ public class LoadBalanceSheetUseCase extends SingleEntityUseCase<BalanceSheet> {
     @Override
     protected Observable<BalanceSheet> fetchRemote() {
         return financialsService.loadBalanceSheet(propertyId.getPropertyRefId(), dateFormat.format(date.getTime()))
-                .e(new Func1<BalanceSheet, BalanceSheet>() {
+                .map(new Func1<BalanceSheet, BalanceSheet>() {
                     @Override
-                    public BalanceSheet a(BalanceSheet balanceSheet) {
+                    public BalanceSheet call(BalanceSheet balanceSheet) {
                         balanceSheet.setPropertyId(propertyId);
                         balanceSheet.setPeriod(period);
 

@@ -76,7 +76,7 @@ public class LoadCashCollectionsChartUseCase extends BaseUseCase<List<ChartEntry
 
         if (fetchRemote) {
             return fetchCashCollection()
-                    .b(new Action1<CashCollection>() {
+                    .doOnNext(new Action1<CashCollection>() {
                         @Override
                         public void call(CashCollection cashCollection) {
                             storeCollection(cashCollection);
@@ -92,9 +92,9 @@ public class LoadCashCollectionsChartUseCase extends BaseUseCase<List<ChartEntry
                             );
                         }
                     })
-                    .c(new Func1<CashCollection, Observable<List<ChartEntry>>>() {
+                    .flatMap(new Func1<CashCollection, Observable<List<ChartEntry>>>() {
                         @Override
-                        public Observable<List<ChartEntry>> a(CashCollection cashCollection) {
+                        public Observable<List<ChartEntry>> call(CashCollection cashCollection) {
                             return loadChartEntries();
                         }
                     });
@@ -108,10 +108,10 @@ public class LoadCashCollectionsChartUseCase extends BaseUseCase<List<ChartEntry
      * result so it can be stored and looked up later.
      */
     private Observable<CashCollection> fetchCashCollection() {
-        return financialsService.loadCashCollection(propertyId.getPropertyRefId(), financialYear.getStartDateParameter(), financialYear.getEndDateParameter())
-                .e(new Func1<CashCollection, CashCollection>() {
+        return financialsService.loadCashCollection(propertyId.getPropertyRefId(), financialYear.getFormattedStartDate(), financialYear.getFormattedEndDate())
+                .map(new Func1<CashCollection, CashCollection>() {
                     @Override
-                    public CashCollection a(CashCollection cashCollection) {
+                    public CashCollection call(CashCollection cashCollection) {
                         cashCollection.setPropertyId(propertyId);
                         cashCollection.setPeriod(period);
                         return cashCollection;
@@ -124,9 +124,9 @@ public class LoadCashCollectionsChartUseCase extends BaseUseCase<List<ChartEntry
      */
     private Observable<List<ChartEntry>> loadChartEntries() {
         return cashCollectionRepository.getChartEntries(propertyId, period)
-                .e(new Func1<List<ChartEntry>, List<ChartEntry>>() {
+                .map(new Func1<List<ChartEntry>, List<ChartEntry>>() {
                     @Override
-                    public List<ChartEntry> a(List<ChartEntry> chartEntries) {
+                    public List<ChartEntry> call(List<ChartEntry> chartEntries) {
                         final List<ChartEntry> localizedEntries = new ArrayList<>(chartEntries.size());
                         for (final ChartEntry entry : chartEntries) {
                             localizedEntries.add(localizeEntry(entry));

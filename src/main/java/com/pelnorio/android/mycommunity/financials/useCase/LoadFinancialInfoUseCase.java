@@ -57,9 +57,9 @@ public class LoadFinancialInfoUseCase extends SingleEntityUseCase<FinancialInfo>
     @Override
     protected Observable<FinancialInfo> fetchRemote() {
         return financialsService.loadFinancialInfo(propertyId.getPropertyRefId())
-                .e(new Func1<FinancialInfo, FinancialInfo>() {
+                .map(new Func1<FinancialInfo, FinancialInfo>() {
                     @Override
-                    public FinancialInfo a(FinancialInfo financialInfo) {
+                    public FinancialInfo call(FinancialInfo financialInfo) {
                         financialInfo.setPropertyId(propertyId);
                         return financialInfo;
                     }

@@ -45,7 +45,7 @@ public class LoadFinancialYearUseCase extends BaseUseCase<FinancialYearPayload> 
     public Observable<FinancialYearPayload> load(boolean fetchRemote) {
         if (fetchRemote) {
             return financialsService.loadFinancialYear(yearId)
-                    .b(new Action1<FinancialYearPayload>() {
+                    .doOnNext(new Action1<FinancialYearPayload>() {
                         @Override
                         public void call(FinancialYearPayload payload) {
                             storePayload(payload);
@@ -59,7 +59,7 @@ public class LoadFinancialYearUseCase extends BaseUseCase<FinancialYearPayload> 
         } else {
             // The session is read when a subscriber subscribes, not when load() is called, so it
             // gets the latest stored dates.
-            return Observable.a(new Callable<FinancialYearPayload>() {
+            return Observable.fromCallable(new Callable<FinancialYearPayload>() {
                 @Override
                 public FinancialYearPayload call() throws Exception {
                     return buildPayload();

@@ -81,10 +81,10 @@ public class LoadGeneralLedgerDetailsUseCase extends BaseUseCase<List<GeneralLed
      * on each detail so the saved rows match the criteria key.
      */
     protected Observable<List<GeneralLedgerDetail>> fetchDetails() {
-        return financialsService.loadGeneralLedgerDetails(propertyId.getPropertyRefId(), financialYear.getStartDateParameter(), financialYear.getEndDateParameter())
-                .e(new Func1<List<GeneralLedgerDetail>, List<GeneralLedgerDetail>>() {
+        return financialsService.loadGeneralLedgerDetails(propertyId.getPropertyRefId(), financialYear.getFormattedStartDate(), financialYear.getFormattedEndDate())
+                .map(new Func1<List<GeneralLedgerDetail>, List<GeneralLedgerDetail>>() {
                     @Override
-                    public List<GeneralLedgerDetail> a(List<GeneralLedgerDetail> generalLedgerDetails) {
+                    public List<GeneralLedgerDetail> call(List<GeneralLedgerDetail> generalLedgerDetails) {
                         for (GeneralLedgerDetail detail : generalLedgerDetails) {
                             detail.setPropertyId(propertyId);
                             detail.setPeriod(period);
@@ -114,7 +114,7 @@ public class LoadGeneralLedgerDetailsUseCase extends BaseUseCase<List<GeneralLed
 
         if (fetchRemote) {
             return fetchDetails()
-                    .b(new Action1<List<GeneralLedgerDetail>>() {
+                    .doOnNext(new Action1<List<GeneralLedgerDetail>>() {
                         @Override
                         public void call(List<GeneralLedgerDetail> generalLedgerDetails) {
                             storeList(generalLedgerDetails);
@@ -125,9 +125,9 @@ public class LoadGeneralLedgerDetailsUseCase extends BaseUseCase<List<GeneralLed
                             repository.saveAll(criteria, list);
                         }
                     })
-                    .c(new Func1<List<GeneralLedgerDetail>, Observable<List<GeneralLedgerDetail>>>() {
+                    .flatMap(new Func1<List<GeneralLedgerDetail>, Observable<List<GeneralLedgerDetail>>>() {
                         @Override
-                        public Observable<List<GeneralLedgerDetail>> a(List<GeneralLedgerDetail> list) {
+                        public Observable<List<GeneralLedgerDetail>> call(List<GeneralLedgerDetail> list) {
                             return loadDetails(criteria);
                         }
                     });

@@ -70,9 +70,9 @@ public class LoadIncomeVsExpenditureChartDataUseCase extends BaseUseCase<List<Ch
     public Observable<List<ChartEntry>> loadChart(boolean fetchRemote) {
         if (fetchRemote) {
             return this.fetchDetails()
-                    .c(new Func1<List<IncomeExpenditureDetail>, Observable<List<ChartEntry>>>() {
+                    .flatMap(new Func1<List<IncomeExpenditureDetail>, Observable<List<ChartEntry>>>() {
                         @Override
-                        public Observable<List<ChartEntry>> a(List<IncomeExpenditureDetail> incomeExpenditureDetails) {
+                        public Observable<List<ChartEntry>> call(List<IncomeExpenditureDetail> incomeExpenditureDetails) {
                             return repository.getChartEntries(propertyId, period);
                         }
                     });
@@ -87,17 +87,17 @@ public class LoadIncomeVsExpenditureChartDataUseCase extends BaseUseCase<List<Ch
      * and saves the whole set under a single key.
      */
     private Observable<List<IncomeExpenditureDetail>> fetchDetails() {
-        return financialsService.loadIncomeExpenditureDetails(propertyId.getPropertyRefId(), financialYear.getStartDateParameter(), financialYear.getEndDateParameter())
-                .c(new Func1<IncomeExpenditurePayload, Observable<List<IncomeExpenditureDetail>>>() {
+        return financialsService.loadIncomeExpenditureDetails(propertyId.getPropertyRefId(), financialYear.getFormattedStartDate(), financialYear.getFormattedEndDate())
+                .flatMap(new Func1<IncomeExpenditurePayload, Observable<List<IncomeExpenditureDetail>>>() {
                     @Override
-                    public Observable<List<IncomeExpenditureDetail>> a(IncomeExpenditurePayload payload) {
+                    public Observable<List<IncomeExpenditureDetail>> call(IncomeExpenditurePayload payload) {
                         // Each list is emitted as a single item
-                        return Observable.a(
-                                Observable.<List<IncomeExpenditureDetail>>a(payload.getPayments()).a(new TypeMapper("~P~")),
-                                Observable.<List<IncomeExpenditureDetail>>a(payload.getReceipts()).a(new TypeMapper("~R~")),
+                        return Observable.zip(
+                                Observable.<List<IncomeExpenditureDetail>>just(payload.getPayments()).compose(new TypeMapper("~P~")),
+                                Observable.<List<IncomeExpenditureDetail>>just(payload.getReceipts()).compose(new TypeMapper("~R~")),
                                 new Func2<List<IncomeExpenditureDetail>, List<IncomeExpenditureDetail>, List<IncomeExpenditureDetail>>() {
                                     @Override
-                                    public List<IncomeExpenditureDetail> a(List<IncomeExpenditureDetail> payments, List<IncomeExpenditureDetail> receipts) {
+                                    public List<IncomeExpenditureDetail> call(List<IncomeExpenditureDetail> payments, List<IncomeExpenditureDetail> receipts) {
                                         // Payments come before receipts in the merged list.
                                         final List<IncomeExpenditureDetail> merged = new LinkedList<>();
                                         merged.addAll(payments);
@@ -109,20 +109,20 @@ public class LoadIncomeVsExpenditureChartDataUseCase extends BaseUseCase<List<Ch
                         );
                     }
                 })
-                .d(new Func1<List<IncomeExpenditureDetail>, Iterable<IncomeExpenditureDetail>>() {
+                .flatMapIterable(new Func1<List<IncomeExpenditureDetail>, Iterable<IncomeExpenditureDetail>>() {
                     @Override
-                    public Iterable<IncomeExpenditureDetail> a(List<IncomeExpenditureDetail> list) {
+                    public Iterable<IncomeExpenditureDetail> call(List<IncomeExpenditureDetail> list) {
                         return list;
                     }
                 })
-                .e(new Func1<IncomeExpenditureDetail, IncomeExpenditureDetail>() {
+                .map(new Func1<IncomeExpenditureDetail, IncomeExpenditureDetail>() {
                     @Override
-                    public IncomeExpenditureDetail a(IncomeExpenditureDetail detail) {
+                    public IncomeExpenditureDetail call(IncomeExpenditureDetail detail) {
                         detail.setPeriod(period);
                         return detail;
                     }
-                }).i()
-                .b(new Action1<List<IncomeExpenditureDetail>>() {
+                }).toList()
+                .doOnNext(new Action1<List<IncomeExpenditureDetail>>() {
                     @Override
                     public void call(List<IncomeExpenditureDetail> detailList) {
                         storeDetails(detailList);
@@ -153,27 +153,27 @@ public class LoadIncomeVsExpenditureChartDataUseCase extends BaseUseCase<List<Ch
         }
 
         @Override
-        public Observable<List<IncomeExpenditureDetail>> a(Observable<List<IncomeExpenditureDetail>> observable) {
+        public Observable<List<IncomeExpenditureDetail>> call(Observable<List<IncomeExpenditureDetail>> observable) {
             // A null payments or receipts list is dropped instead of failing; what the combined
             // list then receives for that side depends on how the pairing handles a missing item.
-            return observable.b(new Func1<List<IncomeExpenditureDetail>, Boolean>() {
+            return observable.filter(new Func1<List<IncomeExpenditureDetail>, Boolean>() {
                 @Override
-                public Boolean a(List<IncomeExpenditureDetail> incomeExpenditureDetails) {
+                public Boolean call(List<IncomeExpenditureDetail> incomeExpenditureDetails) {
                     return incomeExpenditureDetails != null;
                 }
-            }).c(new Func1<List<IncomeExpenditureDetail>, Observable<IncomeExpenditureDetail>>() {
+            }).flatMap(new Func1<List<IncomeExpenditureDetail>, Observable<IncomeExpenditureDetail>>() {
                 @Override
-                public Observable<IncomeExpenditureDetail> a(List<IncomeExpenditureDetail> incomeExpenditureDetails) {
-                    return Observable.a(incomeExpenditureDetails);
+                public Observable<IncomeExpenditureDetail> call(List<IncomeExpenditureDetail> incomeExpenditureDetails) {
+                    return Observable.from(incomeExpenditureDetails);
                 }
-            }).e(new Func1<IncomeExpenditureDetail, IncomeExpenditureDetail>() {
+            }).map(new Func1<IncomeExpenditureDetail, IncomeExpenditureDetail>() {
                 @Override
-                public IncomeExpenditureDetail a(IncomeExpenditureDetail detail) {
+                public IncomeExpenditureDetail call(IncomeExpenditureDetail detail) {
                     detail.setType(type);
                     detail.setPropertyId(propertyId);
                     return detail;
                 }
-            }).i();
+            }).toList();
         }
     }
 }

@@ -62,13 +62,13 @@ public class LoadInvoiceAccountsUseCase extends ListEntityUseCase<InvoiceAccount
         // The remote lookup uses the transaction id, while local rows are keyed by the remote id;
         // both must come from the same invoice.
         return service.loadInvoiceAccounts(propertyId.getPropertyRefId(), invoice.getTransactionId())
-                .d(new Func1<List<InvoiceAccount>, Iterable<InvoiceAccount>>() {
+                .flatMapIterable(new Func1<List<InvoiceAccount>, Iterable<InvoiceAccount>>() {
                     @Override
                     public Iterable<InvoiceAccount> call(List<InvoiceAccount> invoiceAccounts) {
                         return invoiceAccounts;
                     }
                 })
-                .e(new Func1<InvoiceAccount, InvoiceAccount>() {
+                .map(new Func1<InvoiceAccount, InvoiceAccount>() {
                     @Override
                     public InvoiceAccount call(InvoiceAccount account) {
                         // we always have a link between an invoice and its accounts
@@ -76,6 +76,6 @@ public class LoadInvoiceAccountsUseCase extends ListEntityUseCase<InvoiceAccount
                         return account;
                     }
                 })
-                .i();
+                .toList();
     }
 }

@@ -60,13 +60,13 @@ public class LoadInvoiceCommentsUseCase extends ListEntityUseCase<InvoiceComment
                 invoice.getPropertyId().getPropertyRefId(),
                 invoice.getTransactionId(),
                 invoice.getType())
-                .d(new Func1<List<InvoiceComment>, Iterable<InvoiceComment>>() {
+                .flatMapIterable(new Func1<List<InvoiceComment>, Iterable<InvoiceComment>>() {
                     @Override
                     public Iterable<InvoiceComment> call(List<InvoiceComment> documents) {
                         return documents;
                     }
                 })
-                .e(new Func1<InvoiceComment, InvoiceComment>() {
+                .map(new Func1<InvoiceComment, InvoiceComment>() {
                     @Override
                     public InvoiceComment call(InvoiceComment comment) {
                         // we always have a link between an invoice and its comments
@@ -74,8 +74,8 @@ public class LoadInvoiceCommentsUseCase extends ListEntityUseCase<InvoiceComment
                         return comment;
                     }
                 })
-                .i()
-                .b(new Action1<List<InvoiceComment>>() {
+                .toList()
+                .doOnNext(new Action1<List<InvoiceComment>>() {
                     @Override
                     public void call(List<InvoiceComment> list) {
                         updateCommentCount(list);

@@ -55,13 +55,13 @@ public class LoadInvoiceDocumentsUseCase extends ListEntityUseCase<InvoiceDocume
                 invoice.getPropertyId().getPropertyRefId(),
                 invoice.getTransactionId(),
                 invoice.getType())
-                .d(new Func1<List<InvoiceDocument>, Iterable<InvoiceDocument>>() {
+                .flatMapIterable(new Func1<List<InvoiceDocument>, Iterable<InvoiceDocument>>() {
                     @Override
                     public Iterable<InvoiceDocument> call(List<InvoiceDocument> documents) {
                         return documents;
                     }
                 })
-                .e(new Func1<InvoiceDocument, InvoiceDocument>() {
+                .map(new Func1<InvoiceDocument, InvoiceDocument>() {
                     @Override
                     public InvoiceDocument call(InvoiceDocument document) {
                         // we always have a link between an invoice and its documents
@@ -69,6 +69,6 @@ public class LoadInvoiceDocumentsUseCase extends ListEntityUseCase<InvoiceDocume
                         return document;
                     }
                 })
-                .i();
+                .toList();
     }
 }

@@ -85,20 +85,20 @@ public class LoadInvoicesUseCase extends ListEntityUseCase<Invoice> {
         // remote path below sorts only and relies on the criteria for the status.
         if (localOnly) {
             return super.observe(true)
-                    .d(new Func1<List<Invoice>, Iterable<Invoice>>() {
+                    .flatMapIterable(new Func1<List<Invoice>, Iterable<Invoice>>() {
                         @Override
                         public Iterable<Invoice> call(List<Invoice> invoices) {
                             return invoices;
                         }
                     })
-                    .b(new Func1<Invoice, Boolean>() {
+                    .filter(new Func1<Invoice, Boolean>() {
                         @Override
                         public Boolean call(Invoice invoice) {
                             // filter on the status
                             return invoice.hasStatus(status);
                         }
                     })
-                    .a(new Func2<Invoice, Invoice, Integer>() {
+                    .toSortedList(new Func2<Invoice, Invoice, Integer>() {
                         @Override
                         public Integer call(Invoice lhs, Invoice rhs) {
                             // sort them by ascending creation date
@@ -111,13 +111,13 @@ public class LoadInvoicesUseCase extends ListEntityUseCase<Invoice> {
             // instead of an NPE.
             prepare();
             return query(buildCriteria())
-                    .d(new Func1<List<Invoice>, Iterable<Invoice>>() {
+                    .flatMapIterable(new Func1<List<Invoice>, Iterable<Invoice>>() {
                         @Override
                         public Iterable<Invoice> call(List<Invoice> invoices) {
                             return invoices;
                         }
                     })
-                    .a(new Func2<Invoice, Invoice, Integer>() {
+                    .toSortedList(new Func2<Invoice, Invoice, Integer>() {
                         // Long.compare avoids the overflow that subtracting two millisecond values
                         // could cause.
                         @Override
@@ -138,12 +138,12 @@ public class LoadInvoicesUseCase extends ListEntityUseCase<Invoice> {
                 DateUtils.formatIsoDate(startDate),
                 DateUtils.formatIsoDate(endDate),
                 true, true, true)
-                .d(new Func1<List<Invoice>, Iterable<Invoice>>() {
+                .flatMapIterable(new Func1<List<Invoice>, Iterable<Invoice>>() {
                     @Override
                     public Iterable<Invoice> call(List<Invoice> accounts) {
                         return accounts;
                     }
-                }).e(new Func1<Invoice, Invoice>() {
+                }).map(new Func1<Invoice, Invoice>() {
                     @Override
                     public Invoice call(Invoice invoice) {
                         // let the entity knows what are its related IDs
@@ -152,6 +152,6 @@ public class LoadInvoicesUseCase extends ListEntityUseCase<Invoice> {
                         return invoice;
                     }
                 })
-                .i();
+                .toList();
     }
 }

@@ -88,7 +88,7 @@ public class LoadMonthlyBalancesUseCase extends ListEntityUseCase<MonthlyBalance
                 propertyId.getPropertyRefId(),
                 DateUtils.formatIsoDate(startDate.getTimeInMillis()),
                 DateUtils.formatIsoDate(endDate.getTimeInMillis()))
-                .e(new Func1<List<MonthlyBalance>, List<MonthlyBalance>>() {
+                .map(new Func1<List<MonthlyBalance>, List<MonthlyBalance>>() {
                     @Override
                     public List<MonthlyBalance> call(List<MonthlyBalance> accounts) {
                         // let the entity knows what are its related IDs

@@ -87,7 +87,7 @@ public class LoadMonthlyCollectionsDetailsUseCase extends ListEntityUseCase<Mont
                 propertyId.getPropertyRefId(),
                 DateUtils.formatIsoDate(startDate.getTimeInMillis()),
                 DateUtils.formatIsoDate(endDate.getTimeInMillis()))
-                .e(new Func1<List<MonthlyCollectionDetail>, List<MonthlyCollectionDetail>>() {
+                .map(new Func1<List<MonthlyCollectionDetail>, List<MonthlyCollectionDetail>>() {
 
                     @Override
                     public List<MonthlyCollectionDetail> call(List<MonthlyCollectionDetail> collectionDetails) {

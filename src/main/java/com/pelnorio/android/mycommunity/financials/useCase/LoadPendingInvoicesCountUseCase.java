@@ -55,12 +55,12 @@ public class LoadPendingInvoicesCountUseCase extends BaseUseCase<Integer> {
                     financialYear.getFormattedStartDate(),
                     financialYear.getFormattedEndDate(),
                     true, true, true)
-                    .d(new Func1<List<Invoice>, Iterable<Invoice>>() {
+                    .flatMapIterable(new Func1<List<Invoice>, Iterable<Invoice>>() {
                         @Override
                         public Iterable<Invoice> call(List<Invoice> accounts) {
                             return accounts;
                         }
-                    }).e(new Func1<Invoice, Invoice>() {
+                    }).map(new Func1<Invoice, Invoice>() {
                         @Override
                         public Invoice call(Invoice invoice) {
                             // let the entity knows what are its related IDs
@@ -69,8 +69,8 @@ public class LoadPendingInvoicesCountUseCase extends BaseUseCase<Integer> {
                             return invoice;
                         }
                     })
-                    .i()
-                    .b(new Action1<List<Invoice>>() {
+                    .toList()
+                    .doOnNext(new Action1<List<Invoice>>() {
                         @Override
                         public void call(List<Invoice> invoices) {
                             saveInvoices(invoices);
@@ -85,7 +85,7 @@ public class LoadPendingInvoicesCountUseCase extends BaseUseCase<Integer> {
                                     invoices);
                         }
                     })
-                    .c(new Func1<List<Invoice>, Observable<Integer>>() {
+                    .flatMap(new Func1<List<Invoice>, Observable<Integer>>() {
                         @Override
                         public Observable<Integer> call(List<Invoice> invoices) {
                             return repository.countPending(propertyId, financialYear.getStartDate(), financialYear.getEndDate());

@@ -57,7 +57,7 @@ public class BalanceSheetView extends CurrencyAwareCardView {
 
         // Expects the application context to be MyCommunityApp with an active session, or the cast
         // or the session lookup fails.
-        long regionId = ((MyCommunityApp) context.getApplicationContext()).getSession().getRegionId();
+        long regionId = ((MyCommunityApp) context.getApplicationContext()).getSession().getPropertyRegionId();
 
         generalFundLabel = (TextView) findViewById(R.id.balance_sheet_general_fund_label);
         generalFundLabel.setText(RegionalisationUtils.getGeneralFundLabel(context, regionId));

@@ -42,7 +42,7 @@ public class FinancialOverviewView extends CurrencyAwareCardView {
         LayoutInflater.from(context).inflate(R.layout.view_financial_overview, this, true);
         // The context's application context must be MyCommunityApp, or this cast throws while the
         // view is inflated.
-        long communityId = ((MyCommunityApp) context.getApplicationContext()).getSession().getCommunityId();
+        long communityId = ((MyCommunityApp) context.getApplicationContext()).getSession().getPropertyRegionId();
 
         ((TextView) findViewById(R.id.financial_overview_general_cash_title))
                 .setText(RegionalisationUtils.getGeneralCashTitle(context, communityId));

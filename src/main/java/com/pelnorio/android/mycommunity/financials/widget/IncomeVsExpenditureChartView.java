@@ -51,21 +51,21 @@ public class IncomeVsExpenditureChartView extends CurrencyAwareCardView {
         chart = findViewById(R.id.bar_chart);
         // Axis, legend and description calls strip the chart to bare bars with no grid, labels or
         // padding.
-        chart.getXAxis().d(false);
-        chart.getXAxis().c(false);
-        chart.getXAxis().a(false);
-        chart.getXAxis().c(0f);
-        chart.getXAxis().d(0f);
-        chart.getAxisLeft().d(false);
-        chart.getAxisLeft().f(0f);
-        chart.getAxisLeft().a(0f);
-        chart.getAxisRight().d(false);
-        chart.getAxisRight().f(0f);
-        chart.getAxisLeft().a(0f);
+        chart.getXAxis().setEnabled(false);
+        chart.getXAxis().setDrawGridLines(false);
+        chart.getXAxis().setDrawLabels(false);
+        chart.getXAxis().setSpaceMin(0f);
+        chart.getXAxis().setSpaceMax(0f);
+        chart.getAxisLeft().setEnabled(false);
+        chart.getAxisLeft().setSpaceTop(0f);
+        chart.getAxisLeft().setAxisMinimum(0f);
+        chart.getAxisRight().setEnabled(false);
+        chart.getAxisRight().setSpaceTop(0f);
+        chart.getAxisLeft().setAxisMinimum(0f);
         chart.setMinOffset(0f);
-        chart.getLegend().d(false);
+        chart.getLegend().setEnabled(false);
         chart.setDrawValueAboveBar(false);
-        chart.getDescription().d(false);
+        chart.getDescription().setEnabled(false);
         // An empty no-data text keeps the chart blank so the empty label alone tells the user
         // there is nothing.
         chart.setNoDataText("");
@@ -75,7 +75,7 @@ public class IncomeVsExpenditureChartView extends CurrencyAwareCardView {
     public void setIncomeVsExpenditureData(List<ChartEntry> data) {
         if (data == null || data.isEmpty()) {
             // Clears old chart data so stale bars do not remain when data goes empty.
-            chart.u();
+            chart.clear();
             emptyLabel.setVisibility(VISIBLE);
             return;
         }
@@ -109,7 +109,7 @@ public class IncomeVsExpenditureChartView extends CurrencyAwareCardView {
             }
         }
         BarData barData = new BarData(entries);
-        barData.a(0.68f);
+        barData.setBarWidth(0.68f);
         return barData;
     }
 
@@ -117,8 +117,8 @@ public class IncomeVsExpenditureChartView extends CurrencyAwareCardView {
         BarEntry barEntry = new BarEntry(barPosition, (float) dataEntry.value);
         // One data set per bar lets each bar take its own colour.
         BarDataSet barDataSet = new BarDataSet(Collections.singletonList(barEntry), null);
-        barDataSet.b(ContextCompat.getColor(getContext(), barColorId));
-        barDataSet.a(false);
+        barDataSet.setColor(ContextCompat.getColor(getContext(), barColorId));
+        barDataSet.setDrawValues(false);
         return barDataSet;
     }
 

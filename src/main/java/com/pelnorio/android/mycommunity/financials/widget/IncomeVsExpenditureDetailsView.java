@@ -46,7 +46,7 @@ public class IncomeVsExpenditureDetailsView extends CurrencyAwareCardView {
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
         LayoutInflater.from(context).inflate(R.layout.view_income_vs_expenditure_details, this, true);
         container = findViewById(R.id.income_vs_expenditure_details_container);
-        long communityId = ((MyCommunityApp) context.getApplicationContext()).getSession().getCommunityId();
+        long communityId = ((MyCommunityApp) context.getApplicationContext()).getSession().getPropertyRegionId();
         TextView title = findViewById(R.id.income_vs_expenditure_details_title);
 
         final TypedArray args = context.obtainStyledAttributes(attrs,
@@ -83,7 +83,7 @@ public class IncomeVsExpenditureDetailsView extends CurrencyAwareCardView {
             row.setVariable(118, income);
             row.setVariable(40, currency);
             row.setVariable(28, detail);
-            row.b();
+            row.executePendingBindings();
 
             // Dividers go only between detail rows, so n details give n - 1 dividers.
             if (i < details.size() - 1) {
@@ -102,7 +102,7 @@ public class IncomeVsExpenditureDetailsView extends CurrencyAwareCardView {
         totalRow.setVariable(52, totalBudget);
         totalRow.setVariable(27, rasiedTotal);
         totalRow.setVariable(118, income);
-        totalRow.b();
+        totalRow.executePendingBindings();
     }
 
     private void addDivider() {
@@ -123,10 +123,10 @@ public class IncomeVsExpenditureDetailsView extends CurrencyAwareCardView {
         for (int i = 1; i < container.getChildCount(); i++) {
             // Divider views have no binding and return null, so only detail and total rows get
             // updated.
-            ViewDataBinding dataBinding = DataBindingUtil.b(container.getChildAt(i));
+            ViewDataBinding dataBinding = DataBindingUtil.getBinding(container.getChildAt(i));
             if (dataBinding != null) {
                 dataBinding.setVariable(118, this.income);
-                dataBinding.b();
+                dataBinding.executePendingBindings();
             }
         }
     }

@@ -51,11 +51,11 @@ public class InvoiceDetailsCardView extends CurrencyAwareCardView {
         supplierName.setText(invoice.getContractorName());
         invoiceNumber.setText(invoice.getInvoiceNumber());
         reference.setText(invoice.getReference());
-        requestDate.setText(DateUtils.formatDate(invoice.getCreationDate()));
-        invoiceDate.setText(DateUtils.formatDate(invoice.getInvoiceTimestamp()));
+        requestDate.setText(DateUtils.formatUtcMillis(invoice.getCreationDate()));
+        invoiceDate.setText(DateUtils.formatUtcMillis(invoice.getInvoiceTimestamp()));
         // Amount text comes from a string resource that takes the currency and the formatted
         // amount.
-        amount.setText(getContext().getString(R.string.financial_amount, getCurrency(), NumberUtils.formatAmount(invoice.getAmount())));
+        amount.setText(getContext().getString(R.string.financial_amount, getCurrency(), NumberUtils.formatCurrency(invoice.getAmount())));
         // An empty or null note shows a dash so the field never looks blank.
         note.setText(TextUtils.isEmpty(invoice.getNote()) ? "-" : invoice.getNote());
     }

@@ -66,22 +66,22 @@ public class MonthlyBalanceView extends CardView {
 
         lineChart = findViewById(R.id.line_chart);
 
-        lineChart.getXAxis().e(textColor);
-        lineChart.getXAxis().e(6.0F);
+        lineChart.getXAxis().setTextColor(textColor);
+        lineChart.getXAxis().setTextSize(6.0F);
         lineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-        lineChart.getXAxis().f(-45.0F);
-        lineChart.getXAxis().a(axisLineColor);
-        lineChart.getXAxis().b(axisLabelColor);
+        lineChart.getXAxis().setLabelRotationAngle(-45.0F);
+        lineChart.getXAxis().setAxisLineColor(axisLineColor);
+        lineChart.getXAxis().setGridColor(axisLabelColor);
 
-        lineChart.getAxisLeft().e(textColor);
-        lineChart.getAxisLeft().e(6.0F);
-        lineChart.getAxisLeft().a(axisLineColor);
-        lineChart.getAxisLeft().b(true);
-        lineChart.getAxisLeft().b(axisLabelColor);
+        lineChart.getAxisLeft().setTextColor(textColor);
+        lineChart.getAxisLeft().setTextSize(6.0F);
+        lineChart.getAxisLeft().setAxisLineColor(axisLineColor);
+        lineChart.getAxisLeft().setDrawGridLines(true);
+        lineChart.getAxisLeft().setGridColor(axisLabelColor);
         lineChart.getAxisLeft().setValueFormatter(new YAxisValueFormatter());
 
-        lineChart.getAxisRight().d(false);
-        lineChart.getLegend().d(false);
+        lineChart.getAxisRight().setEnabled(false);
+        lineChart.getLegend().setEnabled(false);
         lineChart.setDescription(null);
         lineChart.setNoDataTextColor(textColor);
 
@@ -95,7 +95,7 @@ public class MonthlyBalanceView extends CardView {
      */
     public void setData(List<MonthlyBalance> balances) {
         if (lineChart.getData() != null) {
-            lineChart.v();
+            lineChart.clearValues();
         }
 
         if (balances == null || balances.isEmpty()) {
@@ -153,7 +153,7 @@ public class MonthlyBalanceView extends CardView {
         // The cast assumes the application object is MyCommunityApp; the session id selects the
         // regional fund labels.
         MyCommunityApp application = (MyCommunityApp) context.getApplicationContext();
-        long sessionId = application.getSession().getSessionId();
+        long sessionId = application.getSession().getPropertyRegionId();
 
         // A single month cannot draw a line, so the data sets change how they draw in this case.
         boolean singlePoint = balances.size() == 1;
@@ -184,14 +184,14 @@ public class MonthlyBalanceView extends CardView {
 
         // The axis range is pinned to the min and max found across all five series. Equal values,
         // such as every balance being 100, give a zero-height range.
-        lineChart.getAxisLeft().a(minValue);
-        lineChart.getAxisLeft().b(maxValue);
+        lineChart.getAxisLeft().setAxisMinimum(minValue);
+        lineChart.getAxisLeft().setAxisMaximum(maxValue);
 
         lineChart.setData(data);
 
         // The chart's own legend is disabled, so its computed entries are copied into the
         // scrollable legend after setData has built them.
-        legend.setEntries(lineChart.getLegend().a());
+        legend.setEntries(lineChart.getLegend().getEntries());
 
         lineChart.invalidate();
     }
@@ -204,13 +204,13 @@ public class MonthlyBalanceView extends CardView {
             String label, int color, List<Entry> values, boolean singlePoint) {
         LineDataSet dataSet = new LineDataSet(values, label);
 
-        dataSet.b(color);
-        dataSet.a(false);
-        dataSet.b(singlePoint);
+        dataSet.setColor(color);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawCircles(singlePoint);
 
         if (singlePoint) {
-            dataSet.f(color);
-            dataSet.c(false);
+            dataSet.setCircleColor(color);
+            dataSet.setDrawCircleHole(false);
         }
         dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 

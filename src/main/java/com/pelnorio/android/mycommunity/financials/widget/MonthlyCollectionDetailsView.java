@@ -53,22 +53,22 @@ public class MonthlyCollectionDetailsView extends CardView {
 
         int textColor = ContextCompat.getColor(context, R.color.c4);
 
-        barChart.getXAxis().e(textColor);
-        barChart.getXAxis().e(6.0F);
+        barChart.getXAxis().setTextColor(textColor);
+        barChart.getXAxis().setTextSize(6.0F);
         barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-        barChart.getXAxis().f(-45.0F);
-        barChart.getXAxis().a(axisLineColor);
-        barChart.getXAxis().b(axisLabelColor);
+        barChart.getXAxis().setLabelRotationAngle(-45.0F);
+        barChart.getXAxis().setAxisLineColor(axisLineColor);
+        barChart.getXAxis().setGridColor(axisLabelColor);
 
-        barChart.getAxisLeft().e(textColor);
-        barChart.getAxisLeft().e(6.0F);
-        barChart.getAxisLeft().a(axisLineColor);
-        barChart.getAxisLeft().b(true);
-        barChart.getAxisLeft().b(axisLabelColor);
+        barChart.getAxisLeft().setTextColor(textColor);
+        barChart.getAxisLeft().setTextSize(6.0F);
+        barChart.getAxisLeft().setAxisLineColor(axisLineColor);
+        barChart.getAxisLeft().setDrawGridLines(true);
+        barChart.getAxisLeft().setGridColor(axisLabelColor);
         barChart.getAxisLeft().setValueFormatter(new YAxisValueFormatter());
 
-        barChart.getAxisRight().d(false);
-        barChart.getLegend().d(false);
+        barChart.getAxisRight().setEnabled(false);
+        barChart.getLegend().setEnabled(false);
         barChart.setDescription(null);
         barChart.setNoDataText(getContext().getString(R.string.financial_chart_empty_label));
         barChart.setNoDataTextColor(textColor);
@@ -82,7 +82,7 @@ public class MonthlyCollectionDetailsView extends CardView {
      * instead of stale bars.
      */
     public void setData(List<MonthlyCollectionDetail> data) {
-        barChart.u();
+        barChart.clear();
 
         if (data == null || data.isEmpty()) {
             return;
@@ -102,8 +102,8 @@ public class MonthlyCollectionDetailsView extends CardView {
 
         // No label is given because the chart legend is disabled.
         BarDataSet dataSet = new BarDataSet(entries, null);
-        dataSet.a(false);
-        dataSet.b(barColor);
+        dataSet.setDrawValues(false);
+        dataSet.setColor(barColor);
 
         BarData barData = new BarData(dataSet);
 

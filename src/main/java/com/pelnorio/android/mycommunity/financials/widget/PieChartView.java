@@ -118,7 +118,7 @@ public class PieChartView extends CardView {
         pieChart.setDescription(null);
         pieChart.setContentDescription(null);
         pieChart.setHighlightPerTapEnabled(false);
-        pieChart.getLegend().d(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setNoDataText(getContext().getString(R.string.financial_chart_empty_label));
         pieChart.setNoDataTextColor(ContextCompat.getColor(getContext(), R.color.c4));
 
@@ -140,7 +140,7 @@ public class PieChartView extends CardView {
      */
     public void setData(List<ChartEntry> entries) {
         if (entries == null || entries.isEmpty() || !hasNonZeroValue(entries)) {
-            pieChart.u();
+            pieChart.clear();
             legend.clearEntries();
             return;
         }
@@ -152,7 +152,7 @@ public class PieChartView extends CardView {
         pieChart.setData(data);
         pieChart.invalidate();
 
-        legend.setEntries(pieChart.getLegend().a());
+        legend.setEntries(pieChart.getLegend().getEntries());
     }
 
     private boolean hasNonZeroValue(List<ChartEntry> entries) {
@@ -202,7 +202,7 @@ public class PieChartView extends CardView {
 
         PieDataSet dataSet = new PieDataSet(entries, null);
         dataSet.setColors(colors);
-        dataSet.a(false);
+        dataSet.setDrawValues(false);
 
         return new PieData(dataSet);
     }

@@ -45,7 +45,7 @@ public class ScrollableLegend extends RecyclerView {
 			public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
 				// A 12dp gap is added to the left of every item except position 0, so the spacing
 				// falls only between items.
-				if (parent.f(view) != 0) {
+				if (parent.getChildAdapterPosition(view) != 0) {
 					outRect.left = (int) TypedValue.applyDimension(
 							TypedValue.COMPLEX_UNIT_DIP, 12, view.getResources().getDisplayMetrics());
 				}

@@ -58,7 +58,7 @@ public class UnitCollectionsView extends CurrencyAwareCardView {
             binding.setVariable(40, getCurrency());
             binding.setVariable(47, item);
             // Forces the bindings to run now, so the row shows its values straight away.
-            binding.b();
+            binding.executePendingBindings();
 
             // A divider goes only between rows. For example, 3 items get 2 dividers.
             if (i < data.size() - 1) {

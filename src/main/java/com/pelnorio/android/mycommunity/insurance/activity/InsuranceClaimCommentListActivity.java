@@ -35,8 +35,8 @@ public class InsuranceClaimCommentListActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public Intent j() {
-        Intent intent = super.j();
+    public Intent getSupportParentActivityIntent() {
+        Intent intent = super.getSupportParentActivityIntent();
 
         return addClaimExtra(intent);
     }
@@ -52,7 +52,7 @@ public class InsuranceClaimCommentListActivity extends BaseToolbarActivity {
     }
 
     private void showCommentListFragment(String claimReferenceNumber) {
-        InsuranceClaimCommentListFragment fragment = (InsuranceClaimCommentListFragment) n().a(InsuranceClaimCommentListFragment.class.getSimpleName());
+        InsuranceClaimCommentListFragment fragment = (InsuranceClaimCommentListFragment) getSupportFragmentManager().findFragmentByTag(InsuranceClaimCommentListFragment.class.getSimpleName());
 
         // A fragment restored under this tag is kept, so a recreated activity does not stack a
         // second list.

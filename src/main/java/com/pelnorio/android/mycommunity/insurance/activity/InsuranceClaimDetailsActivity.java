@@ -28,7 +28,7 @@ public class InsuranceClaimDetailsActivity extends BaseToolbarActivity {
     // Fails here, before the layout work, if the extra is missing.
     Preconditions.checkNotNull(claim, "Claim can't be null");
 
-    ActivityCompat.c(this);
+    ActivityCompat.postponeEnterTransition(this);
     showDetailsFragment(claim);
   }
 
@@ -42,8 +42,8 @@ public class InsuranceClaimDetailsActivity extends BaseToolbarActivity {
   }
 
   @Override
-  public Intent j() {
-    Intent intent = super.j();
+  public Intent getSupportParentActivityIntent() {
+    Intent intent = super.getSupportParentActivityIntent();
 
     return addPolicyNumberExtra(intent);
   }
@@ -59,7 +59,7 @@ public class InsuranceClaimDetailsActivity extends BaseToolbarActivity {
 
   private void showDetailsFragment(InsuranceClaim claim) {
     InsuranceClaimDetailsFragment fragment =
-        (InsuranceClaimDetailsFragment) n().a(InsuranceClaimDetailsFragment.class.getSimpleName());
+        (InsuranceClaimDetailsFragment) getSupportFragmentManager().findFragmentByTag(InsuranceClaimDetailsFragment.class.getSimpleName());
 
     // A fragment restored under this tag is reused, so rotation does not add a second details
     // view.
@@ -69,7 +69,7 @@ public class InsuranceClaimDetailsActivity extends BaseToolbarActivity {
   }
 
   @Override
-  protected void navigateUp(Intent upIntent) {
+  protected void navigateUpToParent(Intent upIntent) {
     // The up intent is ignored; the activity closes with its own exit animation instead.
     TransitionUtil.finishWithTransition(this, getExitAnimationRes());
   }

@@ -36,8 +36,8 @@ public class InsuranceClaimDocumentListActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public Intent j() {
-      Intent intent = super.j();
+    public Intent getSupportParentActivityIntent() {
+      Intent intent = super.getSupportParentActivityIntent();
 
       return addClaimExtra(intent);
     }
@@ -53,7 +53,7 @@ public class InsuranceClaimDocumentListActivity extends BaseToolbarActivity {
     }
 
     private void showDocumentListFragment(String claimReferenceNumber) {
-        InsuranceClaimDocumentListFragment documentListFragment = (InsuranceClaimDocumentListFragment) n().a(InsuranceClaimDocumentListFragment.class.getSimpleName());
+        InsuranceClaimDocumentListFragment documentListFragment = (InsuranceClaimDocumentListFragment) getSupportFragmentManager().findFragmentByTag(InsuranceClaimDocumentListFragment.class.getSimpleName());
 
         // A fragment restored under this tag is reused, so recreation does not add a second list.
         if (documentListFragment == null) {

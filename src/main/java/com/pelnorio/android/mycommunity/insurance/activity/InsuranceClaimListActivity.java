@@ -28,7 +28,7 @@ public class InsuranceClaimListActivity extends BaseToolbarActivity {
 
   private void showClaimListFragment(String policyNumber, int insuranceID) {
     InsuranceClaimListFragment fragment =
-        (InsuranceClaimListFragment) n().a(InsuranceClaimListFragment.class.getSimpleName());
+        (InsuranceClaimListFragment) getSupportFragmentManager().findFragmentByTag(InsuranceClaimListFragment.class.getSimpleName());
 
     // A fragment restored under this tag is reused, so recreation does not add a second list.
     if (fragment == null) {

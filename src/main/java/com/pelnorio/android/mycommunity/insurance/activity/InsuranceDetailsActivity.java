@@ -6,7 +6,6 @@ import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.core.framework.BaseToolbarActivity;
 import com.pelnorio.android.mycommunity.core.util.Preconditions;
 import com.pelnorio.android.mycommunity.insurance.fragment.InsuranceDetailsFragment;
-import com.pelnorio.android.mycommunity.insurance.fragment.InsuranceListFragment;
 
 /**
  * Shows one policy, read from the "invoice_id" extra.
@@ -27,9 +26,8 @@ public class InsuranceDetailsActivity extends BaseToolbarActivity {
   }
 
   private void showDetailsFragment(long policyId) {
-    // The lookup uses the list fragment's tag, not the details fragment's.
     InsuranceDetailsFragment detailsFragment =
-        (InsuranceDetailsFragment) n().a(InsuranceListFragment.class.getSimpleName());
+        (InsuranceDetailsFragment) getSupportFragmentManager().findFragmentByTag(InsuranceDetailsFragment.class.getSimpleName());
 
     if (detailsFragment == null) {
       postFragment(InsuranceDetailsFragment.newInstance(policyId));

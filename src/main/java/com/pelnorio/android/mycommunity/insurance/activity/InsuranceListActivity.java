@@ -29,7 +29,7 @@ public class InsuranceListActivity extends DrawerBaseActivity {
     super.refresh();
 
     InsuranceListFragment fragment =
-        (InsuranceListFragment) n().a(initObservableCache());
+        (InsuranceListFragment) getSupportFragmentManager().findFragmentByTag(initObservableCache());
 
     // The list fragment is created only when none is found under that tag, so repeated refreshes
     // reuse it.

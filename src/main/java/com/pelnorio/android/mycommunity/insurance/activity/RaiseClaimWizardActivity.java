@@ -92,14 +92,14 @@ public class RaiseClaimWizardActivity extends BaseToolbarActivity {
         });
 
         // INVISIBLE rather than GONE keeps the next button in the same place on the first step.
-        viewModel.getNotFirstStep().a(this, new Observer<Boolean>() {
+        viewModel.getNotFirstStep().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 previousButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
             }
         });
 
-        viewModel.getNextButtonState().a(this, new Observer<RaiseClaimWizardViewModel.NextButtonState>() {
+        viewModel.getNextButtonState().observe(this, new Observer<RaiseClaimWizardViewModel.NextButtonState>() {
             @Override
             public void onChanged(RaiseClaimWizardViewModel.NextButtonState state) {
                 // A null state leaves the button with its last text and enabled flag.
@@ -110,7 +110,7 @@ public class RaiseClaimWizardActivity extends BaseToolbarActivity {
             }
         });
 
-        viewModel.getNavigation().a(this, new Observer<NavigationEvent>() {
+        viewModel.getNavigation().observe(this, new Observer<NavigationEvent>() {
             @Override
             public void onChanged(NavigationEvent event) {
                 navigateToStep(event);
@@ -119,14 +119,14 @@ public class RaiseClaimWizardActivity extends BaseToolbarActivity {
 
         // A reset event is handled like the back key, popping one step off the back stack or
         // closing the wizard when none is left.
-        viewModel.getResetEvent().a(this, new Observer<Void>() {
+        viewModel.getResetEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void resetEvent) {
                 onBackPressed();
             }
         });
 
-        viewModel.getChooserRequest().a(this, new Observer<Resource<UploadDelegate.ChooserRequest>>() {
+        viewModel.getChooserRequest().observe(this, new Observer<Resource<UploadDelegate.ChooserRequest>>() {
             @Override
             public void onChanged(Resource<UploadDelegate.ChooserRequest> resource) {
                 // A chooser result without an error is assumed to carry data; its intent result
@@ -141,7 +141,7 @@ public class RaiseClaimWizardActivity extends BaseToolbarActivity {
             }
         });
 
-        viewModel.getUploadStatus().a(this, new Observer<Resource<Void>>() {
+        viewModel.getUploadStatus().observe(this, new Observer<Resource<Void>>() {
             @Override
             public void onChanged(Resource<Void> resource) {
                 if (resource != null) {
@@ -150,7 +150,7 @@ public class RaiseClaimWizardActivity extends BaseToolbarActivity {
             }
         });
 
-        viewModel.getSubmitResult().a(this, new Observer<Resource<InsuranceClaim>>() {
+        viewModel.getSubmitResult().observe(this, new Observer<Resource<InsuranceClaim>>() {
             @Override
             public void onChanged(Resource<InsuranceClaim> resource) {
                 if (resource != null) {
@@ -175,7 +175,7 @@ public class RaiseClaimWizardActivity extends BaseToolbarActivity {
                 showErrorDialog(resource.errorMessage);
             } else {
                 setResult(Activity.RESULT_OK);
-                ActivityCompat.b(this);
+                ActivityCompat.finishAfterTransition(this);
             }
         }
     }
@@ -188,10 +188,10 @@ public class RaiseClaimWizardActivity extends BaseToolbarActivity {
         RaiseClaimStepFragment stepFragment = createStepFragment(event);
 
         getSupportFragmentManager()
-                .a()
-                .b(R.id.fragment_container, stepFragment, stepFragment.getClass().getSimpleName())
-                .a((String) null)
-                .b();
+                .beginTransaction()
+                .replace(R.id.fragment_container, stepFragment, stepFragment.getClass().getSimpleName())
+                .addToBackStack((String) null)
+                .commit();
     }
 
     /**
@@ -307,9 +307,9 @@ public class RaiseClaimWizardActivity extends BaseToolbarActivity {
         if (chooseUnitFragment == null) {
             chooseUnitFragment = ChooseUnitStepFragment.newInstance(policyNumber);
 
-            fragmentManager.a()
-                    .b(R.id.fragment_container, chooseUnitFragment, ChooseUnitStepFragment.class.getSimpleName())
-                    .b();
+            fragmentManager.beginTransaction()
+                    .replace(R.id.fragment_container, chooseUnitFragment, ChooseUnitStepFragment.class.getSimpleName())
+                    .commit();
         }
     }
 
@@ -332,13 +332,13 @@ public class RaiseClaimWizardActivity extends BaseToolbarActivity {
      */
     private void showErrorDialog(@StringRes int errorMessage) {
         ErrorDialogFragment errorDialogFragment = ErrorDialogFragment.newInstance(errorMessage);
-        errorDialogFragment.a(getSupportFragmentManager(), "error_dialog");
+        errorDialogFragment.show(getSupportFragmentManager(), "error_dialog");
     }
 
 
     public void showLoadingDialog(int res) {
         LoadingDialogFragment loadingDialogFragment = LoadingDialogFragment.newInstance(getString(res));
-        loadingDialogFragment.a(getSupportFragmentManager(), "dialog_loading");
+        loadingDialogFragment.show(getSupportFragmentManager(), "dialog_loading");
     }
 
     /**
@@ -349,7 +349,7 @@ public class RaiseClaimWizardActivity extends BaseToolbarActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         LoadingDialogFragment loadingDialogFragment = (LoadingDialogFragment) fragmentManager.findFragmentByTag("dialog_loading");
         if (loadingDialogFragment != null) {
-            loadingDialogFragment.dismissLoading();
+            loadingDialogFragment.dismiss();
         }
     }
 
@@ -374,7 +374,7 @@ public class RaiseClaimWizardActivity extends BaseToolbarActivity {
     }
 
     @Override
-    protected void navigateUp(Intent upIntent) {
+    protected void navigateUpToParent(Intent upIntent) {
         TransitionUtil.finishWithTransition(this, R.anim.slide_out_bottom);
     }
 }

@@ -24,14 +24,14 @@ public class InsuranceClaimAdapter extends PagedListAdapter<InsuranceClaim, Insu
 
     private static DiffUtil.ItemCallback<InsuranceClaim> diffCallback = new DiffUtil.ItemCallback<InsuranceClaim>() {
         @Override
-        public boolean a(InsuranceClaim oldItem, InsuranceClaim newItem) {
+        public boolean areItemsTheSame(InsuranceClaim oldItem, InsuranceClaim newItem) {
             // The reference number and, in the content check, the name and state must be non-null;
             // the description alone may be null.
             return oldItem.getReferenceNumber().equals(newItem.getReferenceNumber());
         }
 
         @Override
-        public boolean b(InsuranceClaim oldItem, InsuranceClaim newItem) {
+        public boolean areContentsTheSame(InsuranceClaim oldItem, InsuranceClaim newItem) {
             return oldItem.getName().equals(newItem.getName())
                     && (
                             (oldItem.getDescription() == null && newItem.getDescription() == null) ||
@@ -56,7 +56,7 @@ public class InsuranceClaimAdapter extends PagedListAdapter<InsuranceClaim, Insu
 
     @NonNull
     @Override
-    public InsuranceClaimViewHolder a(@NonNull ViewGroup parent, int viewType) {
+    public InsuranceClaimViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createClaimViewHolder(parent, viewType);
     }
 
@@ -66,16 +66,16 @@ public class InsuranceClaimAdapter extends PagedListAdapter<InsuranceClaim, Insu
     }
 
     @Override
-    public void a(@NonNull InsuranceClaimViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull InsuranceClaimViewHolder holder, int position) {
         bindClaimViewHolder(holder, position);
     }
 
     public void bindClaimViewHolder(@NonNull InsuranceClaimViewHolder holder, int position) {
-        final InsuranceClaim claim = a(position);
+        final InsuranceClaim claim = getItem(position);
         holder.bind(claim);
         // The click listener is reset on every bind because recycled views otherwise keep the
         // previous claim.
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
@@ -95,17 +95,17 @@ public class InsuranceClaimAdapter extends PagedListAdapter<InsuranceClaim, Insu
 
         InsuranceClaimViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         void bind(InsuranceClaim claim) {
             // The reference number doubles as the transition name, so shared-element transitions
             // can match this row to its detail screen.
-            ViewCompat.a(a, claim.getReferenceNumber());
+            ViewCompat.setTransitionName(itemView, claim.getReferenceNumber());
             binding.setClaim(claim);
             // Binding pending changes right away avoids a frame where a recycled row shows the old
             // claim.
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

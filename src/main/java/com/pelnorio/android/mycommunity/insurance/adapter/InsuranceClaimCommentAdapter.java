@@ -23,14 +23,14 @@ public class InsuranceClaimCommentAdapter extends PagedListAdapter<InsuranceClai
     private static final DiffUtil.ItemCallback<InsuranceClaimComment> diffCallback = new DiffUtil.ItemCallback<InsuranceClaimComment>() {
 
         @Override
-        public boolean a(InsuranceClaimComment oldItem, InsuranceClaimComment newItem) {
+        public boolean areItemsTheSame(InsuranceClaimComment oldItem, InsuranceClaimComment newItem) {
             // Comments are matched by local id, so a comment keeps its row across a refresh even
             // as other fields change; content is compared with the entity's own equals.
             return oldItem.getLocalId() == newItem.getLocalId();
         }
 
         @Override
-        public boolean b(InsuranceClaimComment oldItem, InsuranceClaimComment newItem) {
+        public boolean areContentsTheSame(InsuranceClaimComment oldItem, InsuranceClaimComment newItem) {
             return oldItem.equals(newItem);
         }
 
@@ -44,13 +44,13 @@ public class InsuranceClaimCommentAdapter extends PagedListAdapter<InsuranceClai
     }
 
     @Override
-    public int b(int position) {
-        return a(position).isSystemComment() ? 2 : 1;
+    public int getItemViewType(int position) {
+        return getItem(position).isSystemComment() ? 2 : 1;
     }
 
     @NonNull
     @Override
-    public CommentViewHolder a(@NonNull ViewGroup parent, int viewType) {
+    public CommentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createCommentViewHolder(parent, viewType);
     }
 
@@ -62,12 +62,12 @@ public class InsuranceClaimCommentAdapter extends PagedListAdapter<InsuranceClai
     }
 
     @Override
-    public void a(@NonNull CommentViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CommentViewHolder holder, int position) {
         bindCommentViewHolder(holder, position);
     }
 
     public void bindCommentViewHolder(@NonNull CommentViewHolder holder, int position) {
-        InsuranceClaimComment claim = a(position);
+        InsuranceClaimComment claim = getItem(position);
         holder.bind(claim);
     }
 
@@ -76,13 +76,13 @@ public class InsuranceClaimCommentAdapter extends PagedListAdapter<InsuranceClai
 
         CommentViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         void bind(InsuranceClaimComment claim) {
             // 127 is the data binding variable id of the comment
             binding.setVariable(127, claim);
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 

@@ -24,12 +24,12 @@ public class InsuranceClaimDocumentAdapter extends PagedListAdapter<InsuranceCla
     private static final DiffUtil.ItemCallback<InsuranceClaimDocument> diffCallback = new DiffUtil.ItemCallback<InsuranceClaimDocument>() {
 
         @Override
-        public boolean a(InsuranceClaimDocument oldItem, InsuranceClaimDocument newItem) {
+        public boolean areItemsTheSame(InsuranceClaimDocument oldItem, InsuranceClaimDocument newItem) {
             return oldItem.getLocalId() == newItem.getLocalId();
         }
 
         @Override
-        public boolean b(InsuranceClaimDocument oldItem, InsuranceClaimDocument newItem) {
+        public boolean areContentsTheSame(InsuranceClaimDocument oldItem, InsuranceClaimDocument newItem) {
             // The file name and type must be non-null for this comparison.
             return oldItem.getFileName().equals(newItem.getFileName()) &&
                     oldItem.getFileType().equals(newItem.getFileType()) &&
@@ -53,7 +53,7 @@ public class InsuranceClaimDocumentAdapter extends PagedListAdapter<InsuranceCla
 
     @NonNull
     @Override
-    public DocumentViewHolder a(@NonNull ViewGroup parent, int viewType) {
+    public DocumentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createDocumentViewHolder(parent, viewType);
     }
 
@@ -63,16 +63,16 @@ public class InsuranceClaimDocumentAdapter extends PagedListAdapter<InsuranceCla
     }
 
     @Override
-    public void a(@NonNull DocumentViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull DocumentViewHolder holder, int position) {
         bindDocumentViewHolder(holder, position);
     }
 
     public void bindDocumentViewHolder(@NonNull DocumentViewHolder holder, final int position) {
-        final InsuranceClaimDocument document = a(position);
+        final InsuranceClaimDocument document = getItem(position);
         holder.bind(document);
         // The listener captures the document bound at this position and is replaced whenever the
         // holder is bound again.
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
@@ -91,12 +91,12 @@ public class InsuranceClaimDocumentAdapter extends PagedListAdapter<InsuranceCla
 
         DocumentViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         void bind(InsuranceClaimDocument claim) {
             binding.setAttachment(claim);
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 

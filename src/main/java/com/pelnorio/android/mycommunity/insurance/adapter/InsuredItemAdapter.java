@@ -44,14 +44,14 @@ public class InsuredItemAdapter extends BaseBindingRecyclerViewAdapter {
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Both bind entry points go through one method, so the shared label and flag are always
         // set before the item.
         bindInsuredItemViewHolder((InsuredItemViewHolder) holder, position);
     }
 
     @Override
-    public void bindViewHolder(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
         bindInsuredItemViewHolder((InsuredItemViewHolder) holder, position);
     }
 
@@ -61,10 +61,10 @@ public class InsuredItemAdapter extends BaseBindingRecyclerViewAdapter {
 
     public void bindInsuredItemViewHolder(InsuredItemViewHolder holder, int position) {
         // 40 and 86 are the data binding variable ids of the label and the highlight flag
-        holder.getBinding().a(40, label);
-        holder.getBinding().a(86, Boolean.valueOf(highlighted));
+        holder.getBinding().setVariable(40, label);
+        holder.getBinding().setVariable(86, Boolean.valueOf(highlighted));
         // The superclass binds the item itself after the shared variables are set.
-        super.bindViewHolder(holder, position);
+        super.onBindViewHolder(holder, position);
     }
 
     static class InsuredItemViewHolder extends BindingViewHolder {

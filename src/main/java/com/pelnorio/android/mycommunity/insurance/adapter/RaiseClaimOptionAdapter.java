@@ -50,7 +50,7 @@ public class RaiseClaimOptionAdapter extends RecyclerView.Adapter {
 
         // Only the newly selected row is refreshed here, so a row checked before this call keeps
         // its checked look until it is rebound.
-        d(this.selectedPosition);
+        notifyItemChanged(this.selectedPosition);
     }
 
     /**
@@ -105,7 +105,7 @@ public class RaiseClaimOptionAdapter extends RecyclerView.Adapter {
     public void setItems(RaiseClaimOption[] items) {
         this.items = items;
 
-        d();
+        notifyDataSetChanged();
     }
 
     class OptionViewHolder extends RecyclerView.ViewHolder {
@@ -115,17 +115,17 @@ public class RaiseClaimOptionAdapter extends RecyclerView.Adapter {
         OptionViewHolder(View itemView) {
             super(itemView);
 
-            this.binding = DataBindingUtil.a(itemView);
+            this.binding = DataBindingUtil.bind(itemView);
         }
 
         void bind(final RaiseClaimOption option) {
 
             binding.setRaiseClaimOption(option);
-            binding.b();
+            binding.executePendingBindings();
 
-            ((CheckableLinearLayout) a).setChecked(selectedPosition == e());
+            ((CheckableLinearLayout) itemView).setChecked(selectedPosition == getAdapterPosition());
 
-            a.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -134,13 +134,13 @@ public class RaiseClaimOptionAdapter extends RecyclerView.Adapter {
                         onItemClickListener.onItemClick(option);
 
                         int oldPosition = selectedPosition;
-                        selectedPosition = e();
+                        selectedPosition = getAdapterPosition();
 
 
                         // Both the old and the new row are refreshed so the old one is unchecked
                         // and the new one checked.
-                        RaiseClaimOptionAdapter.this.d(oldPosition);
-                        RaiseClaimOptionAdapter.this.d(selectedPosition);
+                        RaiseClaimOptionAdapter.this.notifyItemChanged(oldPosition);
+                        RaiseClaimOptionAdapter.this.notifyItemChanged(selectedPosition);
                     }
                 }
             });

@@ -26,7 +26,7 @@ final class AttachmentStepBehavior {
 
     void enableOptionsMenu(Fragment fragment) {
         // Must be called from onCreate so the host fragment takes part in options menu callbacks.
-        fragment.e(true);
+        fragment.setHasOptionsMenu(true);
     }
 
     void bind(final Fragment fragment, final ViewDataBinding binding, final RaiseClaimWizardViewModel viewModel) {
@@ -41,12 +41,12 @@ final class AttachmentStepBehavior {
             }
         });
 
-        RecyclerView attachmentsList = binding.f().findViewById(R.id.attachments_list);
-        attachmentsList.setLayoutManager(new LinearLayoutManager(fragment.q(), RecyclerView.HORIZONTAL, false));
+        RecyclerView attachmentsList = binding.getRoot().findViewById(R.id.attachments_list);
+        attachmentsList.setLayoutManager(new LinearLayoutManager(fragment.getContext(), RecyclerView.HORIZONTAL, false));
         attachmentsList.setAdapter(thumbnailAdapter);
 
         // Observing with the fragment as owner stops updates once the fragment is destroyed.
-        viewModel.getAttachments().a(fragment, new Observer<List<Uri>>() {
+        viewModel.getAttachments().observe(fragment, new Observer<List<Uri>>() {
             @Override
             public void onChanged(List<Uri> uris) {
                 applyAttachments(uris);

@@ -29,27 +29,27 @@ public class ChooseUnitStepFragment extends RaiseClaimStepFragment {
         args.putString("arg_policy_number", policyNumber);
 
         ChooseUnitStepFragment fragment = new ChooseUnitStepFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void initWizardViewModel(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // The parent call must run first so getWizardViewModel and the binding are ready for the
         // steps below.
-        super.initWizardViewModel(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         getWizardViewModel().setStep("choose_unit_and_emergency");
 
-        getWizardViewModel().setPolicyNumber(n().getString("arg_policy_number"));
+        getWizardViewModel().setPolicyNumber(getArguments().getString("arg_policy_number"));
         // Units load after the policy number is set, since the load depends on it.
         getWizardViewModel().loadUnits();
 
         final NomenclatureAdapter unitAdapter = new NomenclatureAdapter<>(R.layout.spinner_item_nomenclature_drop_down);
-        getBinding().unitSpinner.setAdapter(unitAdapter);
+        getBinding().spinner.setAdapter(unitAdapter);
 
-        getBinding().unitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        getBinding().spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Fires also for the spinner's initial selection, so a unit is chosen as soon as
@@ -63,23 +63,23 @@ public class ChooseUnitStepFragment extends RaiseClaimStepFragment {
             }
         });
 
-        getBinding().emergencyOptionsList.setLayoutManager(new LinearLayoutManager(q()));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Turned off so the option list scrolls together with its enclosing layout.
-        getBinding().emergencyOptionsList.setNestedScrollingEnabled(false);
-        final RaiseClaimOptionAdapter optionAdapter = new RaiseClaimOptionAdapter(q());
+        getBinding().recyclerView.setNestedScrollingEnabled(false);
+        final RaiseClaimOptionAdapter optionAdapter = new RaiseClaimOptionAdapter(getContext());
         optionAdapter.setOnItemClickListener(new RaiseClaimOptionAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RaiseClaimOption option) {
                 getWizardViewModel().setProblemType(option);
             }
         });
-        getBinding().emergencyOptionsList.setAdapter(optionAdapter);
+        getBinding().recyclerView.setAdapter(optionAdapter);
 
         // Captured once here; later description changes do not re-run the restore of unit and
         // option.
-        final ClaimDescription currentDescription = getWizardViewModel().getDescription().a();
+        final ClaimDescription currentDescription = getWizardViewModel().getDescription().getValue();
 
-        getWizardViewModel().getUnits().a(this, new Observer<List<InsuranceClaimUnit>>() {
+        getWizardViewModel().getUnits().observe(this, new Observer<List<InsuranceClaimUnit>>() {
             @Override
             public void onChanged(List<InsuranceClaimUnit> units) {
                 applyUnits(units);
@@ -96,7 +96,7 @@ public class ChooseUnitStepFragment extends RaiseClaimStepFragment {
             }
         });
 
-        getWizardViewModel().getOptions(ClaimDescription.Emergency.class).a(this, new Observer<RaiseClaimOption[]>() {
+        getWizardViewModel().getOptions(ClaimDescription.Emergency.class).observe(this, new Observer<RaiseClaimOption[]>() {
             @Override
             public void onChanged(RaiseClaimOption[] options) {
                 applyOptions(options);
@@ -130,7 +130,7 @@ public class ChooseUnitStepFragment extends RaiseClaimStepFragment {
         // With no saved unit the first entry is selected, which triggers selectUnit on the view
         // model.
         if(unit == null) {
-            getBinding().unitSpinner.setSelection(0);
+            getBinding().spinner.setSelection(0);
         } else {
             int position = unitAdapter.indexOf(new NomenclatureAdapter.Predicate<InsuranceClaimUnit>() {
                 @Override
@@ -140,7 +140,7 @@ public class ChooseUnitStepFragment extends RaiseClaimStepFragment {
             });
 
             // If the unit is not found the returned index is passed to the spinner as is.
-            getBinding().unitSpinner.setSelection(position);
+            getBinding().spinner.setSelection(position);
         }
     }
 

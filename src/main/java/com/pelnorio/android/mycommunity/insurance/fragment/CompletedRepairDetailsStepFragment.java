@@ -38,16 +38,16 @@ public class CompletedRepairDetailsStepFragment extends RaiseClaimStepFragment {
     }
 
     @Override
-    public void initWizardViewModel(Bundle savedInstanceState) {
-        super.initWizardViewModel(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         getWizardViewModel().setStep("repair_details");
         getBinding().setViewModel(getWizardViewModel());
         // Bindings are executed at once so the layout shows view model values before the pickers
         // are bound.
-        getBinding().b();
+        getBinding().executePendingBindings();
 
-        datePickerBehavior.bindDatePickers(q(), getBinding(), getWizardViewModel());
+        datePickerBehavior.bindDatePickers(getContext(), getBinding(), getWizardViewModel());
         attachmentBehavior.bind(this, getBinding(), getWizardViewModel());
 
         final NomenclatureAdapter payWhoAdapter = new NomenclatureAdapter<>(R.layout.spinner_item_nomenclature_drop_down);
@@ -65,7 +65,7 @@ public class CompletedRepairDetailsStepFragment extends RaiseClaimStepFragment {
             }
         });
 
-        getWizardViewModel().getOptions(ClaimDescription.PayWho.class).a(this, new Observer<RaiseClaimOption[]>() {
+        getWizardViewModel().getOptions(ClaimDescription.PayWho.class).observe(this, new Observer<RaiseClaimOption[]>() {
             @Override
             public void onChanged(RaiseClaimOption[] options) {
                 applyPayWhoOptions(options);
@@ -77,7 +77,7 @@ public class CompletedRepairDetailsStepFragment extends RaiseClaimStepFragment {
             }
         });
 
-        getWizardViewModel().getDescription().a(this, new Observer<ClaimDescription>() {
+        getWizardViewModel().getDescription().observe(this, new Observer<ClaimDescription>() {
             @Override
             public void onChanged(final ClaimDescription description) {
                 applyDescription(description);
@@ -86,7 +86,7 @@ public class CompletedRepairDetailsStepFragment extends RaiseClaimStepFragment {
             public void applyDescription(final ClaimDescription description) {
 
                 getBinding().setClaimDescription(description);
-                getBinding().b();
+                getBinding().executePendingBindings();
 
                 if (description != null) {
                     // Each description change re-selects the pay who entry matching the
@@ -110,7 +110,7 @@ public class CompletedRepairDetailsStepFragment extends RaiseClaimStepFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Attachment items are handled first; anything else goes to the default handling.
-        return attachmentBehavior.handleMenuItem(item, q(), getWizardViewModel()) || super.onOptionsItemSelected(item);
+        return attachmentBehavior.handleMenuItem(item, getContext(), getWizardViewModel()) || super.onOptionsItemSelected(item);
     }
 
     @Override

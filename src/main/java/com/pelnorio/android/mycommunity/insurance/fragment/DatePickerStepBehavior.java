@@ -21,7 +21,7 @@ final class DatePickerStepBehavior {
 
     void bindDatePickers(final Context context, final ViewDataBinding binding, final RaiseClaimWizardViewModel viewModel) {
 
-        binding.f().findViewById(R.id.raise_claim_event_date_picker).setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().findViewById(R.id.raise_claim_event_date_picker).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDatePicker(context, new DatePickerDialog.OnDateSetListener() {
@@ -32,11 +32,11 @@ final class DatePickerStepBehavior {
 
                         viewModel.setEventDate(eventDate);
                     }
-                }, viewModel.getDescription().a().getEventDate(), null, viewModel.getDescription().a().getDiscoveredDate());
+                }, viewModel.getDescription().getValue().getEventDate(), null, viewModel.getDescription().getValue().getDiscoveredDate());
             }
         });
 
-        binding.f().findViewById(R.id.raise_claim_discovery_date_picker).setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().findViewById(R.id.raise_claim_discovery_date_picker).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -48,7 +48,7 @@ final class DatePickerStepBehavior {
 
                         viewModel.setDiscoveryDate(discoveryDate);
                     }
-                }, viewModel.getDescription().a().getDiscoveredDate(), viewModel.getDescription().a().getEventDate(), null);
+                }, viewModel.getDescription().getValue().getDiscoveredDate(), viewModel.getDescription().getValue().getEventDate(), null);
             }
         });
     }

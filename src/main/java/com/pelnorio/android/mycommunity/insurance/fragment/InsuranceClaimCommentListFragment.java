@@ -35,12 +35,12 @@ public class InsuranceClaimCommentListFragment extends BaseRefreshableFragment {
     private InsuranceClaimCommentAdapter adapter;
 
     @Override
-    protected SupervisingController createController2() {
+    protected SupervisingController createController() {
         return createLegacyController();
     }
 
     @Override
-    protected ViewModel createModel2() {
+    protected ViewModel createModel() {
         return createLegacyModel();
     }
 
@@ -53,7 +53,7 @@ public class InsuranceClaimCommentListFragment extends BaseRefreshableFragment {
         args.putString("arg_insurance_claim_reference", reference);
 
         InsuranceClaimCommentListFragment fragment = new InsuranceClaimCommentListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -63,18 +63,18 @@ public class InsuranceClaimCommentListFragment extends BaseRefreshableFragment {
         super.onCreate(savedInstanceState);
 
         viewModel = ViewModelProviders
-                .of(this, ((MyCommunityApp) s().getApplication()).getViewModelFactory("Insurance"))
+                .of(this, ((MyCommunityApp) getActivity().getApplication()).getViewModelFactory("Insurance"))
                 .get(InsuranceClaimCommentListViewModel.class);
     }
 
     @Override
     protected void onViewReady(View view) {
 
-        getBinding().commentsList.setLayoutManager(new LinearLayoutManager(q()));
-        getBinding().commentsList.a(new DividerItemDecoration(q(), false));
+        getBinding().commentList.setLayoutManager(new LinearLayoutManager(getContext()));
+        getBinding().commentList.addItemDecoration(new DividerItemDecoration(getContext(), false));
 
-        adapter = new InsuranceClaimCommentAdapter(q());
-        getBinding().commentsList.setAdapter(adapter);
+        adapter = new InsuranceClaimCommentAdapter(getContext());
+        getBinding().commentList.setAdapter(adapter);
 
         // Seeds the view model with the current text so validity is right before any typing.
         viewModel.setCommentText(getBinding().commentInput.getText().toString());
@@ -91,13 +91,13 @@ public class InsuranceClaimCommentListFragment extends BaseRefreshableFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        String reference = n().getString("arg_insurance_claim_reference");
+        String reference = getArguments().getString("arg_insurance_claim_reference");
         // Arguments may be restored by the system, so the reference is checked again here.
         Preconditions.checkNotNull(reference, "Required parameter missing");
 
         viewModel.setReferenceNumber(reference);
 
-        viewModel.getComments().a(this, new Observer<Resource<PagedList<InsuranceClaimComment>>>() {
+        viewModel.getComments().observe(this, new Observer<Resource<PagedList<InsuranceClaimComment>>>() {
             @Override
             public void onChanged(Resource<PagedList<InsuranceClaimComment>> resource) {
                 applyComments(resource);
@@ -112,7 +112,7 @@ public class InsuranceClaimCommentListFragment extends BaseRefreshableFragment {
             }
         });
 
-        viewModel.getCommentValid().a(this, new Observer<Boolean>() {
+        viewModel.getCommentValid().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean enabled) {
                 applyEnabled(enabled);
@@ -122,12 +122,12 @@ public class InsuranceClaimCommentListFragment extends BaseRefreshableFragment {
 
                 // A null value leaves the submit button as it is.
                 if (enabled != null) {
-                    getBinding().submitButton.setEnabled(enabled);
+                    getBinding().sendButton.setEnabled(enabled);
                 }
             }
         });
 
-        viewModel.getAddCommentStatus().a(this, new Observer<Resource<Void>>() {
+        viewModel.getAddCommentStatus().observe(this, new Observer<Resource<Void>>() {
             @Override
             public void onChanged(final Resource<Void> resource) {
                 applyCommentResult(resource);
@@ -145,16 +145,16 @@ public class InsuranceClaimCommentListFragment extends BaseRefreshableFragment {
     private void showComments(Resource<PagedList<InsuranceClaimComment>> resource) {
 
         getBinding().setResource(resource);
-        getBinding().b();
+        getBinding().executePendingBindings();
 
         // The paged list is handed over even on error, so data loaded before is still shown.
-        adapter.a(resource.data);
+        adapter.submitList(resource.data);
 
         // Scroll back to the top once the list has been laid out
-        ViewCompat.postOnAnimation(getBinding().commentsList, new Runnable() {
+        ViewCompat.postOnAnimation(getBinding().commentList, new Runnable() {
             @Override
             public void run() {
-                getBinding().commentsList.c(0);
+                getBinding().commentList.scrollToPosition(0);
             }
         });
 
@@ -221,13 +221,13 @@ public class InsuranceClaimCommentListFragment extends BaseRefreshableFragment {
     public void showLoading() {
         // The refresh button is enabled while loading and disabled afterwards, the reverse of the
         // usual pattern; keep both overrides in step.
-        getBinding().refreshButton.setEnabled(true);
+        getBinding().refreshLayout.setEnabled(true);
         super.showLoading();
     }
 
     @Override
     public void hideLoading() {
         super.hideLoading();
-        getBinding().refreshButton.setEnabled(false);
+        getBinding().refreshLayout.setEnabled(false);
     }
 }

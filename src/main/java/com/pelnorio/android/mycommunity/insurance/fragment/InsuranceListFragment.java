@@ -35,11 +35,11 @@ public class InsuranceListFragment extends BaseRefreshableFragment {
     private InsuranceAdapter adapter;
 
     @Override
-    protected SupervisingController createController2() {
+    protected SupervisingController createController() {
         return createLegacyController();
     }
     @Override
-    protected ViewModel createModel2() {
+    protected ViewModel createModel() {
         return createLegacyViewModel();
     }
 
@@ -53,17 +53,17 @@ public class InsuranceListFragment extends BaseRefreshableFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        MyCommunityApp app = (MyCommunityApp) s().getApplication();
+        MyCommunityApp app = (MyCommunityApp) getActivity().getApplication();
         // Scoped to this fragment, so the list view model survives configuration changes but is
         // not shared with other screens.
         viewModel = ViewModelProviders.of(this, app.getViewModelFactory("Insurance"))
                 .get(InsuranceListViewModel.class);
         // A null resource is ignored; data, when present, replaces both sections before the
         // binding is refreshed.
-        viewModel.getInsurances().a(this, new Observer<Resource<InsuranceRepository.InsuranceViewObject>>() {
+        viewModel.getInsurances().observe(this, new Observer<Resource<InsuranceRepository.InsuranceViewObject>>() {
             @Override
             public void onChanged(Resource<InsuranceRepository.InsuranceViewObject> resource) {
                 showResource(resource);
@@ -79,14 +79,14 @@ public class InsuranceListFragment extends BaseRefreshableFragment {
                     // Active always comes before archived; the adapter receives exactly two
                     // sections even if one list is empty.
                     adapter.setItemGroups(Arrays.asList(
-                        new InsuranceAdapter.Section(a(R.string.insurance_active), resource.data.activeInsurances),
-                        new InsuranceAdapter.Section(a(R.string.insurance_archive), resource.data.archivedInsurances)
+                        new InsuranceAdapter.Section(getString(R.string.insurance_active), resource.data.activeInsurances),
+                        new InsuranceAdapter.Section(getString(R.string.insurance_archive), resource.data.archivedInsurances)
                     ));
                 }
                 // The resource is bound even without data, so the layout can show loading and
                 // error state.
                 binding.setVariable(82, resource);
-                binding.b();
+                binding.executePendingBindings();
 
                 if (resource.isError()) {
                     // The error message is shown after the binding update, so the layout already
@@ -95,7 +95,7 @@ public class InsuranceListFragment extends BaseRefreshableFragment {
                 }
             }
         });
-        viewModel.getNavigationEvents().a(this, new Observer<NavigationEvent>() {
+        viewModel.getNavigationEvents().observe(this, new Observer<NavigationEvent>() {
             @Override
             public void onChanged(NavigationEvent navigationEvent) {
                 handleNavigation(navigationEvent);
@@ -129,8 +129,8 @@ public class InsuranceListFragment extends BaseRefreshableFragment {
         RecyclerView recyclerView = view.findViewById(R.id.insurances_list);
         // The adapter is created here, so the resource observer relies on this running before any
         // data is delivered.
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
-        recyclerView.a(new LeadingSpaceItemDecoration(
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new LeadingSpaceItemDecoration(
                 getResources().getDimension(R.dimen.insurance_item_spacing)));
 
         adapter = new InsuranceAdapter();
@@ -144,8 +144,8 @@ public class InsuranceListFragment extends BaseRefreshableFragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // Loads on every resume with false, leaving the view model to decide whether cached data
         // is enough.
         viewModel.loadInsurances(false);

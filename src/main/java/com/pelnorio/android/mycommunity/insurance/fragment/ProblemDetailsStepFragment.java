@@ -32,41 +32,41 @@ public class ProblemDetailsStepFragment extends RaiseClaimStepFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         attachmentBehavior.enableOptionsMenu(this);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The step name is set before binding, so the view model knows which step the shared state
         // belongs to.
         getWizardViewModel().setStep("problem_details");
-        getBinding().setViewModel(getWizardViewModel());
-        getBinding().b();
+        getBinding().setWizardViewModel(getWizardViewModel());
+        getBinding().executePendingBindings();
 
-        datePickerBehavior.bindDatePickers(q(), getBinding(), getWizardViewModel());
+        datePickerBehavior.bindDatePickers(getContext(), getBinding(), getWizardViewModel());
 
         attachmentBehavior.bind(this, getBinding(), getWizardViewModel());
 
         // Once a description got selected, update the UI
-        getWizardViewModel().getDescription().a(this, new Observer<ClaimDescription>() {
+        getWizardViewModel().getDescription().observe(this, new Observer<ClaimDescription>() {
             @Override
             public void onChanged(ClaimDescription description) {
                 showDescription(description);
             }
 
             private void showDescription(ClaimDescription description) {
-                getBinding().setDescription(description);
-                getBinding().b();
+                getBinding().setClaimDescription(description);
+                getBinding().executePendingBindings();
             }
         });
 
         // Reads the current description synchronously; it must already be set by an earlier step,
         // or getCalloutType throws.
-        ClaimDescription description = (ClaimDescription) getWizardViewModel().getDescription().a();
+        ClaimDescription description = (ClaimDescription) getWizardViewModel().getDescription().getValue();
         String calloutType = description.getCalloutType();
         // Unknown callout types change no container visibility, leaving the layout defaults as
         // they are.
@@ -118,7 +118,7 @@ public class ProblemDetailsStepFragment extends RaiseClaimStepFragment {
         // Options may arrive after the description, so the saved category is reselected each time
         // the list changes.
         getWizardViewModel().getOptions(ClaimDescription.IncidentCategory.class)
-                .a(this, new Observer<RaiseClaimOption[]>() {
+                .observe(this, new Observer<RaiseClaimOption[]>() {
                     @Override
                     public void onChanged(RaiseClaimOption[] options) {
                         showOptions(options);
@@ -153,11 +153,11 @@ public class ProblemDetailsStepFragment extends RaiseClaimStepFragment {
         getBinding().incidentCategoryContainer.setVisibility(View.GONE);
         getBinding().locksmithContainer.setVisibility(View.VISIBLE);
 
-        getBinding().locksmithOptions.setLayoutManager(new LinearLayoutManager(q()));
+        getBinding().locksmithOptions.setLayoutManager(new LinearLayoutManager(getContext()));
         // Nested scrolling is off so the list scrolls with the enclosing page instead of
         // separately.
         getBinding().locksmithOptions.setNestedScrollingEnabled(false);
-        final RaiseClaimOptionAdapter adapter = new RaiseClaimOptionAdapter(q());
+        final RaiseClaimOptionAdapter adapter = new RaiseClaimOptionAdapter(getContext());
         adapter.setOnItemClickListener(new RaiseClaimOptionAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RaiseClaimOption option) {
@@ -167,7 +167,7 @@ public class ProblemDetailsStepFragment extends RaiseClaimStepFragment {
         getBinding().locksmithOptions.setAdapter(adapter);
 
         getWizardViewModel().getOptions(ClaimDescription.Locksmith.class)
-                .a(this, new Observer<RaiseClaimOption[]>() {
+                .observe(this, new Observer<RaiseClaimOption[]>() {
                     @Override
                     public void onChanged(RaiseClaimOption[] options) {
                         showOptions(options);
@@ -211,7 +211,7 @@ public class ProblemDetailsStepFragment extends RaiseClaimStepFragment {
             }
         });
         getWizardViewModel().getOptions(ClaimDescription.GlassType.class)
-                .a(this, new Observer<RaiseClaimOption[]>() {
+                .observe(this, new Observer<RaiseClaimOption[]>() {
                     @Override
                     public void onChanged(RaiseClaimOption[] options) {
                         showOptions(options);
@@ -266,7 +266,7 @@ public class ProblemDetailsStepFragment extends RaiseClaimStepFragment {
             }
         });
         getWizardViewModel().getOptions(ClaimDescription.WaterProblemCause.class)
-                .a(this, new Observer<RaiseClaimOption[]>() {
+                .observe(this, new Observer<RaiseClaimOption[]>() {
                     @Override
                     public void onChanged(RaiseClaimOption[] options) {
                         showOptions(options);
@@ -280,7 +280,7 @@ public class ProblemDetailsStepFragment extends RaiseClaimStepFragment {
                     }
                 });
         getWizardViewModel().getOptions(ClaimDescription.WaterProblemAction.class)
-                .a(this, new Observer<RaiseClaimOption[]>() {
+                .observe(this, new Observer<RaiseClaimOption[]>() {
                     @Override
                     public void onChanged(RaiseClaimOption[] options) {
                         showOptions(options);
@@ -323,14 +323,14 @@ public class ProblemDetailsStepFragment extends RaiseClaimStepFragment {
     protected void bindLayout(ViewDataBinding binding) { }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         attachmentBehavior.inflateMenu(menu, inflater);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Attachment items are handled first; anything else falls back to the default handling.
-        return attachmentBehavior.handleMenuItem(item, q(), getWizardViewModel()) || super.a(item);
+        return attachmentBehavior.handleMenuItem(item, getContext(), getWizardViewModel()) || super.onOptionsItemSelected(item);
     }
 
     @Override

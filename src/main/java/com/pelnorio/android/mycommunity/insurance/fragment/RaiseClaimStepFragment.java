@@ -19,31 +19,32 @@ public abstract class RaiseClaimStepFragment extends BaseFragment {
     private RaiseClaimWizardViewModel wizardViewModel;
 
     @Override
-    protected SupervisingController createController2() {
+    protected SupervisingController createController() {
         return createLegacyController();
     }
     @Override
-    protected ViewModel createModel2() {
+    protected ViewModel createModel() {
         return createLegacyViewModel();
     }
 
     /**
-     * Null until d has run, so subclasses must only use it after calling super.d.
+     * Null until onActivityCreated has run, so subclasses must only use it after calling
+     * super.onActivityCreated.
      */
     protected RaiseClaimWizardViewModel getWizardViewModel() {
         return wizardViewModel;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Uses the same "Insurance" factory as the list screen, so both get their view models from
         // one source.
-        MyCommunityApp app = (MyCommunityApp) q().getApplicationContext();
+        MyCommunityApp app = (MyCommunityApp) getContext().getApplicationContext();
         ViewModelProvider.Factory factory = app.getViewModelFactory("Insurance");
         // The wizard view model is shared by all steps through the hosting activity
-        wizardViewModel = ViewModelProviders.of(s(), factory)
+        wizardViewModel = ViewModelProviders.of(getActivity(), factory)
                 .get(RaiseClaimWizardViewModel.class);
     }
 

@@ -25,21 +25,21 @@ public class RepairDescriptionStepFragment extends RaiseClaimStepFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Enabled at creation so the attachment menu items are added to the options menu.
         attachmentBehavior.enableOptionsMenu(this);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         attachmentBehavior.bind(this, getBinding(), getWizardViewModel());
 
         // Update the view model once the description has been changed
         getWizardViewModel().setStep("repair_description");
         // Every edit is pushed into the wizard view model, so the text survives leaving the step.
-        getBinding().repairDescriptionInput.addTextChangedListener(new TextWatcherAdapter() {
+        getBinding().descriptionInput.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable editable) {
                 getWizardViewModel().setRepairDescription(editable.toString());
@@ -47,7 +47,7 @@ public class RepairDescriptionStepFragment extends RaiseClaimStepFragment {
         });
 
         // Once a description got selected, update the UI
-        getWizardViewModel().getDescription().a(this, new Observer<ClaimDescription>() {
+        getWizardViewModel().getDescription().observe(this, new Observer<ClaimDescription>() {
             @Override
             public void onChanged(ClaimDescription description) {
                 showDescription(description);
@@ -56,8 +56,8 @@ public class RepairDescriptionStepFragment extends RaiseClaimStepFragment {
             private void showDescription(ClaimDescription description) {
                 // A null description leaves the previous binding in place.
                 if (description != null) {
-                    getBinding().setDescription(description);
-                    getBinding().b();
+                    getBinding().setClaimDescription(description);
+                    getBinding().executePendingBindings();
                 }
             }
         });
@@ -67,14 +67,14 @@ public class RepairDescriptionStepFragment extends RaiseClaimStepFragment {
     protected void bindLayout(ViewDataBinding binding) { }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         attachmentBehavior.inflateMenu(menu, inflater);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Attachment actions take priority; other items go to the default handling.
-        return attachmentBehavior.handleMenuItem(item, q(), getWizardViewModel()) || super.a(item);
+        return attachmentBehavior.handleMenuItem(item, getContext(), getWizardViewModel()) || super.onOptionsItemSelected(item);
     }
 
     @Override

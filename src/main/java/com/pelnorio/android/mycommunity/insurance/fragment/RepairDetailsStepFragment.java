@@ -30,30 +30,30 @@ public class RepairDetailsStepFragment extends RaiseClaimStepFragment {
         args.putBoolean(ARG_IS_DIFFERENT_REPAIR, isDifferentRepair);
         RepairDetailsStepFragment fragment = new RepairDetailsStepFragment();
         // The flag goes through arguments so it is restored when the fragment is recreated.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // A missing argument defaults to false, which gives the geyser or pipe repair step.
-        boolean isDifferentRepair = n().getBoolean(ARG_IS_DIFFERENT_REPAIR, false);
+        boolean isDifferentRepair = getArguments().getBoolean(ARG_IS_DIFFERENT_REPAIR, false);
         // The step name set here depends on the flag, so each variant is tracked as its own wizard
         // step.
         getWizardViewModel().setStep(isDifferentRepair ?
                 "different_repair_details" : "geyser_pipe_repair_details");
         // The layout uses this flag to decide which fields to show for each variant.
-        getBinding().setIsDifferentRepair(isDifferentRepair);
-        getBinding().b();
+        getBinding().setSizeOptionsVisible(isDifferentRepair);
+        getBinding().executePendingBindings();
 
         // Bind date pickers
-        datePickerBehavior.bindDatePickers(q(), getBinding(), getWizardViewModel());
+        datePickerBehavior.bindDatePickers(getContext(), getBinding(), getWizardViewModel());
         // Bind incident category spinner
         final NomenclatureAdapter adapter = new NomenclatureAdapter<>(R.layout.spinner_item_nomenclature_drop_down);
-        getBinding().incidentCategorySpinner.setAdapter(adapter);
-        getBinding().incidentCategorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        getBinding().damageSizeSpinner.setAdapter(adapter);
+        getBinding().damageSizeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 getWizardViewModel().setCategory((RaiseClaimOption) parent.getItemAtPosition(position));
@@ -64,18 +64,18 @@ public class RepairDetailsStepFragment extends RaiseClaimStepFragment {
             }
         });
         // Bind damage size options
-        getBinding().damageSizeOptions.setLayoutManager(new LinearLayoutManager(q()));
-        getBinding().damageSizeOptions.setNestedScrollingEnabled(false);
-        final RaiseClaimOptionAdapter optionAdapter = new RaiseClaimOptionAdapter(q());
+        getBinding().damageSizeOptionsList.setLayoutManager(new LinearLayoutManager(getContext()));
+        getBinding().damageSizeOptionsList.setNestedScrollingEnabled(false);
+        final RaiseClaimOptionAdapter optionAdapter = new RaiseClaimOptionAdapter(getContext());
         optionAdapter.setOnItemClickListener(new RaiseClaimOptionAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RaiseClaimOption option) {
                 getWizardViewModel().setDamageSize(option);
             }
         });
-        getBinding().damageSizeOptions.setAdapter(optionAdapter);
+        getBinding().damageSizeOptionsList.setAdapter(optionAdapter);
         // Once a description got selected, update the UI
-        getWizardViewModel().getDescription().a(this, new Observer<ClaimDescription>() {
+        getWizardViewModel().getDescription().observe(this, new Observer<ClaimDescription>() {
             @Override
             public void onChanged(ClaimDescription description) {
                 showDescription(description);
@@ -92,7 +92,7 @@ public class RepairDetailsStepFragment extends RaiseClaimStepFragment {
         // otherwise.
         if (isDifferentRepair) {
             getWizardViewModel().getOptions(ClaimDescription.IncidentCategory.class)
-                    .a(this, new Observer<RaiseClaimOption[]>() {
+                    .observe(this, new Observer<RaiseClaimOption[]>() {
                         @Override
                         public void onChanged(RaiseClaimOption[] options) {
                             showOptions(options);
@@ -106,7 +106,7 @@ public class RepairDetailsStepFragment extends RaiseClaimStepFragment {
                     });
         }
         getWizardViewModel().getOptions(ClaimDescription.DamageSize.class)
-                .a(this, new Observer<RaiseClaimOption[]>() {
+                .observe(this, new Observer<RaiseClaimOption[]>() {
                     @Override
                     public void onChanged(RaiseClaimOption[] options) {
                         showOptions(options);
@@ -124,8 +124,8 @@ public class RepairDetailsStepFragment extends RaiseClaimStepFragment {
      * The adapter parameter is not used; only the binding is updated.
      */
     private void updateDescription(ClaimDescription description, RaiseClaimOptionAdapter adapter) {
-        getBinding().setDescription(description);
-        getBinding().b();
+        getBinding().setClaimDescription(description);
+        getBinding().executePendingBindings();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SingleChoiceStepFragment extends RaiseClaimStepFragment {
 
         SingleChoiceStepFragment fragment = new SingleChoiceStepFragment();
         fragment.listener = listener;
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -50,22 +50,22 @@ public class SingleChoiceStepFragment extends RaiseClaimStepFragment {
     }
 
     @Override
-    public void initWizardViewModel(final Bundle savedInstanceState) {
-        super.initWizardViewModel(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The step name is required, so setup fails fast rather than driving the wizard with a
         // null step.
-        final String step = n().getString("arg_step");
+        final String step = getArguments().getString("arg_step");
         Preconditions.checkNotNull(step, "Required parameter step missing");
         getWizardViewModel().setStep(step);
 
-        getSingleChoiceBinding().titleView.setText(n().getInt("arg_header"));
+        getSingleChoiceBinding().titleView.setText(getArguments().getInt("arg_header"));
 
         getSingleChoiceBinding().choicesRecyclerView.setLayoutManager(
-                new LinearLayoutManager(q()));
+                new LinearLayoutManager(getContext()));
         // Nested scrolling is off so the list scrolls with the enclosing layout instead of inside
         // it.
         getSingleChoiceBinding().choicesRecyclerView.setNestedScrollingEnabled(false);
-        final RaiseClaimOptionAdapter adapter = new RaiseClaimOptionAdapter(q());
+        final RaiseClaimOptionAdapter adapter = new RaiseClaimOptionAdapter(getContext());
         adapter.setOnItemClickListener(new RaiseClaimOptionAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RaiseClaimOption option) {
@@ -76,11 +76,11 @@ public class SingleChoiceStepFragment extends RaiseClaimStepFragment {
 
         // Read once, before options arrive; later changes to the description do not move the
         // preselection made below.
-        final ClaimDescription description = getWizardViewModel().getDescription().a();
+        final ClaimDescription description = getWizardViewModel().getDescription().getValue();
 
         // The listener's annotation type picks which option set the view model returns; the
         // observer is tied to this fragment's lifecycle.
-        getWizardViewModel().getOptions(listener.getAnnotationType()).a(this, new Observer<RaiseClaimOption[]>() {
+        getWizardViewModel().getOptions(listener.getAnnotationType()).observe(this, new Observer<RaiseClaimOption[]>() {
             @Override
             public void onChanged(RaiseClaimOption[] options) {
                 adapter.setItems(options);

@@ -18,13 +18,13 @@ public class SummaryStepFragment extends RaiseClaimStepFragment {
     }
 
     @Override
-    public void initWizardViewModel(Bundle savedInstanceState) {
-        super.initWizardViewModel(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Marks the wizard as being on the summary step before the summary is requested.
         getWizardViewModel().setStep("summary");
 
-        getWizardViewModel().getSummary(q()).a(this, new Observer<String>() {
+        getWizardViewModel().getSummary(getContext()).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String summary) {
                 showSummary(summary);
@@ -33,7 +33,7 @@ public class SummaryStepFragment extends RaiseClaimStepFragment {
             public void showSummary(String summary) {
                 getSummaryBinding().setSummary(summary);
                 // Forces the binding to apply the new summary now rather than on the next frame.
-                getSummaryBinding().b();
+                getSummaryBinding().executePendingBindings();
             }
         });
 

@@ -29,24 +29,24 @@ public class UserDetailsStepFragment extends RaiseClaimStepFragment {
     }
 
     @Override
-    public void initWizardViewModel(Bundle savedInstanceState) {
-        super.initWizardViewModel(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The view model is bound before the description observer is added, so the layout has it
         // when the first description arrives.
         getUserDetailsBinding().setViewModel(getWizardViewModel());
         getWizardViewModel().setStep("user_details");
 
-        getWizardViewModel().getDescription().a(this, new Observer<ClaimDescription>() {
+        getWizardViewModel().getDescription().observe(this, new Observer<ClaimDescription>() {
             @Override
             public void onChanged(ClaimDescription description) {
                 onDescriptionChanged(description);
             }
 
             public void onDescriptionChanged(ClaimDescription description) {
-                getUserDetailsBinding().setDescription(description);
+                getUserDetailsBinding().setClaimDescription(description);
                 // Applies the new description to the views at once so the fields do not show stale
                 // values.
-                getUserDetailsBinding().b();
+                getUserDetailsBinding().executePendingBindings();
             }
         });
     }

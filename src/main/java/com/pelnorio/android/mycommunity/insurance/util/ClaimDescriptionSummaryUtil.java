@@ -34,7 +34,7 @@ public final class ClaimDescriptionSummaryUtil {
 
         // An unknown problem key adds no problem section; unit, emergency, attachments and contact
         // lines are still written.
-        switch (description.getProblem()) {
+        switch (description.getCalloutType()) {
             case "water":
                 builder.append(context.getString(R.string.insurance_claim_choose_problem_water_label));
                 builder.append('\n');
@@ -86,7 +86,7 @@ public final class ClaimDescriptionSummaryUtil {
                 appendDiscoveryDate(context, builder, description);
                 // The incident category is only asked for when the request category is
                 // "different", so it is only printed then.
-                if ("different".equals(description.getRequestCategory())) {
+                if ("different".equals(description.getClaimCategory())) {
                     appendIncidentCategory(context, builder, description);
                 }
                 appendLine(builder,
@@ -128,7 +128,7 @@ public final class ClaimDescriptionSummaryUtil {
     private static void appendRepairDescription(Context context, StringBuilder builder, ClaimDescription description) {
         appendLine(builder,
                 context.getString(R.string.insurance_claim_repair_description_header),
-                description.getRepairDescription());
+                description.getDescriptionText());
     }
 
     private static void appendEventDate(Context context, StringBuilder builder, ClaimDescription description) {
@@ -136,13 +136,13 @@ public final class ClaimDescriptionSummaryUtil {
         // formatted.
         appendLine(builder,
                 context.getString(R.string.insurance_claim_event_date_label),
-                DateUtils.formatDate(description.getEventDate().getTimeInMillis()));
+                DateUtils.formatUtcMillis(description.getEventDate().getTimeInMillis()));
     }
 
     private static void appendDiscoveryDate(Context context, StringBuilder builder, ClaimDescription description) {
         appendLine(builder,
                 context.getString(R.string.insurance_claim_discovery_date_label),
-                DateUtils.formatDate(description.getDiscoveryDate().getTimeInMillis()));
+                DateUtils.formatUtcMillis(description.getDiscoveredDate().getTimeInMillis()));
     }
 
     private static void appendProblemDetails(Context context, StringBuilder builder, ClaimDescription description) {
@@ -160,7 +160,7 @@ public final class ClaimDescriptionSummaryUtil {
                 context.getString(R.string.insurance_claim_water_problem_action_label),
                 getWaterActionLabel(context, description));
 
-        String calledText = description.getWaterActionContact();
+        String calledText = description.getCalledText();
         // The contact line is written only when a contact was given; the other water lines are
         // always written.
         if (calledText != null) {
@@ -173,11 +173,11 @@ public final class ClaimDescriptionSummaryUtil {
     private static void appendSecurityDetails(Context context, StringBuilder builder, ClaimDescription description) {
         appendLine(builder,
                 context.getString(R.string.insurance_claim_security_problem_guard_count_label),
-                description.getGuardCount());
+                description.getGuardsNumber());
 
         appendLine(builder,
                 context.getString(R.string.insurance_claim_security_problem_locksmith_label),
-                context.getString("yes".equals(description.getLocksmith()) ?
+                context.getString("yes".equals(description.getNeedLocksmith()) ?
                         R.string.insurance_claim_security_problem_locksmith_yes_label :
                         R.string.insurance_claim_security_problem_locksmith_no_label));
     }
@@ -191,25 +191,25 @@ public final class ClaimDescriptionSummaryUtil {
     private static void appendContactDetails(Context context, StringBuilder builder, ClaimDescription description) {
         appendLine(builder,
                 context.getString(R.string.insurance_claim_summary_contact_name_label),
-                description.getContactName());
+                description.getContactNameText());
 
         appendLine(builder,
                 context.getString(R.string.insurance_claim_summary_phone_label),
-                description.getPhone());
+                description.getPhoneText());
 
         appendLine(builder,
                 context.getString(R.string.insurance_claim_summary_cell_label),
-                description.getCell());
+                description.getCellText());
 
         appendLine(builder,
                 context.getString(R.string.insurance_claim_email_hint),
-                description.getEmail());
+                description.getEmailText());
     }
 
     private static void appendAttachments(Context context, StringBuilder builder, Collection<FileMetaDataBean> attachments) {
         List<String> names = new LinkedList<>();
         for (FileMetaDataBean attachment : attachments) {
-            names.add(attachment.getName());
+            names.add(attachment.getFileName());
         }
 
         // Names are joined with a bare comma and no space, e.g. "a.jpg,b.pdf".
@@ -234,7 +234,7 @@ public final class ClaimDescriptionSummaryUtil {
      * null key throws instead.
      */
     private static String getWaterCauseLabel(Context context, ClaimDescription description) {
-        switch (description.getWaterCause()) {
+        switch (description.getCause()) {
             case "pipe":
                 return context.getString(R.string.insurance_claim_water_problem_cause_pipe_label);
             case "geyser":
@@ -259,7 +259,7 @@ public final class ClaimDescriptionSummaryUtil {
     }
 
     private static String getWaterActionLabel(Context context, ClaimDescription description) {
-        switch (description.getWaterAction()) {
+        switch (description.getCalled()) {
             case "stopWater":
                 return context.getString(R.string.insurance_claim_water_problem_action_stop_water_label);
             case "carryOut":
@@ -287,7 +287,7 @@ public final class ClaimDescriptionSummaryUtil {
     }
 
     private static String getIncidentCategoryLabel(Context context, ClaimDescription description) {
-        switch (description.getIncidentCategory()) {
+        switch (description.getCategory()) {
             case "accidentCat":
                 return context.getString(R.string.insurance_claim_incident_category_accident_label);
             case "waterCat":
@@ -329,7 +329,7 @@ public final class ClaimDescriptionSummaryUtil {
     }
 
     private static String getRequestCategoryLabel(Context context, ClaimDescription description) {
-        switch (description.getRequestCategory()) {
+        switch (description.getClaimCategory()) {
             case "geyser":
                 return context.getString(R.string.insurance_claim_request_category_geyser_label);
             case "leak":
@@ -342,18 +342,18 @@ public final class ClaimDescriptionSummaryUtil {
     }
 
     private static String getDamageSizeLabel(Context context, ClaimDescription description) {
-        // The damage labels take the session's plan category as a format argument, so the app
+        // The damage labels take the session's property currency as a format argument, so the app
         // context must be MyCommunityApp with a session.
-        String planCategory = ((MyCommunityApp) context.getApplicationContext()).getSession().getPlanCategory();
+        String currency = ((MyCommunityApp) context.getApplicationContext()).getSession().getPropertyCurrency();
         switch (description.getDamageSize()) {
             case "r1":
-                return context.getString(R.string.insurance_claim_damage_size_r1_label, planCategory);
+                return context.getString(R.string.insurance_claim_damage_size_r1_label, currency);
             case "r2":
-                return context.getString(R.string.insurance_claim_damage_size_r2_label, planCategory);
+                return context.getString(R.string.insurance_claim_damage_size_r2_label, currency);
             case "r3":
-                return context.getString(R.string.insurance_claim_damage_size_r3_label, planCategory);
+                return context.getString(R.string.insurance_claim_damage_size_r3_label, currency);
             case "r4":
-                return context.getString(R.string.insurance_claim_damage_size_r4_label, planCategory);
+                return context.getString(R.string.insurance_claim_damage_size_r4_label, currency);
             default:
                 return null;
         }

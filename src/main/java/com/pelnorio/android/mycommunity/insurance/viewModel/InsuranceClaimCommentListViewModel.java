@@ -56,7 +56,7 @@ public class InsuranceClaimCommentListViewModel extends BaseViewModel {
         this.referenceNumber = new MutableLiveData<>();
         // A new LiveData is made for each emitted reference, so setting the same value again
         // starts a fresh load.
-        this.comments = Transformations.b(referenceNumber, new Function<String, LiveData<Resource<PagedList<InsuranceClaimComment>>>>() {
+        this.comments = Transformations.switchMap(referenceNumber, new Function<String, LiveData<Resource<PagedList<InsuranceClaimComment>>>>() {
             @Override
             public LiveData<Resource<PagedList<InsuranceClaimComment>>> apply(final String reference) {
                 return loadComments(reference);
@@ -65,7 +65,7 @@ public class InsuranceClaimCommentListViewModel extends BaseViewModel {
 
         this.commentText = new MutableLiveData<>();
         // Follows the comment text; only non-empty text counts as valid.
-        this.commentValid = Transformations.a(commentText, new Function<String, Boolean>() {
+        this.commentValid = Transformations.map(commentText, new Function<String, Boolean>() {
             @Override
             public Boolean apply(final String text) {
                 return isValidComment(text);
@@ -90,8 +90,8 @@ public class InsuranceClaimCommentListViewModel extends BaseViewModel {
         Preconditions.checkNotNull(number, "Reference Number can't be null");
 
         // Only update the external reference number, if it's different from the current one.
-        if (!number.equals(referenceNumber.a())) {
-            this.referenceNumber.b(number);
+        if (!number.equals(referenceNumber.getValue())) {
+            this.referenceNumber.setValue(number);
         }
     }
 
@@ -101,7 +101,7 @@ public class InsuranceClaimCommentListViewModel extends BaseViewModel {
     public void refreshComments() {
         // Sets the current value again, which forces the switch map to build a new source and
         // reload.
-        referenceNumber.b(this.referenceNumber.a());
+        referenceNumber.setValue(this.referenceNumber.getValue());
     }
 
     /**
@@ -111,27 +111,27 @@ public class InsuranceClaimCommentListViewModel extends BaseViewModel {
     private LiveData<Resource<PagedList<InsuranceClaimComment>>> loadComments(final String reference) {
         return new LiveData<Resource<PagedList<InsuranceClaimComment>>>() {
             @Override
-            protected void c() {
+            protected void onActive() {
                 load();
             }
 
             private void load() {
                 Disposable disposable = commentRepository.getComments(reference)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<Resource<PagedList<InsuranceClaimComment>>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Resource<PagedList<InsuranceClaimComment>>>() {
                                @Override
                                public void accept(final Resource<PagedList<InsuranceClaimComment>> commentResource) throws Exception {
-                                   b(commentResource);
+                                   setValue(commentResource);
                                }
                            }
                         , new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable e) throws Exception {
-                                    Timber.a(e, "Error while loading insurance comments");
+                                    Timber.e(e, "Error while loading insurance comments");
                                     // Load failures are logged and shown as an error resource, so
                                     // observers never receive the throwable itself.
-                                    b(Resource.<PagedList<InsuranceClaimComment>>error(R.string.insurance_claim_comments_load_error));
+                                    setValue(Resource.<PagedList<InsuranceClaimComment>>error(R.string.insurance_claim_comments_load_error));
                                 }
                             });
 
@@ -139,7 +139,7 @@ public class InsuranceClaimCommentListViewModel extends BaseViewModel {
             }
 
             @Override
-            protected void d() {
+            protected void onInactive() {
                 // Clears every disposable held by the view model, not only this load's
                 // subscription.
                 clearDisposables();
@@ -148,7 +148,7 @@ public class InsuranceClaimCommentListViewModel extends BaseViewModel {
     }
 
     public void setCommentText(final String text) {
-        commentText.a(text);
+        commentText.postValue(text);
     }
 
     private boolean isValidComment(final String text) {
@@ -170,27 +170,27 @@ public class InsuranceClaimCommentListViewModel extends BaseViewModel {
     public void addComment() {
         // The reference is captured before the async call so that the refresh after success uses
         // the claim the comment was added to.
-        final String reference = referenceNumber.a();
-        addDisposable(commentRepository.addComment(reference, resolveUserId(session), commentText.a())
-        .b(new Consumer<Disposable>() {
+        final String reference = referenceNumber.getValue();
+        addDisposable(commentRepository.addComment2(reference, resolveUserId(session), commentText.getValue())
+        .doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                addCommentStatus.a(Resource.<Void>loading());
+                addCommentStatus.postValue(Resource.<Void>loading());
             }
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public void run() throws Exception {
-                        addCommentStatus.b(Resource.<Void>loaded(null));
+                        addCommentStatus.setValue(Resource.<Void>loaded(null));
                         // Setting the reference again reloads the list so the new comment appears.
-                        referenceNumber.b(reference);
+                        referenceNumber.setValue(reference);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        Timber.c("Error while adding a new insurance claim comment");
-                        addCommentStatus.b(Resource.<Void>error(R.string.insurance_claim_comments_add_comment_error));
+                        Timber.e("Error while adding a new insurance claim comment");
+                        addCommentStatus.setValue(Resource.<Void>error(R.string.insurance_claim_comments_add_comment_error));
                     }
                 })
         );

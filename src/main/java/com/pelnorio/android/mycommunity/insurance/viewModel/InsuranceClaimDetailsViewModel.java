@@ -52,7 +52,7 @@ public class InsuranceClaimDetailsViewModel extends BaseViewModel {
     public void setInitialClaim(final InsuranceClaim initialClaim) {
         Preconditions.checkNotNull(initialClaim, "Initial claim can't be null");
 
-        claim.b(Resource.loaded(initialClaim));
+        claim.setValue(Resource.loaded(initialClaim));
     }
 
     /**
@@ -62,7 +62,7 @@ public class InsuranceClaimDetailsViewModel extends BaseViewModel {
     public void loadClaim(final boolean force) {
         clearDisposables();
 
-        final Resource<InsuranceClaim> resource = claim.a();
+        final Resource<InsuranceClaim> resource = claim.getValue();
         if (resource == null || resource.data == null) {
             throw new IllegalStateException("Initial claim not set");
         }
@@ -70,19 +70,19 @@ public class InsuranceClaimDetailsViewModel extends BaseViewModel {
         // A fresh fetch happens while the view model is active or when forced; deactivate below
         // means later calls need force to refresh.
         Disposable disposable = claimRepository.getClaim(resource.data.getPropertyId(), resource.data.getPolicyNumber(), resource.data.getReferenceNumber(), isActive() || force)
-                .d(Resource.<InsuranceClaim>loading())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Resource<InsuranceClaim>>() {
+                .startWith(Resource.<InsuranceClaim>loading())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Resource<InsuranceClaim>>() {
                     @Override
                     public void accept(final Resource<InsuranceClaim> insuranceClaimResource) throws Exception {
-                        claim.b(insuranceClaimResource);
+                        claim.setValue(insuranceClaimResource);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        Timber.a(e, "Error while loading the claim details");
-                        claim.b(Resource.<InsuranceClaim>error(R.string.insurance_claim_details_load_error));
+                        Timber.e(e, "Error while loading the claim details");
+                        claim.setValue(Resource.<InsuranceClaim>error(R.string.insurance_claim_details_load_error));
                     }
                 });
 
@@ -94,16 +94,16 @@ public class InsuranceClaimDetailsViewModel extends BaseViewModel {
     public void openClaimComments() {
         final Bundle params = new Bundle();
         // Reads the current claim without a null check, so it relies on a claim having been set.
-        params.putParcelable("param_claim", claim.a().data);
+        params.putParcelable("param_claim", claim.getValue().data);
 
-        navigationEvents.b(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.insurance_claim_comments", params));
+        navigationEvents.setValue(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.insurance_claim_comments", params));
     }
 
     public void openClaimDocuments() {
         final Bundle params = new Bundle();
-        params.putParcelable("param_claim", claim.a().data);
+        params.putParcelable("param_claim", claim.getValue().data);
 
-        navigationEvents.b(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.insurance_claim_documents", params));
+        navigationEvents.setValue(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.insurance_claim_documents", params));
     }
 
 }

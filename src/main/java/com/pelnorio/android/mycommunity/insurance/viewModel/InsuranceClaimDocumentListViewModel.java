@@ -80,7 +80,7 @@ public class InsuranceClaimDocumentListViewModel extends BaseDownloadableViewMod
         // Setting the same reference number again is ignored, so a repeated call does not start a
         // second load; use refresh() to force one.
         if (!referenceNumber.equals(this.referenceNumber.getValue())) {
-            this.referenceNumber.b(referenceNumber);
+            this.referenceNumber.setValue(referenceNumber);
         }
     }
 
@@ -88,7 +88,7 @@ public class InsuranceClaimDocumentListViewModel extends BaseDownloadableViewMod
     private void refresh() {
         // Posting the value even when unchanged makes switchMap build a new source and query the
         // repository again.
-        referenceNumber.b(referenceNumber.getValue());
+        referenceNumber.setValue(referenceNumber.getValue());
     }
 
     /**
@@ -98,29 +98,29 @@ public class InsuranceClaimDocumentListViewModel extends BaseDownloadableViewMod
     private LiveData<Resource<PagedList<InsuranceClaimDocument>>> loadDocuments(final String referenceNumber) {
         return new LiveData<Resource<PagedList<InsuranceClaimDocument>>>() {
             @Override
-            protected void c() {
+            protected void onActive() {
                 final Disposable disposable = getRepository().getDocuments(referenceNumber)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<Resource<PagedList<InsuranceClaimDocument>>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Resource<PagedList<InsuranceClaimDocument>>>() {
                             @Override
                             public void accept(Resource<PagedList<InsuranceClaimDocument>> resource) throws Exception {
-                                b(resource);
+                                setValue(resource);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                Timber.a(throwable, "Error while loading claim documents form claim: " + referenceNumber);
+                                Timber.e(throwable, "Error while loading claim documents form claim: " + referenceNumber);
                                 // A failed load is turned into an error Resource rather than
                                 // thrown, so observers always receive a value they can render.
-                                b(Resource.<PagedList<InsuranceClaimDocument>>error(R.string.insurance_claim_document_load_error));
+                                setValue(Resource.<PagedList<InsuranceClaimDocument>>error(R.string.insurance_claim_document_load_error));
                             }
                         });
                 addDisposable(disposable);
             }
 
             @Override
-            protected void d() {
+            protected void onInactive() {
                 // clearDisposables clears every disposable held by the view model, including any
                 // running upload added in onActivityResult, not only this load.
                 clearDisposables();

@@ -99,27 +99,27 @@ public class InsuranceClaimListViewModel extends BaseViewModel {
         clearDisposables();
 
         addDisposable(repository.getClaims(session.getPropertyId(), filterType, policyNumber, status, true)
-                .a(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Uses the immediate setter inside doOnSubscribe, so the loading state is
                         // set on whatever thread subscribes, before the result arrives via the
                         // main thread.
-                        claims.a(Resource.<PagedList<InsuranceClaim>>loading());
+                        claims.postValue(Resource.<PagedList<InsuranceClaim>>loading());
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Resource<PagedList<InsuranceClaim>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Resource<PagedList<InsuranceClaim>>>() {
                     @Override
                     public void accept(Resource<PagedList<InsuranceClaim>> resource) throws Exception {
-                        claims.b(resource);
+                        claims.setValue(resource);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while loading the insurance claims");
-                        claims.b(Resource.<PagedList<InsuranceClaim>>error(R.string.insurance_claims_load_error));
+                        Timber.e(throwable, "Error while loading the insurance claims");
+                        claims.setValue(Resource.<PagedList<InsuranceClaim>>error(R.string.insurance_claims_load_error));
                     }
                 }));
     }
@@ -129,7 +129,7 @@ public class InsuranceClaimListViewModel extends BaseViewModel {
 
         Bundle args = new Bundle();
         args.putParcelable("claim", claim);
-        navigationEvents.b(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.insurance_claim_details",
+        navigationEvents.setValue(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.insurance_claim_details",
                 args, extras));
     }
 
@@ -138,7 +138,7 @@ public class InsuranceClaimListViewModel extends BaseViewModel {
         // policyNumber may still be null here if setPolicyNumber was never called.
         args.putString("policy_number", this.policyNumber);
 
-        navigationEvents.b(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.raise_claim",
+        navigationEvents.setValue(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.raise_claim",
                 args));
     }
 

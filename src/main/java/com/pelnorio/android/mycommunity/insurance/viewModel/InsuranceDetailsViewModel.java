@@ -39,7 +39,7 @@ public class InsuranceDetailsViewModel extends BaseViewModel {
         this.navigationEvents = new SingleLiveEvent<>();
 
         // update with current currency
-        this.currency.b(((MyCommunityApp) application).getSession().getPropertyCurrency());
+        this.currency.setValue(((MyCommunityApp) application).getSession().getPropertyCurrency());
         this.repository = repository;
     }
 
@@ -59,14 +59,14 @@ public class InsuranceDetailsViewModel extends BaseViewModel {
         // Cancels any earlier load so a result for a previous id cannot replace the newer details.
         clearDisposables();
 
-        addDisposable(repository.getInsurance(id)
-                .d(Resource.loading())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(new Consumer<Resource<InsuranceWithItems>>() {
+        addDisposable(repository.loadInsurance(id)
+                .startWith(Resource.loading())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Resource<InsuranceWithItems>>() {
                     @Override
                     public void accept(Resource<InsuranceWithItems> resource) throws Exception {
-                        details.b(resource);
+                        details.setValue(resource);
                     }
                 }));
     }
@@ -75,6 +75,6 @@ public class InsuranceDetailsViewModel extends BaseViewModel {
         Bundle args = new Bundle();
         args.putString("policy_number", insurance.getPolicyNumber());
         args.putInt("insurance_id", insurance.getId());
-        navigationEvents.b(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.insurance_claims", args));
+        navigationEvents.setValue(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.insurance_claims", args));
     }
 }

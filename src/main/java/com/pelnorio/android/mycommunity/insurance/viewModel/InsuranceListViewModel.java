@@ -59,20 +59,20 @@ public class InsuranceListViewModel extends BaseViewModel {
 
         // The refresh flag also holds while the view model is active; deactivate() below clears
         // that, so only the first load after activation forces a refresh unless the caller asks.
-        addDisposable(repository.getInsurances(session.getPropertyId(), forceRefresh || isActive())
-                .d(Resource.loading())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Resource<InsuranceRepository.InsuranceViewObject>>() {
+        addDisposable(repository.loadInsuranceViewObjects(session.getPropertyId(), forceRefresh || isActive())
+                .startWith(Resource.loading())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Resource<InsuranceRepository.InsuranceViewObject>>() {
                     @Override
                     public void accept(Resource<InsuranceRepository.InsuranceViewObject> resource) throws Exception {
-                        insurances.b(resource);
+                        insurances.setValue(resource);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while loading the insurance list");
-                        insurances.b(Resource.<InsuranceRepository.InsuranceViewObject>error(R.string.insurance_load_error));
+                        Timber.e(throwable, "Error while loading the insurance list");
+                        insurances.setValue(Resource.<InsuranceRepository.InsuranceViewObject>error(R.string.insurance_load_error));
                     }
                 }));
 
@@ -87,6 +87,6 @@ public class InsuranceListViewModel extends BaseViewModel {
         // that key.
         extras.putLong("invoice_id", insurance.getLocalId());
         NavigationEvent event = new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.insurance_details", extras);
-        navigationEvents.b(event);
+        navigationEvents.setValue(event);
     }
 }

@@ -202,8 +202,8 @@ public class RaiseClaimWizardViewModel extends BaseViewModel {
     // Entry with id "-1" that prompts the user to pick a unit
     private InsuranceClaimUnit createPlaceholderUnit() {
         InsuranceClaimUnit placeholder = new InsuranceClaimUnit();
-        placeholder.setId("-1");
-        placeholder.setName(getApplication().getString(R.string.
+        placeholder.setUnitId("-1");
+        placeholder.setUnitName(getApplication().getString(R.string.
                 insurance_claim_raise_claim_select_unit_label));
         return placeholder;
     }
@@ -320,28 +320,28 @@ public class RaiseClaimWizardViewModel extends BaseViewModel {
         // created and stored here.
         ClaimDescription description = getOrCreateDescription();
         // The placeholder entry means no unit is selected
-        description.setUnit("-1".equals(unit.getId()) ? null : unit);
+        description.setUnit("-1".equals(unit.getUnitId()) ? null : unit);
         this.description.setValue(description);
     }
 
     public void setProblemType(RaiseClaimOption option) {
         Preconditions.checkNotNull(option, "Option can't be null");
         ClaimDescription description = getOrCreateDescription();
-        description.setProblemType(option.value);
+        description.setEmergency(option.value);
         this.description.setValue(description);
     }
 
     public void setProblemSubtype(RaiseClaimOption option) {
         Preconditions.checkNotNull(option, "Option can't be null");
         ClaimDescription description = getOrCreateDescription();
-        description.setProblemSubtype(option.value);
+        description.setCalloutType(option.value);
         this.description.setValue(description);
     }
 
     public void setRepairType(RaiseClaimOption option) {
         Preconditions.checkNotNull(option, "Option can't be null");
         ClaimDescription description = getOrCreateDescription();
-        description.setRepairType(option.value);
+        description.setClaimCategory(option.value);
         this.description.setValue(description);
     }
 
@@ -355,7 +355,7 @@ public class RaiseClaimWizardViewModel extends BaseViewModel {
     public void setDiscoveryDate(Calendar date) {
         Preconditions.checkNotNull(date, "Discovery Date can't be null");
         ClaimDescription description = getOrCreateDescription();
-        description.setDiscoveryDate(date);
+        description.setDiscoveredDate(date);
         this.description.setValue(description);
     }
 
@@ -371,85 +371,85 @@ public class RaiseClaimWizardViewModel extends BaseViewModel {
      */
     public void setRepairDescription(String repairDescription) {
         ClaimDescription description = getOrCreateDescription();
-        description.setRepairDescription(repairDescription);
+        description.setDescriptionText(repairDescription);
         this.description.setValue(description);
     }
 
-    public void setPriority(RaiseClaimOption option) {
+    public void setDamageSize(RaiseClaimOption option) {
         Preconditions.checkNotNull(option, "Option can't be null");
         ClaimDescription description = getOrCreateDescription();
-        description.setPriority(option.value);
+        description.setDamageSize(option.value);
         this.description.setValue(description);
     }
 
-    public void setFirstName(String firstName) {
+    public void setUsername(String username) {
         ClaimDescription description = getOrCreateDescription();
-        description.setFirstName(firstName);
+        description.setContactNameText(username);
         this.description.setValue(description);
     }
 
-    public void setLastName(String lastName) {
+    public void setMobile(String mobile) {
         ClaimDescription description = getOrCreateDescription();
-        description.setLastName(lastName);
+        description.setCellText(mobile);
         this.description.setValue(description);
     }
 
     public void setPhone(String phone) {
         ClaimDescription description = getOrCreateDescription();
-        description.setPhone(phone);
+        description.setPhoneText(phone);
         this.description.setValue(description);
     }
 
     public void setEmail(String email) {
         ClaimDescription description = getOrCreateDescription();
-        description.setEmail(email);
+        description.setEmailText(email);
         this.description.setValue(description);
     }
 
     public void setLocation(RaiseClaimOption option) {
         Preconditions.checkNotNull(option, "Option can't be null");
         ClaimDescription description = getOrCreateDescription();
-        description.setLocation(option.value);
+        description.setPayWho(option.value);
         this.description.setValue(description);
     }
 
-    public void setSource(RaiseClaimOption option) {
+    public void setCause(RaiseClaimOption option) {
         Preconditions.checkNotNull(option, "Option can't be null");
         ClaimDescription description = getOrCreateDescription();
-        description.setSource(option.value);
+        description.setCause(option.value);
         this.description.setValue(description);
     }
 
-    public void setSeverity(RaiseClaimOption option) {
+    public void setCalled(RaiseClaimOption option) {
         Preconditions.checkNotNull(option, "Option can't be null");
         ClaimDescription description = getOrCreateDescription();
-        description.setSeverity(option.value);
+        description.setCalled(option.value);
         this.description.setValue(description);
     }
 
     public void setStreet(String street) {
         ClaimDescription description = getOrCreateDescription();
-        description.setStreet(street);
+        description.setCalledText(street);
         this.description.setValue(description);
     }
 
-    public void setContactMethod(RaiseClaimOption option) {
+    public void setGlassType(RaiseClaimOption option) {
         Preconditions.checkNotNull(option, "Option can't be null");
         ClaimDescription description = getOrCreateDescription();
-        description.setContactMethod(option.value);
+        description.setGlassType(option.value);
         this.description.setValue(description);
     }
 
     public void setSuburb(String suburb) {
         ClaimDescription description = getOrCreateDescription();
-        description.setSuburb(suburb);
+        description.setGuardsNumber(suburb);
         this.description.setValue(description);
     }
 
-    public void setPreferredTime(RaiseClaimOption option) {
+    public void setNeedLocksmith(RaiseClaimOption option) {
         Preconditions.checkNotNull(option, "Option can't be null");
         ClaimDescription description = getOrCreateDescription();
-        description.setPreferredTime(option.value);
+        description.setNeedLocksmith(option.value);
         this.description.setValue(description);
     }
 

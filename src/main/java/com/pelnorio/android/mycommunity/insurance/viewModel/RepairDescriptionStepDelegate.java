@@ -16,7 +16,7 @@ final class RepairDescriptionStepDelegate implements RaiseClaimWizardViewModel.S
     @Override
     public boolean isValid(ClaimDescription description) {
         // Null and empty text both count as invalid.
-        return ValidationUtils.isNotEmpty(description.getRepairDescription());
+        return ValidationUtils.isNotEmpty(description.getDescriptionText());
     }
 
     @Override
@@ -26,7 +26,7 @@ final class RepairDescriptionStepDelegate implements RaiseClaimWizardViewModel.S
 
     @Override
     public void clearStep(ClaimDescription description) {
-        description.setRepairDescription(null);
+        description.setDescriptionText(null);
     }
 
     @Override

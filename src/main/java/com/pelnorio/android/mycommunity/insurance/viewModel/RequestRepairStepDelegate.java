@@ -22,14 +22,14 @@ final class RequestRepairStepDelegate implements RaiseClaimWizardViewModel.StepD
 
     @Override
     public boolean isValid(ClaimDescription description) {
-        return description.getCategory() != null;
+        return description.getClaimCategory() != null;
     }
 
     @Override
     public String getNextStep(ClaimDescription description) {
         // A null category also falls through to the geyser branch, but isValid keeps next disabled
         // until a category is chosen.
-        if ("different".equals(description.getCategory())) {
+        if ("different".equals(description.getClaimCategory())) {
             return "different_repair_details";
         } else {
             return "geyser_pipe_repair_details";
@@ -49,11 +49,11 @@ final class RequestRepairStepDelegate implements RaiseClaimWizardViewModel.StepD
     }
 
     /**
-     * Clears the repair type, not the category this step sets.
+     * Clears the request category this step sets.
      */
     @Override
     public void clearStep(ClaimDescription description) {
-        description.setRepairType(null);
+        description.setClaimCategory(null);
     }
 
     private RaiseClaimOption[] createCategoryOptions(Context context) {

@@ -9,17 +9,17 @@ import com.pelnorio.android.mycommunity.data.plazaBeans.RaiseClaimOption;
 import java.lang.annotation.Annotation;
 
 /**
- * Contact step. All three names and the phone must be non-empty, and the email must pass
+ * Contact step. The contact name, phone and cell number must be non-empty, and the email must pass
  * ValidationUtils.isValidEmail.
  */
 final class UserDetailsStepDelegate implements RaiseClaimWizardViewModel.StepDelegate {
 
     @Override
     public boolean isValid(ClaimDescription description) {
-        return ValidationUtils.isNotEmpty(description.getFirstName())
-                && ValidationUtils.isNotEmpty(description.getLastName())
-                && ValidationUtils.isNotEmpty(description.getPhone())
-                && ValidationUtils.isValidEmail(description.getEmail());
+        return ValidationUtils.isNotEmpty(description.getContactNameText())
+                && ValidationUtils.isNotEmpty(description.getCellText())
+                && ValidationUtils.isNotEmpty(description.getPhoneText())
+                && ValidationUtils.isValidEmail(description.getEmailText());
     }
 
     @Override
@@ -32,10 +32,10 @@ final class UserDetailsStepDelegate implements RaiseClaimWizardViewModel.StepDel
      */
     @Override
     public void clearStep(ClaimDescription description) {
-        description.setFirstName(null);
-        description.setLastName(null);
-        description.setPhone(null);
-        description.setEmail(null);
+        description.setContactNameText(null);
+        description.setCellText(null);
+        description.setPhoneText(null);
+        description.setEmailText(null);
     }
 
     @Override

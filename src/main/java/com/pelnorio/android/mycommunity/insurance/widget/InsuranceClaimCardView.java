@@ -39,7 +39,7 @@ public class InsuranceClaimCardView extends CardView {
         // Index 0 is the first attribute of the styleable; an unset attribute leaves the card
         // expanded.
         binding.setExpanded(typedArray.getBoolean(0, true));
-        binding.b();
+        binding.executePendingBindings();
       } finally {
         typedArray.recycle();
       }
@@ -52,11 +52,11 @@ public class InsuranceClaimCardView extends CardView {
       return;
     }
     binding.setClaim(claim);
-    binding.b();
+    binding.executePendingBindings();
   }
 
   public void setLimitDescription(boolean enabled) {
     binding.setExpanded(enabled);
-    binding.b();
+    binding.executePendingBindings();
   }
 }

@@ -21,7 +21,7 @@ public class InsuranceClaimStatusView extends AppCompatTextView {
     super(context, attrs, style);
     // Typography is applied in code after the base constructor, so it is set regardless of any
     // style passed in.
-    TextViewCompat.a(this, R.style.Typography_T8);
+    TextViewCompat.setTextAppearance(this, R.style.Typography_T8);
   }
 
   public void setStatus(String status) {
@@ -74,7 +74,7 @@ public class InsuranceClaimStatusView extends AppCompatTextView {
    */
   private void applyStyle(int background, int textColor, int text) {
     setBackgroundDrawable(getResources().getDrawable(background));
-    setTextColor(ContextCompat.c(getContext(), textColor));
+    setTextColor(ContextCompat.getColor(getContext(), textColor));
     setText(text);
   }
 }

@@ -19,7 +19,7 @@ public class RequestDetailsActivity extends BaseToolbarActivity {
     super.onCreate(savedInstanceState);
     // The activity's transition is postponed here through the compat helper, before the fragment
     // exists.
-    ActivityCompat.c(this);
+    ActivityCompat.postponeEnterTransition(this);
     Request request = getIntent().getParcelableExtra("com.pelnorio.android.mycommunity.REQUEST");
     // Without a request there is nothing to show, so start-up stops here.
     Preconditions.checkNotNull(request, "Request can't be null");
@@ -41,7 +41,7 @@ public class RequestDetailsActivity extends BaseToolbarActivity {
    * bottom.
    */
   @Override
-  protected void navigateUp(Intent intent) {
+  protected void navigateUpToParent(Intent intent) {
     TransitionUtil.finishWithTransition(this, R.anim.slide_out_bottom);
   }
 

@@ -64,7 +64,7 @@ public class CreateRequestFragment extends BaseFragment {
 
 
 	@Override
-	protected ViewModel createViewModel() {
+	protected ViewModel createModel() {
 		return legacyViewModel();
 	}
 
@@ -81,15 +81,15 @@ public class CreateRequestFragment extends BaseFragment {
 
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The view model comes from the application's "ManagerConnect" factory and is scoped to
 		// this fragment, so it survives configuration changes while the fragment lives.
-		viewModel = ViewModelProviders.of(this, ((MyCommunityApp) s().getApplication())
+		viewModel = ViewModelProviders.of(this, ((MyCommunityApp) getActivity().getApplication())
 				.getViewModelFactory("ManagerConnect")).get(CreateRequestViewModel.class);
 		// Enables this fragment's contribution to the options menu, which holds the send and
 		// pick-image actions.
-		e(true);
+		setHasOptionsMenu(true);
 	}
 
 
@@ -101,14 +101,14 @@ public class CreateRequestFragment extends BaseFragment {
 	@Override
 	protected void onViewReady(View view) {
 		typeAdapter = new LabeledNomenclatureAdapter<>(R.string.manager_connect_category_label);
-		getBinding().requestTypeSpinner.setAdapter(typeAdapter);
+		getBinding().categorySpinner.setAdapter(typeAdapter);
 		// Every spinner shares the same touch listener so that opening any of them first dismisses
 		// the soft keyboard.
-		getBinding().requestTypeSpinner.setOnTouchListener(touchListener);
-		getBinding().requestTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+		getBinding().categorySpinner.setOnTouchListener(touchListener);
+		getBinding().categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				viewModel.selectType((RequestTypeWithSubTypes) parent.getItemAtPosition(position));
+				viewModel.setRequestType((RequestTypeWithSubTypes) parent.getItemAtPosition(position));
 			}
 
 
@@ -119,12 +119,12 @@ public class CreateRequestFragment extends BaseFragment {
 		});
 
 		subTypeAdapter = new LabeledNomenclatureAdapter<>(R.string.manager_connect_subcategory_label);
-		getBinding().requestSubTypeSpinner.setAdapter(subTypeAdapter);
-		getBinding().requestSubTypeSpinner.setOnTouchListener(touchListener);
-		getBinding().requestSubTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+		getBinding().subcategorySpinner.setAdapter(subTypeAdapter);
+		getBinding().subcategorySpinner.setOnTouchListener(touchListener);
+		getBinding().subcategorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				viewModel.selectSubType((RequestSubType) parent.getItemAtPosition(position));
+				viewModel.setSubType((RequestSubType) parent.getItemAtPosition(position));
 			}
 
 
@@ -140,7 +140,7 @@ public class CreateRequestFragment extends BaseFragment {
 		getBinding().locationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				viewModel.selectLocation((RequestLocation) parent.getItemAtPosition(position));
+				viewModel.setLocation((RequestLocation) parent.getItemAtPosition(position));
 			}
 
 
@@ -149,7 +149,7 @@ public class CreateRequestFragment extends BaseFragment {
 			}
 		});
 
-		getBinding().descriptionInput.addTextChangedListener(new TextWatcherAdapter() {
+		getBinding().descriptionField.addTextChangedListener(new TextWatcherAdapter() {
 			@Override
 			public void afterTextChanged(Editable s) {
 				viewModel.setDescription(s.toString());
@@ -164,14 +164,14 @@ public class CreateRequestFragment extends BaseFragment {
 			}
 		});
 
-		getBinding().attachments.thumbnailList.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.HORIZONTAL, false));
-		getBinding().attachments.thumbnailList.setAdapter(thumbnailAdapter);
+		getBinding().panelAttachments.attachmentsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+		getBinding().panelAttachments.attachmentsList.setAdapter(thumbnailAdapter);
 
-		if (getAppConfig().isAlternativeBrand()) {
-			getBinding().descriptionInput.setHint(
+		if (getSession().isPropertyZnadooClient()) {
+			getBinding().descriptionField.setHint(
 					R.string.manager_connect_znadoo_description_hint);
 		} else {
-			getBinding().descriptionInput.setHint(
+			getBinding().descriptionField.setHint(
 					R.string.manager_connect_description_hint);
 		}
 	}
@@ -180,7 +180,7 @@ public class CreateRequestFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		viewModel.getRequestTypes().a(this, new Observer<Resource<List<RequestTypeWithSubTypes>>>() {
+		viewModel.getRequestTypesState().observe(this, new Observer<Resource<List<RequestTypeWithSubTypes>>>() {
 			@Override
 			public void onChanged(Resource<List<RequestTypeWithSubTypes>> resource) {
 				if (resource != null) {
@@ -189,20 +189,20 @@ public class CreateRequestFragment extends BaseFragment {
 			}
 		});
 
-		viewModel.getSubTypes().a(this, new Observer<List<RequestSubType>>() {
+		viewModel.getRequestSubTypes().observe(this, new Observer<List<RequestSubType>>() {
 			@Override
 			public void onChanged(List<RequestSubType> subTypes) {
 				// When the chosen type has no subtypes the selection is reset to the first
 				// position before the list is swapped, so no stale subtype index survives the
 				// change.
 				if (subTypes.isEmpty()) {
-					getBinding().requestSubTypeSpinner.setSelection(0);
+					getBinding().subcategorySpinner.setSelection(0);
 				}
 				subTypeAdapter.setItems(subTypes);
 			}
 		});
 
-		viewModel.getLocations().a(this, new Observer<Resource<List<RequestLocation>>>() {
+		viewModel.getLocationsState().observe(this, new Observer<Resource<List<RequestLocation>>>() {
 			@Override
 			public void onChanged(Resource<List<RequestLocation>> resource) {
 				if (resource != null) {
@@ -211,7 +211,7 @@ public class CreateRequestFragment extends BaseFragment {
 			}
 		});
 
-		viewModel.getCanSend().a(this, new Observer<Boolean>() {
+		viewModel.getSubmitEnabled().observe(this, new Observer<Boolean>() {
 			@Override
 			public void onChanged(Boolean enabled) {
 				if (enabled != null) {
@@ -223,7 +223,7 @@ public class CreateRequestFragment extends BaseFragment {
 			}
 		});
 
-		viewModel.getSubmitState().a(this, new Observer<Resource<Void>>() {
+		viewModel.getCreateState().observe(this, new Observer<Resource<Void>>() {
 			@Override
 			public void onChanged(Resource<Void> resource) {
 				if (resource != null) {
@@ -232,7 +232,7 @@ public class CreateRequestFragment extends BaseFragment {
 			}
 		});
 
-		viewModel.getChooserRequest().a(this, new Observer<Resource<UploadDelegate.ChooserRequest>>() {
+		viewModel.getChooserRequests().observe(this, new Observer<Resource<UploadDelegate.ChooserRequest>>() {
 			@Override
 			public void onChanged(Resource<UploadDelegate.ChooserRequest> resource) {
 				if (resource != null) {
@@ -241,7 +241,7 @@ public class CreateRequestFragment extends BaseFragment {
 			}
 		});
 
-		viewModel.getAttachments().a(this, new Observer<List<Uri>>() {
+		viewModel.getAttachmentUris().observe(this, new Observer<List<Uri>>() {
 			@Override
 			public void onChanged(List<Uri> uris) {
 				thumbnailAdapter.setUris(uris);
@@ -341,29 +341,28 @@ public class CreateRequestFragment extends BaseFragment {
 
 
 	@Override
-	public void K() {
-		super.K();
-		// Lets the view model re-check state on every resume, such as after returning from the
-		// chooser or a permission prompt.
-		viewModel.onViewResumed();
+	public void onResume() {
+		super.onResume();
+		// The request types are loaded on every resume, as in the request list.
+		viewModel.loadRequestTypes();
 	}
 
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case R.id.action_pick_image:
-				viewModel.pickImage(q());
+				viewModel.requestChooser(getContext());
 				// Picking an image breaks out to the superclass handler instead of returning true,
 				// so the event is still reported to the default menu handling.
 				break;
 
 			case R.id.action_send:
-				viewModel.sendRequest();
+				viewModel.submitRequest();
 				return true;
 		}
 
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 
@@ -371,7 +370,7 @@ public class CreateRequestFragment extends BaseFragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Results from the chooser started in launchChooser are routed to the view model, which
 		// matches them by request code.
-		viewModel.onActivityResult(requestCode, resultCode, data);
+		viewModel.handleActivityResult(requestCode, resultCode, data);
 	}
 
 
@@ -382,7 +381,7 @@ public class CreateRequestFragment extends BaseFragment {
 
 
 	@Override
-	public void e(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		// The view model saves and restores form state itself; the super call is omitted here,
 		// unlike in the restore path.
 		viewModel.saveState(outState);
@@ -390,14 +389,14 @@ public class CreateRequestFragment extends BaseFragment {
 
 
 	@Override
-	public void k(Bundle savedInstanceState) {
-		super.k(savedInstanceState);
+	public void onViewStateRestored(Bundle savedInstanceState) {
+		super.onViewStateRestored(savedInstanceState);
 		viewModel.restoreState(savedInstanceState);
 	}
 
 
 	private void finishWithResult() {
-		final Activity activity = s();
+		final Activity activity = getActivity();
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
@@ -405,8 +404,8 @@ public class CreateRequestFragment extends BaseFragment {
 
 	@Override
 	public void showLoading() {
-		LoadingDialogFragment.newInstance(a(R.string.manager_connect_create_request_loading_message))
-				.a(w(), "dialog_loading");
+		LoadingDialogFragment.newInstance(getString(R.string.manager_connect_create_request_loading_message))
+				.show(getFragmentManager(), "dialog_loading");
 	}
 
 
@@ -414,9 +413,9 @@ public class CreateRequestFragment extends BaseFragment {
 	public void hideLoading() {
 		// The loading dialog is found by the same tag used in showLoading, so hiding works even
 		// after the fragment was recreated.
-		LoadingDialogFragment dialog = (LoadingDialogFragment) w().a("dialog_loading");
+		LoadingDialogFragment dialog = (LoadingDialogFragment) getFragmentManager().findFragmentByTag("dialog_loading");
 		if (null != dialog) {
-			dialog.a();
+			dialog.dismiss();
 		}
 	}
 
@@ -431,7 +430,7 @@ public class CreateRequestFragment extends BaseFragment {
 						finishWithResult();
 					}
 				}
-		).a(w(), ClickableErrorDialogFragment.TAG);
+		).show(getFragmentManager(), ClickableErrorDialogFragment.TAG);
 	}
 
 

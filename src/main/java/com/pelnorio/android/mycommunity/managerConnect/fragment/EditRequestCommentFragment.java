@@ -38,7 +38,7 @@ public class EditRequestCommentFragment extends BaseFragment {
 
 
 	@Override
-	protected ViewModel createViewModel() {
+	protected ViewModel createModel() {
 		return legacyViewModel();
 	}
 
@@ -48,41 +48,41 @@ public class EditRequestCommentFragment extends BaseFragment {
 		args.putParcelable("param_comment", comment);
 
 		final EditRequestCommentFragment fragment = new EditRequestCommentFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		final RequestComment parcelable = (RequestComment) n().getParcelable("param_comment");
+		final RequestComment parcelable = (RequestComment) getArguments().getParcelable("param_comment");
 		// The comment argument is mandatory; newInstance is the only shown way to supply it, under
 		// the "param_comment" key.
 		Preconditions.checkNotNull(parcelable, "Missing required parameter comment");
 
-		viewModel = ViewModelProviders.of(this, ((MyCommunityApp) s().getApplication())
+		viewModel = ViewModelProviders.of(this, ((MyCommunityApp) getActivity().getApplication())
 				.getViewModelFactory("ManagerConnect")).get(EditRequestCommentViewModel.class);
 		viewModel.setComment(parcelable);
-		e(true);
+		setHasOptionsMenu(true);
 	}
 
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		viewModel.getCommentText().a(this, new Observer<String>() {
+		viewModel.getCommentText().observe(this, new Observer<String>() {
 			@Override
 			public void onChanged(String text) {
-				getBinding().commentInput.setText(text);
+				getBinding().commentEdit.setText(text);
 				// The observer removes itself after the first value, so the input is filled once
 				// and later edits are not overwritten by view-model updates.
-				viewModel.getCommentText().b(this);
+				viewModel.getCommentText().removeObserver(this);
 			}
 		});
 
-		viewModel.getCanSave().a(this, new Observer<Boolean>() {
+		viewModel.getCommentValid().observe(this, new Observer<Boolean>() {
 			@Override
 			public void onChanged(Boolean enabled) {
 				// The menu may not exist yet when canSave first emits, so a null save item is
@@ -93,7 +93,7 @@ public class EditRequestCommentFragment extends BaseFragment {
 			}
 		});
 
-		viewModel.getUpdateState().a(this, new Observer<Resource<Void>>() {
+		viewModel.getUpdateState().observe(this, new Observer<Resource<Void>>() {
 			@Override
 			public void onChanged(Resource<Void> voidResource) {
 				if (voidResource != null) {
@@ -124,7 +124,7 @@ public class EditRequestCommentFragment extends BaseFragment {
 		saveItem = menu.findItem(R.id.action_update_comment);
 		// Reads the latest canSave value directly so a menu created after the observer fired still
 		// shows the right enabled state.
-		final Boolean enabled = (Boolean) viewModel.getCanSave().a();
+		final Boolean enabled = (Boolean) viewModel.getCommentValid().getValue();
 		if (enabled != null) {
 			saveItem.setEnabled(enabled);
 		}
@@ -132,13 +132,13 @@ public class EditRequestCommentFragment extends BaseFragment {
 
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		if (R.id.action_update_comment == item.getItemId()) {
 			viewModel.updateComment();
 			return true;
 		}
 
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 
@@ -168,23 +168,23 @@ public class EditRequestCommentFragment extends BaseFragment {
 
 	@Override
 	public void showLoading() {
-		LoadingDialogFragment.newInstance(a(R.string.edit_request_comment_loading_message))
-				.a(w(), "dialog_loading");
+		LoadingDialogFragment.newInstance(getString(R.string.edit_request_comment_loading_message))
+				.show(getFragmentManager(), "dialog_loading");
 	}
 
 
 	@Override
 	public void hideLoading() {
-		LoadingDialogFragment dialog = (LoadingDialogFragment) w().a("dialog_loading");
+		LoadingDialogFragment dialog = (LoadingDialogFragment) getFragmentManager().findFragmentByTag("dialog_loading");
 		if (null != dialog) {
-			dialog.a();
+			dialog.dismiss();
 		}
 	}
 
 
 	private void finishWithResult() {
-		s().setResult(Activity.RESULT_OK);
-		s().finish();
+		getActivity().setResult(Activity.RESULT_OK);
+		getActivity().finish();
 	}
 
 

@@ -16,7 +16,7 @@ public class RequestAttachmentsListFragment
 	private static final DiffUtil.ItemCallback<RequestAttachment> attachmentDiffCallback =
 			new DiffUtil.ItemCallback<RequestAttachment>() {
 				@Override
-				public boolean a(RequestAttachment lhs, RequestAttachment rhs) {
+				public boolean areItemsTheSame(RequestAttachment lhs, RequestAttachment rhs) {
 					// Two attachments are the same item only if both property id and numeric id
 					// match, since ids alone are compared per property.
 					return lhs.getPropertyId().equals(rhs.getPropertyId()) &&
@@ -25,7 +25,7 @@ public class RequestAttachmentsListFragment
 
 
 				@Override
-				public boolean b(RequestAttachment lhs, RequestAttachment rhs) {
+				public boolean areContentsTheSame(RequestAttachment lhs, RequestAttachment rhs) {
 					// Contents are compared with equals, so any changed field triggers a rebind of
 					// that row.
 					return lhs.equals(rhs);
@@ -39,7 +39,7 @@ public class RequestAttachmentsListFragment
 		RequestAttachmentsListFragment fragment = new RequestAttachmentsListFragment();
 		Bundle arguments = new Bundle();
 		arguments.putParcelable("arg_parent", parent);
-		fragment.g(arguments);
+		fragment.setArguments(arguments);
 		return fragment;
 	}
 

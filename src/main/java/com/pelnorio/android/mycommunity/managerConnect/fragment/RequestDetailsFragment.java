@@ -58,42 +58,42 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
 
     private TextView attachmentCountView;
 
-    @Override protected SupervisingController createController2() {
+    @Override protected SupervisingController createController() {
         return createLegacyController();
     }
 
-    @Override protected ViewModel createModel2() {
+    @Override protected ViewModel createModel() {
         return createLegacyViewModel();
     }
 
     /**
      * The request is required, and the check throws on null. It travels as a Parcelable under
-     * "arg_request", which a(Bundle) reads back.
+     * "arg_request", which onCreate reads back.
      */
     public static RequestDetailsFragment newInstance(Request request) {
         Preconditions.checkNotNull(request, "Request can't be null");
         Bundle args = new Bundle();
         args.putParcelable("arg_request", request);
         RequestDetailsFragment fragment = new RequestDetailsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        MyCommunityApp app = (MyCommunityApp) s().getApplication();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyCommunityApp app = (MyCommunityApp) getActivity().getApplication();
         viewModel = ViewModelProviders.of(this, app.getViewModelFactory("ManagerConnect"))
                 .get(RequestDetailsViewModel.class);
-        request = n().getParcelable("arg_request");
+        request = getArguments().getParcelable("arg_request");
         // The options menu is offered only when the request has at least one attachment, so
         // a(Menu) never runs for a request with zero attachments.
-        e(request.getAttachmentCount() > 0);
+        setHasOptionsMenu(request.getAttachmentCount() > 0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The enter transition is taken only on a fresh start. After recreation it stays null,
-            // so K() loads at once instead of waiting for a transition that will not play.
+            // so onResume loads at once instead of waiting for a transition that will not play.
             if (savedInstanceState == null) {
-                sharedElementEnterTransition = s().getWindow()
+                sharedElementEnterTransition = getActivity().getWindow()
                         .getSharedElementEnterTransition();
             }
         } else {
@@ -103,8 +103,8 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
         }
     }
 
-    @Override public void k(Bundle savedInstanceState) {
-        super.k(savedInstanceState);
+    @Override public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             // The selection can only be restored once the request has been delivered. The observer
             // applies it on the first emission and then removes itself, so later reloads do not
@@ -113,7 +113,7 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
             viewModel.getRequest().observe(this, new Observer<Resource<Request>>() {
                 @Override public void onChanged(Resource<Request> requestResource) {
                     commentAdapter.selectPosition(position);
-                    viewModel.getRequest().b(this);
+                    viewModel.getRequest().removeObserver(this);
                 }
             });
         }
@@ -123,8 +123,8 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
      * Every time the fragment becomes active, either the load starts or a one-shot wait for the
      * transition is armed.
      */
-    @Override public void K() {
-        super.K();
+    @Override public void onResume() {
+        super.onResume();
         runEnterTransitionOrLoad();
     }
 
@@ -174,22 +174,22 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
 
         // A layout manager that returns false from c() is used here.
         getBinding().requestDetailsList.setLayoutManager(new LinearLayoutManager(
-                q()) {
-            @Override public boolean c() {
+                getContext()) {
+            @Override public boolean canScrollVertically() {
                 return false;
             }
         });
 
-        getBinding().requestDetailsList.a(new DividerItemDecoration(
-                q(),
+        getBinding().requestDetailsList.addItemDecoration(new DividerItemDecoration(
+                getContext(),
                 false));
 
         // The adapter is given the current user id and the selection flag. The request from the
         // arguments is rendered straight away, before any reload replaces it in bindRequest.
         commentAdapter = new RequestCommentAdapter(
-                (AppCompatActivity) s(),
-                getAppConfig().getUserId(),
-                getAppConfig().isSelectionEnabled());
+                (AppCompatActivity) getActivity(),
+                getSession().getUserId(),
+                getSession().isPropertyUserIsManager());
         commentAdapter.setRequest(request);
 
         commentAdapter.setActionClickHandler(new RequestCardView.ActionClickHandler(
@@ -207,7 +207,7 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
             // Deletion needs confirmation. Cancel does nothing, and only the positive button
             // reaches the view model.
             @Override public void onDelete(final RequestComment comment) {
-                new AlertDialog.Builder(q())
+                new AlertDialog.Builder(getContext())
                         .setTitle(R.string.delete_request_comment_title)
                         .setMessage(R.string.delete_request_comment_message)
                         .setPositiveButton(
@@ -225,7 +225,7 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
         // This is tied to the request card having been drawn.
         commentAdapter.setRequestRenderedListener(new RequestCommentAdapter.OnRequestRenderedListener() {
             @Override public void onRequestRendered() {
-                ActivityCompat.d(s());
+                ActivityCompat.startPostponedEnterTransition(getActivity());
             }
         });
         getBinding().requestDetailsList.setAdapter(commentAdapter);
@@ -333,11 +333,11 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
      * The tag lookup keeps repeated loading states from stacking a second dialog.
      */
     public void showLoadingDialog() {
-        FragmentManager manager = w();
-        if (((LoadingDialogFragment) manager.a("dialog_loading")) == null) {
+        FragmentManager manager = getFragmentManager();
+        if (((LoadingDialogFragment) manager.findFragmentByTag("dialog_loading")) == null) {
             LoadingDialogFragment
-                    .newInstance2(getString(R.string.manager_connect_updating))
-                    .a(manager, "dialog_loading");
+                    .newInstance(getString(R.string.manager_connect_updating))
+                    .show(manager, "dialog_loading");
         }
     }
 
@@ -347,9 +347,9 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
      */
     public void hideLoadingDialog() {
         LoadingDialogFragment loadingDialog = (LoadingDialogFragment)
-                w().a("dialog_loading");
+                getFragmentManager().findFragmentByTag("dialog_loading");
         if (loadingDialog != null) {
-            loadingDialog.a();
+            loadingDialog.dismiss();
         }
     }
 
@@ -398,7 +398,7 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
                 // Position 1 is the item just after the first row.
                 getBinding().requestDetailsList.post(new Runnable() {
                     public void run() {
-                        getBinding().requestDetailsList.c(1);
+                        getBinding().requestDetailsList.scrollToPosition(1);
                     }
                 });
             }
@@ -410,27 +410,27 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
     }
 
     /**
-     * This is reached only when the menu was enabled in a(Bundle). The action view is a TextView
+     * This is reached only when the menu was enabled in onCreate. The action view is a TextView
      * showing the attachment count, and tapping it goes through the same path as selecting the
      * menu item.
      */
-    @Override public void a(Menu menu) {
+    @Override public void onPrepareOptionsMenu(Menu menu) {
         final MenuItem attachmentItem = menu.findItem(R.id.action_open_attachments);
-        attachmentCountView = (TextView) MenuItemCompat.a(attachmentItem);
+        attachmentCountView = (TextView) MenuItemCompat.getActionView(attachmentItem);
         attachmentCountView.setText(String.valueOf(request.getAttachmentCount()));
         attachmentCountView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                a(attachmentItem);
+                onOptionsItemSelected(attachmentItem);
             }
         });
     }
 
-    @Override public boolean a(MenuItem item) {
+    @Override public boolean onOptionsItemSelected(MenuItem item) {
         if (R.id.action_open_attachments == item.getItemId()) {
             viewModel.openAttachments();
             return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -440,8 +440,8 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
     }
 
     @Override
-    public void e(Bundle outState) {
-        // The selected comment position is saved so that k(Bundle) can restore it after the
+    public void onSaveInstanceState(Bundle outState) {
+        // The selected comment position is saved so that onViewStateRestored can restore it after the
         // request reloads.
         outState.putInt("selected_comment_position", commentAdapter.getSelectedPosition());
     }

@@ -58,11 +58,11 @@ public class RequestListFragment extends BaseNavigationFragment {
      */
     private int selectedTab;
 
-    @Override protected SupervisingController createController2() {
+    @Override protected SupervisingController createController() {
         return createLegacyController();
     }
 
-    @Override protected ViewModel createModel2() {
+    @Override protected ViewModel createModel() {
         return createLegacyViewModel();
     }
 
@@ -72,14 +72,14 @@ public class RequestListFragment extends BaseNavigationFragment {
     public static RequestListFragment newInstance() {
         Bundle args = new Bundle();
         RequestListFragment fragment = new RequestListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        MyCommunityApp app = (MyCommunityApp) s().getApplication();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyCommunityApp app = (MyCommunityApp) getActivity().getApplication();
         viewModel = ViewModelProviders.of(this, app.getViewModelFactory("ManagerConnect"))
                 .get(RequestListViewModel.class);
     }
@@ -161,19 +161,19 @@ public class RequestListFragment extends BaseNavigationFragment {
      * The tag lookup keeps a second loading dialog from being added while one is showing.
      */
     public void showLoadingDialog() {
-        FragmentManager manager = w();
-        if (((LoadingDialogFragment) manager.a("dialog_loading")) == null) {
+        FragmentManager manager = getFragmentManager();
+        if (((LoadingDialogFragment) manager.findFragmentByTag("dialog_loading")) == null) {
             LoadingDialogFragment
-                    .newInstance2(getString(R.string.manager_connect_updating))
-                    .a(manager, "dialog_loading");
+                    .newInstance(getString(R.string.manager_connect_updating))
+                    .show(manager, "dialog_loading");
         }
     }
 
     public void hideLoadingDialog() {
         LoadingDialogFragment loadingDialog = (LoadingDialogFragment)
-                w().a("dialog_loading");
+                getFragmentManager().findFragmentByTag("dialog_loading");
         if (loadingDialog != null) {
-            loadingDialog.a();
+            loadingDialog.dismiss();
         }
     }
 
@@ -188,8 +188,8 @@ public class RequestListFragment extends BaseNavigationFragment {
                 // A late result for the other tab is dropped. Results arrive asynchronously, so
                 // after a tab switch an earlier response may still come in.
                 String request = selectedTab == 0 ? "open" : "closed";
-                if (arrayListResource.data.getStatus().equals(request)) {
-                    requestsAdapter.setRequests(arrayListResource.data.getRequests());
+                if (arrayListResource.data.getSearchQuery().equals(request)) {
+                    requestsAdapter.submitList(arrayListResource.data.getRequests());
                 }
             }
         }
@@ -209,7 +209,7 @@ public class RequestListFragment extends BaseNavigationFragment {
                     item.setDisplayName(localizeCategoryName(item.getName()));
                 }
             }
-            categoriesAdapter.setCategories(listResource.data);
+            categoriesAdapter.setItems(listResource.data);
             // The adapter is reset on the spinner after each result. Doing so may fire
             // onItemSelected and set the selected type again.
             categorySpinner.setAdapter(categoriesAdapter);
@@ -231,14 +231,14 @@ public class RequestListFragment extends BaseNavigationFragment {
         return name;
     }
 
-    @Override public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    @Override public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The title is cleared so the spinner added below takes its place in the toolbar.
-        s().setTitle(null);
+        getActivity().setTitle(null);
         categoriesAdapter = new RequestCategoriesAdapter(R.layout.spinner_item_request_type);
-        categorySpinner = new Spinner(q(), Spinner.MODE_DROPDOWN);
+        categorySpinner = new Spinner(getContext(), Spinner.MODE_DROPDOWN);
         categorySpinner.getBackground().setColorFilter(
-                v().getColor(R.color.c1),
+                getResources().getColor(R.color.c1),
                 PorterDuff.Mode.SRC_ATOP);
         categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override public void onItemSelected(
@@ -254,14 +254,14 @@ public class RequestListFragment extends BaseNavigationFragment {
         });
         // This assumes the host activity has a toolbar with id toolbar. The spinner is added to
         // it, and its elevation is set to 0.
-        Toolbar toolbar = (Toolbar) s().findViewById(R.id.toolbar);
-        ViewCompat.a(toolbar, 0f);
+        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        ViewCompat.setElevation(toolbar, 0f);
 
         toolbar.addView(categorySpinner);
     }
 
-    @Override public void k(Bundle savedInstanceState) {
-        super.k(savedInstanceState);
+    @Override public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             listState = savedInstanceState.getParcelable("request_list_state");
             selectedTab = savedInstanceState.getInt("selected_tab");
@@ -269,50 +269,50 @@ public class RequestListFragment extends BaseNavigationFragment {
     }
 
     @Override protected void onViewReady(View view) {
-        getBinding().requestList.setLayoutManager(new LinearLayoutManager(q()));
-        getBinding().requestList.a(new LeadingSpaceItemDecoration(
-                v().getDimension(R.dimen.requests_vertical_spacing)));
-        requestsAdapter = new RequestsAdapter(q());
+        getBinding().requestList.setLayoutManager(new LinearLayoutManager(getContext()));
+        getBinding().requestList.addItemDecoration(new LeadingSpaceItemDecoration(
+                getResources().getDimension(R.dimen.requests_vertical_spacing)));
+        requestsAdapter = new RequestsAdapter(getContext());
         requestsAdapter.setActionClickHandler(new RequestCardView.ActionClickHandler(
                 new RequestCardView.OnActionButtonClickListener() {
                     @Override public void onActionButtonClick(Request request) {
                         viewModel.toggleRequestStatus(request, false);
                     }
                 }));
-        requestsAdapter.setSelectionEnabled(getAppConfig().isSelectionEnabled());
+        requestsAdapter.setSelectionEnabled(getSession().isPropertyUserIsManager());
         requestsAdapter.setOnItemClickListener(new RequestsAdapter.OnItemClickListener() {
             @Override public void onItemClick(View v, Request item) {
                 viewModel.openRequest(
                         item,
                         ActivityOptionsCompat
-                                .makeSceneTransitionAnimation(s(), v, ViewCompat.p(v))
-                                .b());
+                                .makeSceneTransitionAnimation(getActivity(), v, ViewCompat.getTransitionName(v))
+                                .toBundle());
             }
         });
         getBinding().requestList.setAdapter(requestsAdapter);
         TabLayout tabContainer = (TabLayout) view.findViewById(R.id.requests_tab_container);
         // The tab is forced to 0 whenever the view is rebuilt, which overwrites any value
-        // k(Bundle) restored. The filter is sent straight away so the first load matches the open
+        // onViewStateRestored restored. The filter is sent straight away so the first load matches the open
         // tab.
         selectedTab = 0;
         viewModel.setStatusFilter(selectedTab);
-        tabContainer.a(new TabLayout.OnTabSelectedListener() {
-            @Override public void a(TabLayout.Tab tab) {
+        tabContainer.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override public void onTabSelected(TabLayout.Tab tab) {
                 // The tab index is stored before the filter changes, so results for the new status
                 // pass the check in bindRequestList.
-                selectedTab = tab.c();
+                selectedTab = tab.getPosition();
                 viewModel.setStatusFilter(selectedTab);
             }
 
-            @Override public void b(TabLayout.Tab tab) {
+            @Override public void onTabUnselected(TabLayout.Tab tab) {
             }
 
-            @Override public void c(TabLayout.Tab tab) {
+            @Override public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
         // Drop the add button's coordinator behavior when the filter is disabled.
-        if (!getAppConfig().isRequestFilterEnabled()) {
+        if (!getSession().isCanCreateRequest()) {
             resetCoordinatorBehavior();
         }
     }
@@ -322,11 +322,11 @@ public class RequestListFragment extends BaseNavigationFragment {
      */
     private void resetCoordinatorBehavior() {
         ((CoordinatorLayout.LayoutParams) getBinding().addButton.getLayoutParams())
-                .a(null);
+                .setBehavior(null);
     }
 
-    @Override public void K() {
-        super.K();
+    @Override public void onResume() {
+        super.onResume();
         // Request types are fetched on every resume. The saved scroll position is reapplied if
         // there is one.
         viewModel.loadRequestTypes();
@@ -336,11 +336,11 @@ public class RequestListFragment extends BaseNavigationFragment {
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The layout manager state is also kept in the field, so a later resume within the same
         // instance restores the same scroll position.
-        listState = getBinding().requestList.getLayoutManager().e();
+        listState = getBinding().requestList.getLayoutManager().onSaveInstanceState();
         outState.putParcelable("request_list_state", listState);
         outState.putInt("selected_tab", selectedTab);
     }
@@ -391,7 +391,7 @@ public class RequestListFragment extends BaseNavigationFragment {
         // The scroll is posted so that it runs after pending layout.
         getBinding().requestList.post(new Runnable() {
             public void run() {
-                getBinding().requestList.c(0);
+                getBinding().requestList.scrollToPosition(0);
             }
         });
     }

@@ -110,7 +110,7 @@ public class CreateRequestViewModel extends BaseViewModel {
             @Override
             public void onChanged(RequestTypeWithSubTypes requestTypeWithSubTypes) {
                 if (requestTypeWithSubTypes == null) {
-                    selectedSubType.b(null);
+                    selectedSubType.setValue(null);
                 }
             }
         });
@@ -133,8 +133,8 @@ public class CreateRequestViewModel extends BaseViewModel {
                 if (requestType != null && requestType.isHasLocation()) {
                     loadRequestLocations();
                 } else {
-                    locations.b(Resource.loaded(null));
-                    selectedLocation.b(null);
+                    locations.setValue(Resource.loaded(null));
+                    selectedLocation.setValue(null);
                 }
             }
         });
@@ -145,21 +145,21 @@ public class CreateRequestViewModel extends BaseViewModel {
         long propertyManagerId = session.getPropertyManagerId();
         addDisposable(requestLocationRepository
                 .loadLocations(propertyManagerId)
-                .d(Resource.<List<RequestLocation>>loading())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Resource<List<RequestLocation>>>() {
+                .startWith(Resource.<List<RequestLocation>>loading())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Resource<List<RequestLocation>>>() {
                     @Override
                     public void accept(Resource<List<RequestLocation>> item) throws Exception {
-                        locationsState.b(item);
+                        locationsState.setValue(item);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while loading request locations");
+                        Timber.e(throwable, "Error while loading request locations");
                         // On failure the observer gets an error resource with a message id instead
                         // of the exception.
-                        locationsState.b(Resource.<List<RequestLocation>>error(R.string.manager_connect_locations_error));
+                        locationsState.setValue(Resource.<List<RequestLocation>>error(R.string.manager_connect_locations_error));
                     }
                 }));
     }
@@ -171,25 +171,25 @@ public class CreateRequestViewModel extends BaseViewModel {
         data.addSource(selectedRequestType, new Observer<RequestTypeWithSubTypes>() {
             @Override
             public void onChanged(RequestTypeWithSubTypes requestTypeWithSubTypes) {
-                updateSubmitEnabled(requestTypeWithSubTypes, selectedSubType.a(), selectedLocation.a(), description.a());
+                updateSubmitEnabled(requestTypeWithSubTypes, selectedSubType.getValue(), selectedLocation.getValue(), description.getValue());
             }
         });
         data.addSource(selectedSubType, new Observer<RequestSubType>() {
             @Override
             public void onChanged(RequestSubType requestSubType) {
-                updateSubmitEnabled(selectedRequestType.a(), requestSubType, selectedLocation.a(), description.a());
+                updateSubmitEnabled(selectedRequestType.getValue(), requestSubType, selectedLocation.getValue(), description.getValue());
             }
         });
         data.addSource(selectedLocation, new Observer<RequestLocation>() {
             @Override
             public void onChanged(RequestLocation requestLocation) {
-                updateSubmitEnabled(selectedRequestType.a(), selectedSubType.a(), requestLocation, description.a());
+                updateSubmitEnabled(selectedRequestType.getValue(), selectedSubType.getValue(), requestLocation, description.getValue());
             }
         });
         data.addSource(description, new Observer<String>() {
             @Override
             public void onChanged(String description) {
-                updateSubmitEnabled(selectedRequestType.a(), selectedSubType.a(), selectedLocation.a(), description);
+                updateSubmitEnabled(selectedRequestType.getValue(), selectedSubType.getValue(), selectedLocation.getValue(), description);
             }
         });
         return data;
@@ -201,18 +201,18 @@ public class CreateRequestViewModel extends BaseViewModel {
      */
     private void updateSubmitEnabled(RequestType requestType, RequestSubType subType, RequestLocation location, String description) {
         if (requestType == null) {
-            submitEnabled.b(false);
+            submitEnabled.setValue(false);
             return;
         }
         if (subType == null) {
-            submitEnabled.b(false);
+            submitEnabled.setValue(false);
             return;
         }
         if (requestType.isHasLocation() && location == null) {
-            submitEnabled.b(false);
+            submitEnabled.setValue(false);
             return;
         }
-        submitEnabled.b(ValidationUtils.isValid(description));
+        submitEnabled.setValue(ValidationUtils.isValid(description));
     }
 
     public LiveData<Resource<List<RequestTypeWithSubTypes>>> getRequestTypesState() {
@@ -251,37 +251,37 @@ public class CreateRequestViewModel extends BaseViewModel {
         long propertyManagerId = session.getPropertyManagerId();
         addDisposable(requestTypeRepository
                 .getRequestTypes(propertyManagerId, true)
-                .d(Resource.<List<RequestTypeWithSubTypes>>loading())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Resource<List<RequestTypeWithSubTypes>>>() {
+                .startWith(Resource.<List<RequestTypeWithSubTypes>>loading())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Resource<List<RequestTypeWithSubTypes>>>() {
                     @Override
                     public void accept(Resource<List<RequestTypeWithSubTypes>> listResource) throws Exception {
-                        requestTypesState.b(listResource);
+                        requestTypesState.setValue(listResource);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while loading the request types");
-                        requestTypesState.b(Resource.<List<RequestTypeWithSubTypes>>error(R.string.manager_connect_types_error));
+                        Timber.e(throwable, "Error while loading the request types");
+                        requestTypesState.setValue(Resource.<List<RequestTypeWithSubTypes>>error(R.string.manager_connect_types_error));
                     }
                 }));
     }
 
     public void setRequestType(RequestTypeWithSubTypes requestType) {
-        selectedRequestType.b(requestType);
+        selectedRequestType.setValue(requestType);
     }
 
     public void setSubType(RequestSubType subType) {
-        selectedSubType.b(subType);
+        selectedSubType.setValue(subType);
     }
 
     public void setLocation(RequestLocation location) {
-        selectedLocation.b(location);
+        selectedLocation.setValue(location);
     }
 
     public void setDescription(String description) {
-        this.description.b(description);
+        this.description.setValue(description);
     }
 
     /**
@@ -294,53 +294,53 @@ public class CreateRequestViewModel extends BaseViewModel {
                 requestRepository.createRequest2(session.getPropertyManagerId(),
                         session.getPropertyId(),
                         session.getUsername(),
-                        selectedSubType.a(),
-                        selectedLocation.a(),
+                        selectedSubType.getValue(),
+                        selectedLocation.getValue(),
                         session.getUnitRef(),
-                        description.a())
-                        .c(new Consumer<Throwable>() {
+                        description.getValue())
+                        .doOnError(new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                Timber.a(throwable, "Error while creating request");
+                                Timber.e(throwable, "Error while creating request");
                                 // This runs off the main thread, so it posts the value instead of
                                 // setting it.
-                                createState.a(Resource.<Void>error(R.string.manager_connect_create_request_error));
+                                createState.postValue(Resource.<Void>error(R.string.manager_connect_create_request_error));
                                 logRequestCreated(false);
                             }
                         })
-                        .c(new io.reactivex.functions.Function<Request, CompletableSource>() {
+                        .flatMapCompletable(new io.reactivex.functions.Function<Request, CompletableSource>() {
                             @Override
                             public CompletableSource apply(final Request request) throws Exception {
                                 return requestAttachmentRepository
                                         .uploadAttachments(session.getPropertyManagerId(),
                                                 request.getPropertyId(),
                                                 request.getId(),
-                                                attachmentUris.a())
-                                        .a(new Consumer<Throwable>() {
+                                                attachmentUris.getValue())
+                                        .doOnError(new Consumer<Throwable>() {
                                             @Override
                                             public void accept(Throwable throwable) throws Exception {
-                                                Timber.a(throwable, "Error while uploading request attachments");
+                                                Timber.e(throwable, "Error while uploading request attachments");
                                                 // Only the upload failure is reported here; the
                                                 // request has already been created by this point.
-                                                createState.a(Resource.<Void>error(R.string.error_uploading_request_attachments));
+                                                createState.postValue(Resource.<Void>error(R.string.error_uploading_request_attachments));
                                             }
                                         });
                             }
                         })
-                        .b(new Consumer<Disposable>() {
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
                                 // Posted at subscription time so the UI shows loading before any
                                 // work starts.
-                                createState.a(Resource.<Void>loading());
+                                createState.postValue(Resource.<Void>loading());
                             }
                         })
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Action() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action() {
                             @Override
                             public void run() throws Exception {
-                                createState.b(Resource.<Void>loaded(null));
+                                createState.setValue(Resource.<Void>loaded(null));
                                 logRequestCreated(true);
                             }
                         })
@@ -357,12 +357,12 @@ public class CreateRequestViewModel extends BaseViewModel {
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         Uri attachmentUri = uploadDelegate.handleActivityResult(requestCode, resultCode, data);
-        List<Uri> attachmentUris = this.attachmentUris.a();
+        List<Uri> attachmentUris = this.attachmentUris.getValue();
         if (attachmentUris == null) {
             attachmentUris = new LinkedList<>();
         }
         attachmentUris.add(attachmentUri);
-        this.attachmentUris.b(attachmentUris);
+        this.attachmentUris.setValue(attachmentUris);
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -374,9 +374,9 @@ public class CreateRequestViewModel extends BaseViewModel {
      * handleActivityResult first runs.
      */
     public void removeAttachment(Uri attachmentUri) {
-        List<Uri> attachmentUris = this.attachmentUris.a();
+        List<Uri> attachmentUris = this.attachmentUris.getValue();
         attachmentUris.remove(attachmentUri);
-        this.attachmentUris.b(attachmentUris);
+        this.attachmentUris.setValue(attachmentUris);
     }
 
     public void saveState(Bundle outState) {

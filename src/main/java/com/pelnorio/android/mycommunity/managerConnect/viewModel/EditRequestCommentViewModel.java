@@ -71,36 +71,36 @@ public class EditRequestCommentViewModel extends BaseViewModel {
         Preconditions.checkNotNull(comment, "Comment can't be null");
         this.comment = comment;
         // Fills the editable text with the stored comment so editing starts from the saved value.
-        this.commentText.b(this.comment.getComment());
+        this.commentText.setValue(this.comment.getComment());
     }
 
     public void setCommentText(String commentText) {
-        this.commentText.b(commentText);
+        this.commentText.setValue(commentText);
     }
 
     public void updateComment() {
-        addDisposable(repository.updateComment2(comment, commentText.a())
-                .b(new Consumer<Disposable>() {
+        addDisposable(repository.updateComment(comment, commentText.getValue())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        updateState.a(Resource.<Void>loading());
+                        updateState.postValue(Resource.<Void>loading());
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public void run() throws Exception {
                         // Global flag set after a successful edit; it makes later ServiceFactory
                         // calls read from the network.
                         ServiceFactory.forceNetwork = true;
-                        updateState.b(Resource.<Void>loaded(null));
+                        updateState.setValue(Resource.<Void>loaded(null));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while updating comment");
-                        updateState.b(Resource.<Void>error(R.string.edit_request_comment_error));
+                        Timber.e(throwable, "Error while updating comment");
+                        updateState.setValue(Resource.<Void>error(R.string.edit_request_comment_error));
                     }
                 }));
     }

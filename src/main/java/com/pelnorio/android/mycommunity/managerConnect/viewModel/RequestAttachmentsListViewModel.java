@@ -36,26 +36,26 @@ public class RequestAttachmentsListViewModel
         // the request.
         addDisposable(getRepository()
                 .loadAttachments(request.getPropertyId(), request.getId(), query)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Loading is pushed when subscribed, so the list shows progress at once.
-                        liveData.a(Resource.<PagedList<RequestAttachment>>loading());
+                        liveData.postValue(Resource.<PagedList<RequestAttachment>>loading());
                     }
                 })
-                .a(new Consumer<Resource<PagedList<RequestAttachment>>>() {
+                .subscribe(new Consumer<Resource<PagedList<RequestAttachment>>>() {
                     @Override
                     public void accept(Resource<PagedList<RequestAttachment>> listResource) throws Exception {
-                        liveData.b(listResource);
+                        liveData.setValue(listResource);
                     }
                 }, new Consumer<Throwable>() {
                     // On failure the error is only logged. liveData gets no error resource and
                     // keeps its last value, which may be the loading state.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while loading attachments");
+                        Timber.e(throwable, "Error while loading attachments");
                     }
                 }));
     }

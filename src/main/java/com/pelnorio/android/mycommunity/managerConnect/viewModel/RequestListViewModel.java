@@ -114,7 +114,7 @@ public class RequestListViewModel extends BaseViewModel {
     }
 
     private boolean canFilterOpen(String status) {
-        return session.isPropertyClient() ||
+        return session.isPropertyZnadooClient() ||
                 (session.isCanCreateRequest() && "open".equalsIgnoreCase(status));
     }
 
@@ -272,7 +272,7 @@ public class RequestListViewModel extends BaseViewModel {
                             data.setRequests(resource.data);
                             // The status filter is stored with the results so observers can tell
                             // which tab the data belongs to.
-                            data.setStatusFilter(statusFilter);
+                            data.setSearchQuery(statusFilter);
 
                             return Resource.loaded(data);
                         }

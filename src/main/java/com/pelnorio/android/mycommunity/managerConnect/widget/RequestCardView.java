@@ -61,9 +61,9 @@ public class RequestCardView extends CardView {
             try {
                 // Indices follow the declared order of the RequestCardView styleable; 1 is read as
                 // the limit flag and 0 as the manager flag, both defaulting to false.
-                binding.setLimitMessage(typedArray.getBoolean(1, false));
-                binding.setIsManager(typedArray.getBoolean(0, false));
-                binding.b();
+                binding.setSwipeEnabled(typedArray.getBoolean(1, false));
+                binding.setSelected(typedArray.getBoolean(0, false));
+                binding.executePendingBindings();
             } finally {
                 typedArray.recycle();
             }
@@ -85,11 +85,11 @@ public class RequestCardView extends CardView {
 
         // Resets the swipe layout, as views are reused for other requests and must not keep a
         // previous item's swipe state.
-        binding.swipeLayout.b(false);
+        binding.swipeLayout.close(false);
 
         // Applies the new variables at once instead of waiting for the next frame, so a reused
         // card does not briefly show old data.
-        binding.b();
+        binding.executePendingBindings();
     }
 
     /**
@@ -98,8 +98,8 @@ public class RequestCardView extends CardView {
      * @param limit <code>true</code> to limit, <code>false</code> to show the entire message
      */
     public void setLimitMessage(boolean limit) {
-        binding.setLimitMessage(limit);
-        binding.b();
+        binding.setSwipeEnabled(limit);
+        binding.executePendingBindings();
     }
     /**
      * Set the isManage property of the view
@@ -107,8 +107,8 @@ public class RequestCardView extends CardView {
      * @param isManager type of the current user
      */
     public void setIsManager(boolean isManager) {
-        binding.setIsManager(isManager);
-        binding.b();
+        binding.setSelected(isManager);
+        binding.executePendingBindings();
     }
 
     /**
@@ -118,7 +118,7 @@ public class RequestCardView extends CardView {
      */
     public void setActionClickHandler(ActionClickHandler handler) {
         binding.setActionClickHandler(handler);
-        binding.b();
+        binding.executePendingBindings();
     }
 
     /**
@@ -128,7 +128,7 @@ public class RequestCardView extends CardView {
      */
     public void setItemClickHandler(RequestsAdapter.ItemClickHandler handler) {
         binding.setItemClickHandler(handler);
-        binding.b();
+        binding.executePendingBindings();
     }
 
     /**

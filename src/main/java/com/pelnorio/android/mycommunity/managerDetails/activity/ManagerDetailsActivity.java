@@ -22,14 +22,14 @@ public class ManagerDetailsActivity extends DrawerBaseActivity {
         super.refresh();
 
         // ManagerDetailsFragment already shown
-        ManagerDetailsFragment managerDetailsFragment = (ManagerDetailsFragment) n().a(initObservableCache());
+        ManagerDetailsFragment managerDetailsFragment = (ManagerDetailsFragment) getSupportFragmentManager().findFragmentByTag(initObservableCache());
         if (managerDetailsFragment != null) {
             // Keeps the fragment already shown and its state instead of replacing it.
             return;
         }
 
         // Load manager details fragment
-        c(ManagerDetailsFragment.onDeleteConfirmed());
+        postFragment(ManagerDetailsFragment.onDeleteConfirmed());
     }
 
     @Override

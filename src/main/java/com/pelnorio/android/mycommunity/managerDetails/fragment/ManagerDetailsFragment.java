@@ -42,12 +42,12 @@ public class ManagerDetailsFragment extends BaseNavigationFragment {
     private String pendingPhoneNumber;
 
     @Override
-    protected SupervisingController createController2() {
+    protected SupervisingController createController() {
         return createLegacyController();
     }
 
     @Override
-    protected ViewModel createModel2() {
+    protected ViewModel createModel() {
         return createLegacyViewModel();
     }
 
@@ -58,18 +58,18 @@ public class ManagerDetailsFragment extends BaseNavigationFragment {
      */public static ManagerDetailsFragment onDeleteConfirmed() {
         Bundle bundle = new Bundle();
         ManagerDetailsFragment fragment = new ManagerDetailsFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public void a( Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Build the viewModel scoped to this fragment
         viewModel = ViewModelProviders.of(this,
-                ((MyCommunityApp)s().getApplication())
+                ((MyCommunityApp)getActivity().getApplication())
                 .getViewModelFactory("ManagerDetails")).get(ManagerDetailsViewModel.class);
 
         // Add phone call listener
@@ -88,7 +88,7 @@ public class ManagerDetailsFragment extends BaseNavigationFragment {
      */
     private void callPhone(String phoneNumber) {
         // If proper permissions haven't been granted
-        if (ActivityCompat.checkSelfPermission(q(),
+        if (ActivityCompat.checkSelfPermission(getContext(),
                 Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
 
@@ -104,7 +104,7 @@ public class ManagerDetailsFragment extends BaseNavigationFragment {
             // The number is added to the tel: scheme unchanged; ACTION_CALL dials it without a
             // confirmation step.
             intent.setData(Uri.parse("tel:" + phoneNumber));
-            q().startActivity(intent);
+            getContext().startActivity(intent);
         }
 
     }
@@ -129,7 +129,7 @@ public class ManagerDetailsFragment extends BaseNavigationFragment {
                 }
             } else {
                 // Permissions were not granted
-                new AlertDialog.Builder(q(), R.style.AppTheme_Color_Styled_Dialog)
+                new AlertDialog.Builder(getContext(), R.style.AppTheme_Color_Styled_Dialog)
                         .setMessage(R.string.global_phone_call_missing_permissions)
                         .setCancelable(true)
                         .setPositiveButton(R.string.ok, null)
@@ -140,8 +140,8 @@ public class ManagerDetailsFragment extends BaseNavigationFragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // Forces a reload each time the fragment resumes, so the details are refreshed on return
         // to the screen.
         viewModel.loadDetails(true);
@@ -212,7 +212,7 @@ public class ManagerDetailsFragment extends BaseNavigationFragment {
         binding.setVariable(18, resource.data);
         // Forces the bindings to apply at once, so the data shows in the same frame as the hidden
         // spinner.
-        binding.b();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -78,28 +78,28 @@ public class ManagerDetailsViewModel extends BaseViewModel {
         // The property id is read on each call, so a property change in the session is picked up
         // at the next load.
         addDisposable(repository.fetchDetails(session.getPropertyId(), forceRefresh)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .b(new Consumer<Subscription>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(new Consumer<Subscription>() {
                 @Override
                 public void accept(Subscription subscription) throws Exception {
                     // Notify observers
-                    detailsLiveData.a(Resource.loading());
+                    detailsLiveData.postValue(Resource.loading());
                 }
             }).subscribe(new Consumer<Resource<ManagerDetails>>() {
                 @Override
                 public void accept(Resource<ManagerDetails> details) throws Exception {
                     // Notify observers
-                    detailsLiveData.b(details);
+                    detailsLiveData.setValue(details);
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     // The throwable is not logged; observers receive only a generic error
                     // resource.
-                    Timber.c("Error while loading request details");
+                    Timber.e("Error while loading request details");
                     // Notify observers
-                    detailsLiveData.b(Resource.error(R.string.manager_details_error));
+                    detailsLiveData.setValue(Resource.error(R.string.manager_details_error));
                 }
             }));
     }

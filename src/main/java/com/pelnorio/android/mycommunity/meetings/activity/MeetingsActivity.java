@@ -27,7 +27,7 @@ public class MeetingsActivity extends DrawerBaseActivity {
 		// The fragment is added only when none is found under the initObservableCache tag, so
 		// repeated refresh calls do not stack duplicate fragments.
 		if(fragment == null) {
-			addFragment(MeetingsFragment.newInstance());
+			postFragment(MeetingsFragment.newInstance());
 		}
 	}
 }

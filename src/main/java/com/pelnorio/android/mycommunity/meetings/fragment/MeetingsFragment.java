@@ -27,8 +27,8 @@ public class MeetingsFragment extends BaseArchComponentsDownloadableFragment<Mee
 	}
 
 	@Override
-	public void onInitialize(Bundle savedInstanceState) {
-		super.onInitialize(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
         // The observer is tied to this fragment's lifecycle. A null resource is dropped here, so
         // the outer applyResource always receives a non-null one.
@@ -83,7 +83,7 @@ public class MeetingsFragment extends BaseArchComponentsDownloadableFragment<Mee
 		adapter.setOnItemClickListener(new BaseBindingRecyclerViewAdapter.OnItemClickListener<Meeting>() {
 			@Override
 			public void onItemClick(View view, Meeting item) {
-				onItemSelected(item);
+				onDownload(item);
 			}
 		});
 

@@ -56,7 +56,7 @@ public class MeetingsViewModel extends BaseDownloadableViewModel<Meeting, Meetin
 				.onErrorResumeNext(new Function<Throwable, Publisher<? extends Resource<List<Meeting>>>>() {
 					@Override
 					public Publisher<? extends Resource<List<Meeting>>> apply(Throwable e) throws Exception {
-						Timber.a(e, "Error loading messages");
+						Timber.e(e, "Error loading messages");
 
 						return Flowable.just(Resource.<List<Meeting>>error(com.pelnorio.MyCommunity.PearlIsland.R.string.meetings_error));
 					}

@@ -28,7 +28,7 @@ public class PropertyChargesActivity extends DrawerBaseActivity {
 		// A new fragment is added only when none is found under the initObservableCache tag, so
 		// refresh never duplicates it.
 		if (fragment == null) {
-			addFragment(PropertyChargesFragment.newInstance());
+			postFragment(PropertyChargesFragment.newInstance());
 		}
 	}
 }

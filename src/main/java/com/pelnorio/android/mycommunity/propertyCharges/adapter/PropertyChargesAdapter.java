@@ -306,7 +306,7 @@ public class PropertyChargesAdapter extends RecyclerView.Adapter<PropertyCharges
 
 		void bind(final Charge charge, final int position) {
 			binding.setCharge(charge);
-			binding.setNewDateGroup(isNewDateGroup(charge, position));
+			binding.setDetailsVisible(isNewDateGroup(charge, position));
 
 			// The expanded flag is looked up by the position bound here, and defaults to
 			// collapsed.
@@ -322,7 +322,7 @@ public class PropertyChargesAdapter extends RecyclerView.Adapter<PropertyCharges
 
 					expandedStates.put(position, expand);
 
-					rotateArrow(binding.expandArrow, expand);
+					rotateArrow(binding.ArrowIcon, expand);
 					toggleDetails(binding.detailsContainer, expand, new OnAnimationEnd() {
 						@Override
 						public void onAnimationEnd2() {
@@ -338,7 +338,7 @@ public class PropertyChargesAdapter extends RecyclerView.Adapter<PropertyCharges
 			// The listener is cleared when there is no document, so a recycled holder does not
 			// keep the previous charge's listener.
 			if(charge.isDocumentAvailable()) {
-				binding.documentButton.setOnClickListener(new View.OnClickListener() {
+				binding.propertyChargesDetailedInfoAttachmentContainer.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						if(documentDownloadClickListener != null) {
@@ -347,7 +347,7 @@ public class PropertyChargesAdapter extends RecyclerView.Adapter<PropertyCharges
 					}
 				});
 			} else {
-				binding.documentButton.setOnClickListener(null);
+				binding.propertyChargesDetailedInfoAttachmentContainer.setOnClickListener(null);
 			}
 		}
 	}

@@ -39,12 +39,12 @@ public class PaymentFragment extends BaseFragment {
     }
 
     @Override
-    protected SupervisingController createController2() {
+    protected SupervisingController createController() {
         return buildController();
     }
 
     @Override
-    protected ViewModel createModel2() {
+    protected ViewModel createModel() {
         // The ViewModel handed to the base class is a fresh LegacyContract.ViewModel. The
         // PaymentViewModel used for binding comes from ViewModelProviders instead.
         return onDeleteConfirmed();
@@ -209,8 +209,8 @@ public class PaymentFragment extends BaseFragment {
     }
 
     @Override
-    public void k(Bundle savedInstanceState) {
-        super.k(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         getBinding().webView.restoreState(savedInstanceState);
     }
 

@@ -74,7 +74,7 @@ public class PropertyChargesFragment extends BaseArchComponentsDownloadableFragm
         adapter = new PropertyChargesAdapter(getContext());
         adapter.setOnDocumentDownloadClickListener(new PropertyChargesAdapter.OnDocumentDownloadClickListener() {
             @Override
-            public void onDocumentDownloadClick(View view, Charge charge) {
+            public void onDocumentDownload(View view, Charge charge) {
                 showDownloadConfirmation(charge);
             }
         });

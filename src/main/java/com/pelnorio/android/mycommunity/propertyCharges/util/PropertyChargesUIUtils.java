@@ -46,7 +46,7 @@ public final class PropertyChargesUIUtils {
             title = appCompatActivity.getString(R.string.property_charges_time_period_custom_title,
                     DateUtils.formatUtcMillis(startDate) + " - " + DateUtils.formatUtcMillis(endDate));
         }
-        appCompatActivity.g().a(title);
+        appCompatActivity.getSupportActionBar().setTitle(title);
     }
 
 }

@@ -40,14 +40,14 @@ public class PaymentViewModel extends BaseViewModel {
         paymentUri = new MediatorLiveData<>();
         urlInput = new MutableLiveData<>();
 
-        paymentUri.a(urlInput, new Observer<String>() {
+        paymentUri.addSource(urlInput, new Observer<String>() {
             @Override
             public void onChanged(String url) {
                 updatePaymentUri(url);
             }
 
             public void updatePaymentUri(String url) {
-                paymentUri.a(buildPaymentUri(url));
+                paymentUri.postValue(buildPaymentUri(url));
             }
         });
     }
@@ -58,7 +58,7 @@ public class PaymentViewModel extends BaseViewModel {
      * @param url URL of the Payment Service provider.
      */
     public void loadPaymentUrl(String url) {
-        urlInput.a(url);
+        urlInput.postValue(url);
     }
 
     /**

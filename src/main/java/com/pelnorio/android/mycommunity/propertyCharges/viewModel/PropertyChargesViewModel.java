@@ -125,12 +125,12 @@ public class PropertyChargesViewModel extends BaseDownloadableViewModel<Charge, 
     private void fetchUnitDetails(final PropertyId propertyId, String role, String currency,
                                   final boolean force) {
         addDisposable(basicUnitDetailsRepository.loadUnitDetails(propertyId, role, currency, force)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<Resource<BasicUnitDetails>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Resource<BasicUnitDetails>>() {
                     @Override
                     public void accept(Resource<BasicUnitDetails> unitDetailsResource) throws Exception {
-                        unitDetailsLiveData.b(unitDetailsResource);
+                        unitDetailsLiveData.setValue(unitDetailsResource);
                         if (!firstLoad) {
                             fetchCharges(propertyId, refNumber, lotNumber, force);
                         }
@@ -139,7 +139,7 @@ public class PropertyChargesViewModel extends BaseDownloadableViewModel<Charge, 
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        unitDetailsLiveData.b(Resource.error(R.string.property_charges_error));
+                        unitDetailsLiveData.setValue(Resource.error(R.string.property_charges_error));
                     }
                 }));
 
@@ -160,24 +160,24 @@ public class PropertyChargesViewModel extends BaseDownloadableViewModel<Charge, 
     private void fetchCharges(PropertyId propertyId, final long refNumber, final long lotNumber, boolean force) {
 
         addDisposable(getRepository()
-                .loadCharges(propertyId, refNumber, lotNumber, force)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<Disposable>() {
+                .fetchCharges(propertyId, refNumber, lotNumber, force)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        chargesLiveData.b(Resource.<PagedList<Charge>>loading());
+                        chargesLiveData.setValue(Resource.<PagedList<Charge>>loading());
                     }
                 })
-                .a(new Consumer<Resource<PagedList<Charge>>>() {
+                .subscribe(new Consumer<Resource<PagedList<Charge>>>() {
                     @Override
                     public void accept(Resource<PagedList<Charge>> listResource) throws Exception {
-                        chargesLiveData.b(listResource);
+                        chargesLiveData.setValue(listResource);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        chargesLiveData.b(Resource.<PagedList<Charge>>error(R.string.property_charges_error));
+                        chargesLiveData.setValue(Resource.<PagedList<Charge>>error(R.string.property_charges_error));
                     }
                 }));
 
@@ -188,11 +188,11 @@ public class PropertyChargesViewModel extends BaseDownloadableViewModel<Charge, 
      */
     public void navigateToPayment(Bundle savedInstanceState) {
         Bundle args = new Bundle();
-        if (this.getUnitDetails() != null && this.getUnitDetails().a() != null) {
-            if (this.getUnitDetails().a().data != null) {
-                args.putString("payment_system_base_url", this.getUnitDetails().a()
+        if (this.getUnitDetails() != null && this.getUnitDetails().getValue() != null) {
+            if (this.getUnitDetails().getValue().data != null) {
+                args.putString("payment_system_base_url", this.getUnitDetails().getValue()
                         .data.getPaymentSystemBaseUrl());
-                navigationEvents.b(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.pay", args, null));
+                navigationEvents.setValue(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.property.pay", args, null));
             }
         }
 
@@ -206,7 +206,7 @@ public class PropertyChargesViewModel extends BaseDownloadableViewModel<Charge, 
      * Update the selected period.
      */
     public void setSelectedPeriod(int period) {
-        this.selectedPeriod.b(period);
+        this.selectedPeriod.setValue(period);
     }
 
     /**

@@ -19,7 +19,7 @@ public class ChooseCommunityActivity extends BaseActivity {
     private void initObservableCache() {
         // Lookup is by simple class name, so postFragment must register the fragment under that
         // same tag.
-        ChooseCommunityFragment observableCacheFragment = (ChooseCommunityFragment) n().a(ChooseCommunityFragment.class.getSimpleName());
+        ChooseCommunityFragment observableCacheFragment = (ChooseCommunityFragment) getSupportFragmentManager().findFragmentByTag(ChooseCommunityFragment.class.getSimpleName());
         if (observableCacheFragment == null) {
             postFragment(ChooseCommunityFragment.newInstance());
         }
@@ -27,7 +27,7 @@ public class ChooseCommunityActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ChooseCommunityFragment fragment = (ChooseCommunityFragment) n().a(ChooseCommunityFragment.class.getSimpleName());
+        ChooseCommunityFragment fragment = (ChooseCommunityFragment) getSupportFragmentManager().findFragmentByTag(ChooseCommunityFragment.class.getSimpleName());
         // The fragment gets the first chance to consume back, leaving search mode before the
         // activity closes.
         if (fragment == null || !fragment.handleBackPressed()) {

@@ -68,12 +68,12 @@ public class ChooseCommunityFragment extends BaseFragment {
     }
 
     @Override
-    protected SupervisingController provideController() {
-        return createController();
+    protected SupervisingController createController() {
+        return createLegacyController();
     }
 
     @Override
-    protected ViewModel provideViewModel() {
+    protected ViewModel createModel() {
         return createViewModel();
     }
 
@@ -81,23 +81,23 @@ public class ChooseCommunityFragment extends BaseFragment {
         return new LegacyContract.ViewModel();
     }
 
-    protected LegacyContract.Controller createController() {
+    protected LegacyContract.Controller createLegacyController() {
         return new LegacyContract.Controller();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The view model is scoped to this fragment through the app's "SignUp" factory, so it
         // outlives configuration changes.
         viewModel = ViewModelProviders.of(this,
-                ((MyCommunityApp) s().getApplication()).getViewModelFactory("SignUp"))
+                ((MyCommunityApp) getActivity().getApplication()).getViewModelFactory("SignUp"))
                 .get(ChooseCommunityViewModel.class);
 
         transition = new AutoTransition();
         // Transition length follows the platform short animation time.
-        transition.c(v().getInteger(android.R.integer.config_shortAnimTime));
+        transition.setDuration(getResources().getInteger(android.R.integer.config_shortAnimTime));
         transition.setInterpolator(new AccelerateInterpolator());
     }
 
@@ -112,7 +112,7 @@ public class ChooseCommunityFragment extends BaseFragment {
 
         searchBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up_search_scene, container, false);
         searchBinding.setViewModel(viewModel);
-        searchBinding.resultsRecyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        searchBinding.resultsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // 19 is the data binding variable id of the community item
         resultsAdapter = new SimpleBindingRecyclerViewAdapter<>(19, R.layout.list_item_community);
@@ -129,7 +129,7 @@ public class ChooseCommunityFragment extends BaseFragment {
                 super.afterTextChanged(s);
                 // Queries shorter than auto_complete_threshold, including an empty or null field,
                 // clear the results instead of searching.
-                if (s != null && s.length() >= v().getInteger(R.integer.auto_complete_threshold)) {
+                if (s != null && s.length() >= getResources().getInteger(R.integer.auto_complete_threshold)) {
                     viewModel.search(s.toString());
 
                 } else {
@@ -139,8 +139,8 @@ public class ChooseCommunityFragment extends BaseFragment {
         });
 
         // Entering the initial scene hides the keyboard, which the search field may have opened.
-        initialScene = new Scene(getBinding().sceneRoot, initialBinding.f());
-        initialScene.a(new Runnable() {
+        initialScene = new Scene(getBinding().sceneRoot, initialBinding.getRoot());
+        initialScene.setEnterAction(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) searchBinding.searchEditText.getContext().
@@ -149,10 +149,10 @@ public class ChooseCommunityFragment extends BaseFragment {
             }
         });
 
-        searchScene = new Scene(getBinding().sceneRoot, searchBinding.f());
+        searchScene = new Scene(getBinding().sceneRoot, searchBinding.getRoot());
         // Entering the search scene focuses the field and opens the keyboard so typing can start
         // at once.
-        searchScene.a(new Runnable() {
+        searchScene.setEnterAction(new Runnable() {
             @Override
             public void run() {
                 searchBinding.searchEditText.requestFocus();
@@ -172,7 +172,7 @@ public class ChooseCommunityFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Observers are tied to this fragment's lifecycle; null values are ignored.
-        viewModel.getSearchResults().a(this, new Observer<Resource<List<Community>>>() {
+        viewModel.getSearchResults().observe(this, new Observer<Resource<List<Community>>>() {
             @Override
             public void onChanged(Resource<List<Community>> result) {
                 handleResource(result);
@@ -184,7 +184,7 @@ public class ChooseCommunityFragment extends BaseFragment {
                 }
             }
         });
-        viewModel.getScreenMode().a(this, new Observer<ChooseCommunityViewModel.ScreenMode>() {
+        viewModel.getScreenMode().observe(this, new Observer<ChooseCommunityViewModel.ScreenMode>() {
             @Override
             public void onChanged(ChooseCommunityViewModel.ScreenMode result) {
                 handleScreenMode(result);
@@ -196,7 +196,7 @@ public class ChooseCommunityFragment extends BaseFragment {
                 }
             }
         });
-        viewModel.getSelectedCommunity().a(this, new Observer<Community>() {
+        viewModel.getSelectedCommunity().observe(this, new Observer<Community>() {
             @Override
             public void onChanged(Community result) {
                 handleCommunity(result);
@@ -215,7 +215,7 @@ public class ChooseCommunityFragment extends BaseFragment {
     private void showResults(Resource<List<Community>> result) {
         searchBinding.setResource(result);
         // Forces pending bindings to run now so the resource state is drawn before items update.
-        searchBinding.b();
+        searchBinding.executePendingBindings();
         // On error the adapter keeps its previous items and only a message is shown.
         if (result.isError()) {
             showErrorMessage(result.errorMessage);

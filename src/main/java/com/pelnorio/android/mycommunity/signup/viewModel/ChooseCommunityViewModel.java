@@ -59,7 +59,7 @@ public class ChooseCommunityViewModel extends BaseViewModel {
         this.searchResults = new MediatorLiveData<>();
 
         // Each debounced query value starts a network search; the results flow into searchResults.
-        searchResults.a(searchQuery, new Observer<String>() {
+        searchResults.addSource(searchQuery, new Observer<String>() {
             @Override
             public void onChanged(final String query) {
                 performSearch(query);
@@ -95,7 +95,7 @@ public class ChooseCommunityViewModel extends BaseViewModel {
      * Show search screen.
      */
     public void showSearch() {
-        screenMode.b(ScreenMode.SEARCH);
+        screenMode.setValue(ScreenMode.SEARCH);
     }
 
     /**
@@ -104,10 +104,10 @@ public class ChooseCommunityViewModel extends BaseViewModel {
      */
     public void selectCommunity(final Community community) {
         // publish community for observers
-        selectedCommunity.b(community);
+        selectedCommunity.setValue(community);
 
         // reset the screen mode
-        screenMode.b(ScreenMode.INITIAL);
+        screenMode.setValue(ScreenMode.INITIAL);
     }
 
     /**
@@ -124,7 +124,7 @@ public class ChooseCommunityViewModel extends BaseViewModel {
      */
     public void clearResults() {
         // A loaded resource with null data stands for an empty result list rather than an error.
-        searchResults.b(Resource.loaded(null));
+        searchResults.setValue(Resource.loaded(null));
     }
 
     /**
@@ -135,30 +135,30 @@ public class ChooseCommunityViewModel extends BaseViewModel {
         // The request runs on an IO thread and results are delivered on the main thread, because
         // LiveData setValue must be called on the main thread.
         final Disposable disposable = communityService.getCommunityWithName(query)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     // Runs on subscribe, so observers see loading before any response or error
                     // arrives.
                     @Override
-                    public void a(final Disposable disposable) throws Exception {
+                    public void accept(final Disposable disposable) throws Exception {
                         // immediately propagate loading state
-                        searchResults.b(Resource.loading());
+                        searchResults.setValue(Resource.loading());
                     }
                 })
-                .a(
+                .subscribe(
                         new Consumer<List<Community>>() {
                             @Override
-                            public void a(final List<Community> communities) throws Exception {
-                                searchResults.b(Resource.loaded(communities));
+                            public void accept(final List<Community> communities) throws Exception {
+                                searchResults.setValue(Resource.loaded(communities));
                             }
                         },
                         new Consumer<Throwable>() {
                             @Override
-                            public void a(final Throwable throwable) throws Exception {
-                                Timber.a(throwable, "Error while searching for community with name: " + query);
+                            public void accept(final Throwable throwable) throws Exception {
+                                Timber.e(throwable, "Error while searching for community with name: " + query);
                                 // immediately propagate error state
-                                searchResults.b(Resource.<List<Community>>error(R.string.sign_up_search_error));
+                                searchResults.setValue(Resource.<List<Community>>error(R.string.sign_up_search_error));
                             }
                         }
                 );

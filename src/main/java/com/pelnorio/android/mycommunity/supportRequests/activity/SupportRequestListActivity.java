@@ -19,7 +19,7 @@ public class SupportRequestListActivity extends DrawerBaseActivity {
 
         // The fragment is added only if none with this tag exists yet, so a refresh or recreation
         // does not stack duplicates.
-        if ((SupportRequestListFragment) n().a(SupportRequestListFragment.class.getSimpleName()) == null) {
+        if ((SupportRequestListFragment) getSupportFragmentManager().findFragmentByTag(SupportRequestListFragment.class.getSimpleName()) == null) {
             // display the default fragment (support request list)
             postFragment(SupportRequestListFragment.onDeleteConfirmed());
         }

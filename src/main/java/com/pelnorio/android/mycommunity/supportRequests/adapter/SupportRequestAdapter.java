@@ -28,32 +28,32 @@ public class SupportRequestAdapter extends PagedListAdapter<SupportRequest, Supp
     }
 
     @Override
-    public SupportRequestViewHolder a(final ViewGroup parent, final int viewType) {
-        return createViewHolder(parent, viewType);
+    public SupportRequestViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(final SupportRequestViewHolder holder, final int position) {
+    public void onBindViewHolder(final SupportRequestViewHolder holder, final int position) {
         bindItem(holder, position);
     }
 
 
     private static final DiffUtil.ItemCallback<SupportRequest> diffCallback = new DiffUtil.ItemCallback<SupportRequest>() {
         @Override
-        public boolean a(final SupportRequest oldItem, final SupportRequest newItem) {
+        public boolean areItemsTheSame(final SupportRequest oldItem, final SupportRequest newItem) {
             // Reference text is treated as the identity of an item. It must be non-null, or this
             // call throws.
             return oldItem.getReferenceText().equals(newItem.getReferenceText());
         }
 
         @Override
-        public boolean b(final SupportRequest oldItem, final SupportRequest newItem) {
+        public boolean areContentsTheSame(final SupportRequest oldItem, final SupportRequest newItem) {
             // Content equality decides whether a row with the same identity is rebound.
             return oldItem.equals(newItem);
         }
     };
 
-    public SupportRequestViewHolder createViewHolder(final ViewGroup parent, final int viewType) {
+    public SupportRequestViewHolder createItemViewHolder(final ViewGroup parent, final int viewType) {
         final View view = layoutInflater.inflate(R.layout.list_item_support_request, parent, false);
         return new SupportRequestViewHolder(view);
     }
@@ -61,7 +61,7 @@ public class SupportRequestAdapter extends PagedListAdapter<SupportRequest, Supp
     public void bindItem(final SupportRequestViewHolder holder, final int position) {
         // Paged items can be null placeholders while a page is loading, and bind dereferences the
         // item.
-        holder.bind(a(position));
+        holder.bind(getItem(position));
     }
 
     static class SupportRequestViewHolder extends RecyclerView.ViewHolder {
@@ -69,16 +69,16 @@ public class SupportRequestAdapter extends PagedListAdapter<SupportRequest, Supp
 
         private SupportRequestViewHolder(final View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         void bind(final SupportRequest communityPay) {
             // Uses the reference text as the transition name so each row's shared element is
             // unique.
-            ViewCompat.a(itemView, communityPay.getReferenceText());
+            ViewCompat.setTransitionName(itemView, communityPay.getReferenceText());
             binding.setSupportRequest(communityPay);
             // Bindings are applied at once so recycled rows never show the previous item's data.
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

@@ -53,29 +53,29 @@ public class SupportRequestListFragment extends BaseRefreshableFragment {
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The view model is scoped to this fragment and built by the "SupportRequest" factory from
         // the application.
-        viewModel = ViewModelProviders.a(this, ((MyCommunityApp) s().getApplication()).getViewModelFactory("SupportRequest")).a(SupportRequestListViewModel.class);
-        e(true);
+        viewModel = ViewModelProviders.of(this, ((MyCommunityApp) getActivity().getApplication()).getViewModelFactory("SupportRequest")).get(SupportRequestListViewModel.class);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void d(final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The toolbar elevation is removed, presumably so it meets the tab layout without a
         // shadow; skipped if the activity has no toolbar.
-        final Toolbar toolbar = s().findViewById(R.id.toolbar);
+        final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         if (toolbar != null) {
-            ViewCompat.a(toolbar, 0.0F);
+            ViewCompat.setElevation(toolbar, 0.0F);
         }
     }
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Defaults to the first tab, then restores the tab saved in onSaveInstanceState after
         // recreation such as rotation.
@@ -89,38 +89,38 @@ public class SupportRequestListFragment extends BaseRefreshableFragment {
         viewModel.setPage(selectedTab);
 
         // select again the current tab
-        getBinding().tabLayout.a(selectedTab).f();
+        getBinding().tabLayout.getTabAt(selectedTab).select();
 
         // add the listener for tabs
-        getBinding().tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        getBinding().tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(final TabLayout.Tab tab) {
+            public void onTabSelected(final TabLayout.Tab tab) {
                 // Keeps selectedTab current so it can be saved on the next state save.
-                selectedTab = tab.c();
+                selectedTab = tab.getPosition();
                 viewModel.setPage(selectedTab);
             }
 
             @Override
-            public void b(final TabLayout.Tab tab) {
+            public void onTabUnselected(final TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(final TabLayout.Tab tab) {
+            public void onTabReselected(final TabLayout.Tab tab) {
             }
         });
 
-        getBinding().requestList.setLayoutManager(new LinearLayoutManager(q()));
+        getBinding().requestList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Adds leading spacing between items using the dimension resource.
-        getBinding().requestList.a(
-                new LeadingSpaceItemDecoration(v().getDimension(R.dimen.support_request_list_item_spacing)));
+        getBinding().requestList.addItemDecoration(
+                new LeadingSpaceItemDecoration(getResources().getDimension(R.dimen.support_request_list_item_spacing)));
 
-        adapter = new SupportRequestAdapter(q());
+        adapter = new SupportRequestAdapter(getContext());
         getBinding().requestList.setAdapter(adapter);
 
         // The observer is bound to this fragment's lifecycle, so updates stop once it is
         // destroyed.
-        viewModel.getSupportRequests().a(this, new Observer<Resource<PagedList<SupportRequest>>>() {
+        viewModel.getSupportRequests().observe(this, new Observer<Resource<PagedList<SupportRequest>>>() {
             @Override
             public void onChanged(final Resource<PagedList<SupportRequest>> pagedListResource) {
                 showResource(pagedListResource);
@@ -130,13 +130,13 @@ public class SupportRequestListFragment extends BaseRefreshableFragment {
 
     private void showResource(final Resource<PagedList<SupportRequest>> pagedListResource) {
         // set paged list resource
-        adapter.a(pagedListResource.data);
+        adapter.submitList(pagedListResource.data);
 
         // set resource
         getBinding().setResource(pagedListResource);
         // Binding is applied at once so loading or error views match the resource before the next
         // frame.
-        getBinding().b();
+        getBinding().executePendingBindings();
 
         if (pagedListResource.isError()) {
             showErrorMessage(pagedListResource.errorMessage);
@@ -154,7 +154,7 @@ public class SupportRequestListFragment extends BaseRefreshableFragment {
     }
 
     @Override
-    public void a(final Menu menu, final MenuInflater inflater) {
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
         inflater.inflate(R.menu.menu_billing_list, menu);
     }
 
@@ -177,8 +177,8 @@ public class SupportRequestListFragment extends BaseRefreshableFragment {
     }
 
     @Override
-    public void e(final Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Stores the tab under the same key that onViewCreated reads.
         outState.putInt("selected_tab", selectedTab);
     }

@@ -60,21 +60,21 @@ public class SupportRequestListViewModel extends BaseViewModel {
 						.doOnSubscribe(new Consumer<Disposable>() {
 							@Override
 							public void accept(Disposable disposable) throws Exception {
-								supportRequestsLiveData.a(Resource.loading());
+								supportRequestsLiveData.postValue(Resource.loading());
 							}
 						})
-						.b(Schedulers.b())
-						.a(AndroidSchedulers.mainThread())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new Consumer<Resource<PagedList<SupportRequest>>>() {
 							@Override
 							public void accept(Resource<PagedList<SupportRequest>> supportRequests) throws Exception {
-								supportRequestsLiveData.b(supportRequests);
+								supportRequestsLiveData.setValue(supportRequests);
 							}
 						}, new Consumer<Throwable>() {
 							@Override
 							public void accept(Throwable throwable) throws Exception {
-								Timber.a(throwable, "Error while loading support requests");
-								supportRequestsLiveData.b(Resource.error(R.string.support_request_list_load_error));
+								Timber.e(throwable, "Error while loading support requests");
+								supportRequestsLiveData.setValue(Resource.error(R.string.support_request_list_load_error));
 							}
 						}));
 		// Deactivation and marking the first load happen right after subscribing, not when the

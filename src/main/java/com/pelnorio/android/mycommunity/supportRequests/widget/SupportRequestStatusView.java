@@ -55,7 +55,7 @@ public class SupportRequestStatusView extends AppCompatTextView {
 	 */
 	private void applyStyle(int backgroundRes, int textColorRes, int message) {
 		setBackgroundDrawable(getResources().getDrawable(backgroundRes));
-		setTextColor(ContextCompat.c(getContext(), textColorRes));
+		setTextColor(ContextCompat.getColor(getContext(), textColorRes));
 		setText(message);
 	}
 }

@@ -18,7 +18,7 @@ public class UserProfileActivity extends BaseToolbarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		appBarLayout = (CollapsingAppBarLayout) findViewById(R.id.appbar_layout);
 		appBarLayout.setToolbarIconColor(R.color.c1);
@@ -80,7 +80,7 @@ public class UserProfileActivity extends BaseToolbarActivity {
     private boolean popBackStackIfNeeded() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager.getBackStackEntryCount() > 0) {
-            fragmentManager.d();
+            fragmentManager.popBackStack();
             return true;
         }
 

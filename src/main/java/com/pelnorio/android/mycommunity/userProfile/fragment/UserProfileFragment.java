@@ -42,12 +42,12 @@ public class UserProfileFragment extends BaseFragment {
 	}
 
 	@Override
-	protected SupervisingController createController20() {
+	protected SupervisingController createController() {
 		return createLegacyContractController();
 	}
 
 	@Override
-	protected ViewModel createLegacyViewModel() {
+	protected ViewModel createModel() {
 		return createLegacyContractViewModel();
 	}
 
@@ -98,19 +98,19 @@ public class UserProfileFragment extends BaseFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		((LegacyContract.Controller) controller).pause();
+		((LegacyContract.Controller) controller).release();
 	}
 
 	@Override
 	public void showLoading() {
-		LoadingDialogFragment fragment = (LoadingDialogFragment) w().a("dialog_loading");
+		LoadingDialogFragment fragment = (LoadingDialogFragment) getFragmentManager().findFragmentByTag("dialog_loading");
 
 		// The dialog is shown only if none is already showing under the "dialog_loading" tag, so
 		// repeated loading states do not stack dialogs.
 		if (fragment == null) {
-			if (E()) {
-				fragment = LoadingDialogFragment.newInstance2(a(R.string.user_profile_loading_message));
-				fragment.a(w(), "dialog_loading");
+			if (isAdded()) {
+				fragment = LoadingDialogFragment.newInstance(getString(R.string.user_profile_loading_message));
+				fragment.show(getFragmentManager(), "dialog_loading");
 			}
 		}
 	}
@@ -118,9 +118,9 @@ public class UserProfileFragment extends BaseFragment {
 	@Override
 	public void hideLoading() {
 		// Uses the same tag as showLoading; if no dialog is found, nothing happens.
-		final LoadingDialogFragment fragment = (LoadingDialogFragment) w().a("dialog_loading");
+		final LoadingDialogFragment fragment = (LoadingDialogFragment) getFragmentManager().findFragmentByTag("dialog_loading");
 		if (fragment != null) {
-			fragment.a();
+			fragment.dismiss();
 		}
 	}
 
@@ -158,7 +158,7 @@ public class UserProfileFragment extends BaseFragment {
 				// The binding is updated even when the data is null, so an empty result clears the
 				// bound profile, while the header is only updated for non-null data.
 				getBinding().setUserProfile(response);
-				getBinding().b();
+				getBinding().executePendingBindings();
 
 				if (response != null) {
 					showAvatar(response.getAvatarUrl());

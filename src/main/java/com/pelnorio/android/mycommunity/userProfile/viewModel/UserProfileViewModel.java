@@ -60,26 +60,26 @@ public class UserProfileViewModel extends BaseViewModel {
     public void loadProfile(boolean forceRefresh) {
         addDisposable(repository
                 .getUserProfileResource(session.getUsername(), forceRefresh || isActive())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        profile.b(Resource.loading());
+                        profile.setValue(Resource.loading());
                     }
                 })
-                .a(new Consumer<Resource<UserProfile>>() {
+                .subscribe(new Consumer<Resource<UserProfile>>() {
                     @Override
                     public void accept(Resource<UserProfile> resource) throws Exception {
-                        profile.b(resource);
+                        profile.setValue(resource);
                     }
                 }, new Consumer<Throwable>() {
                     // Errors are logged with the username and turned into an error resource, so
                     // the stream never propagates the throwable to the UI.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while loading user profile for user: " + session.getUsername());
-                        profile.b(Resource.error(R.string.user_profile_request_error));
+                        Timber.e(throwable, "Error while loading user profile for user: " + session.getUsername());
+                        profile.setValue(Resource.error(R.string.user_profile_request_error));
                     }
                 }));
         // Runs right after subscribing, not when loading finishes, so a second call made before
@@ -94,16 +94,16 @@ public class UserProfileViewModel extends BaseViewModel {
     public void sendFeedback() {
         // A single-live event, so the navigation fires once and is not replayed to a re-attached
         // observer after rotation.
-        navigationEvents.b(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.send.feedback", null, null));
+        navigationEvents.setValue(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.send.feedback", null, null));
     }
 
     public void changeLanguage() {
         Bundle params = new Bundle();
-        navigationEvents.b(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.change.language", params, null));
+        navigationEvents.setValue(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.change.language", params, null));
     }
 
     public void contact() {
         Bundle params = new Bundle();
-        navigationEvents.b(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.contact", params, null));
+        navigationEvents.setValue(new NavigationEvent("com.pelnorio.MyCommunity.PearlIsland.action.contact", params, null));
     }
 }

@@ -33,7 +33,7 @@ abstract class BasePostListActivity extends DrawerBaseActivity {
         // Only adds the fragment when none exists, so a refresh after recreation does not stack a
         // second list.
         if (fragment == null) {
-            addFragment(PostListFragment.newInstance(loadProperties(),
+            postFragment(PostListFragment.newInstance(loadProperties(),
                     getIntent().getBooleanExtra("com.pelnorio.MyCommunity.PearlIsland.action.property.param.can_discuss_on_wall", false)));
         }
     }

@@ -27,7 +27,7 @@ public class EditPostCommentActivity extends BaseToolbarActivity {
         // applied again.
         if (fragment == null) {
             fragment = EditPostCommentFragment.newInstance(comment);
-            addFragment(fragment);
+            postFragment(fragment);
         }
     }
 }

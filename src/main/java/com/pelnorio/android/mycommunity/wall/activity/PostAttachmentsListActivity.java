@@ -30,7 +30,7 @@ public class PostAttachmentsListActivity extends BaseToolbarActivity {
         // same tag.
         if (fragment == null) {
             fragment = PostAttachmentsListFragment.newInstance(post);
-            addFragment(fragment);
+            postFragment(fragment);
         }
     }
 }

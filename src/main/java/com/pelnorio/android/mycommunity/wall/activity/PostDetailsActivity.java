@@ -19,7 +19,7 @@ public class PostDetailsActivity extends BaseToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityCompat.c(this);
+        ActivityCompat.postponeEnterTransition(this);
 
         Post post = getIntent().getParcelableExtra("com.pelnorio.android.mycommunity.POST");
 
@@ -82,12 +82,12 @@ public class PostDetailsActivity extends BaseToolbarActivity {
                 getSupportFragmentManager().findFragmentByTag(PostDetailsFragment.class.getSimpleName());
         if (fragment == null) {
             fragment = PostDetailsFragment.newInstance(post);
-            addFragment(fragment);
+            postFragment(fragment);
         }
     }
 
     @Override
-    protected void navigateUp(Intent upIntent) {
+    protected void navigateUpToParent(Intent upIntent) {
         // Up navigation always just closes with the slide-out animation and ignores the given
         // intent.
         TransitionUtil.finishWithTransition(this, R.anim.slide_out_bottom);

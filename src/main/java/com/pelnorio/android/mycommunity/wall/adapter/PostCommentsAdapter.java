@@ -340,7 +340,7 @@ public class PostCommentsAdapter extends RecyclerView.Adapter<PostCommentsAdapte
 
             binding.setEvent(event);
             // This is the opposite of the wall list, where the event footer is hidden.
-            binding.setShowFooter(true);
+            binding.setVisible(true);
             binding.executePendingBindings();
         }
     }

@@ -161,7 +161,7 @@ public class PostsAdapter extends PagedListAdapter<Post, PostsAdapter.PostViewHo
         void bindContent(Event event) {
             binding.setEvent(event);
             // The footer is hidden in the list. The detail header in PostCommentsAdapter shows it.
-            binding.setShowFooter(false);
+            binding.setVisible(false);
             binding.executePendingBindings();
         }
     }

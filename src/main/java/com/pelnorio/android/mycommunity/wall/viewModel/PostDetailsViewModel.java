@@ -167,12 +167,12 @@ public class PostDetailsViewModel extends BaseViewModel {
      * and canSubmitComment validates.
      */
     public void showMessage(String message) {
-        feedbackMessage.b(Resource.success(message));
+        feedbackMessage.setValue(Resource.loaded(message));
     }
 
     public void setPost(Post post) {
         Preconditions.checkNotNull(post, "Original post can't be null");
-        postSource.b(post);
+        postSource.setValue(post);
     }
 
     public void reloadPost() {
@@ -190,11 +190,11 @@ public class PostDetailsViewModel extends BaseViewModel {
         final String newCommentText = feedbackMessage.getValue().data;
 
         //reset the current comment text
-        feedbackMessage.b((Resource<String>) null);
+        feedbackMessage.setValue((Resource<String>) null);
 
         addDisposable(commentRepository.createComment(post, newCommentText)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -205,8 +205,8 @@ public class PostDetailsViewModel extends BaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while adding new comment");
-                        feedbackMessage.b(Resource.error(R.string.community_wall_post_add_comment_error));
+                        Timber.e(throwable, "Error while adding new comment");
+                        feedbackMessage.setValue(Resource.error(R.string.community_wall_post_add_comment_error));
                         logCommentAnalytics(post, false);
                     }
                 }));
@@ -233,8 +233,8 @@ public class PostDetailsViewModel extends BaseViewModel {
     public void deleteComment(PostComment postComment) {
 
         addDisposable(commentRepository.saveComment(postComment)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -246,8 +246,8 @@ public class PostDetailsViewModel extends BaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while deleting comment");
-                        feedbackMessage.b(Resource.error(R.string.community_wall_post_delete_comment_error));
+                        Timber.e(throwable, "Error while deleting comment");
+                        feedbackMessage.setValue(Resource.error(R.string.community_wall_post_delete_comment_error));
                     }
                 }));
     }
@@ -256,7 +256,7 @@ public class PostDetailsViewModel extends BaseViewModel {
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.pelnorio.android.mycommunity.COMMENT", comment);
 
-        navigationEvent.b(new NavigationEvent(
+        navigationEvent.setValue(new NavigationEvent(
                 "com.pelnorio.MyCommunity.PearlIsland.action.property.edit_post_comment",
                 bundle
         ));
@@ -266,7 +266,7 @@ public class PostDetailsViewModel extends BaseViewModel {
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.pelnorio.android.mycommunity.POST", postResource.getValue().data);
 
-        navigationEvent.b(new NavigationEvent(
+        navigationEvent.setValue(new NavigationEvent(
                 "com.pelnorio.MyCommunity.PearlIsland.action.property.post_attachments",
                 bundle
         ));
@@ -282,26 +282,26 @@ public class PostDetailsViewModel extends BaseViewModel {
 
     private void loadPost(Post post, boolean force) {
 
-        addDisposable(postRepository.getPost(post.getPropertyId(),
+        addDisposable(postRepository.observePost(post.getPropertyId(),
                 post.getType(),
                 post.getId(),
                 post.isShownOnCommitteeWall(),
                 post.isShownOnDashboard(),
                 force)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .d(Resource.loading())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .startWith(Resource.loading())
                 .subscribe(new Consumer<Resource<Post>>() {
                     @Override
                     public void accept(Resource<Post> postResource) throws Exception {
                         // Refers to the outer field explicitly because the parameter shadows it.
-                        PostDetailsViewModel.this.postResource.b(postResource);
+                        PostDetailsViewModel.this.postResource.setValue(postResource);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while loading post details");
-                        postResource.b(Resource.error(R.string.community_wall_post_details_error));
+                        Timber.e(throwable, "Error while loading post details");
+                        postResource.setValue(Resource.error(R.string.community_wall_post_details_error));
                     }
                 }));
 
@@ -310,20 +310,20 @@ public class PostDetailsViewModel extends BaseViewModel {
     private void loadComments(Post post, boolean force) {
 
         addDisposable(commentRepository.getComments(post, force)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Runs on the subscribing thread, which may not be the main thread, so the
                         // value is posted rather than set.
-                        commentsResource.a(Resource.<PagedList<PostComment>>loading());
+                        commentsResource.postValue(Resource.<PagedList<PostComment>>loading());
                     }
                 })
                 .subscribe(new Consumer<Resource<PagedList<PostComment>>>() {
                     @Override
                     public void accept(Resource<PagedList<PostComment>> listResource) throws Exception {
-                        commentsResource.b(listResource);
+                        commentsResource.setValue(listResource);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -331,7 +331,7 @@ public class PostDetailsViewModel extends BaseViewModel {
                         /*
                          * The comments loading error doesn't reset the post details.
                          */
-                        commentsResource.b(Resource.error(R.string.community_wall_post_details_error));
+                        commentsResource.setValue(Resource.error(R.string.community_wall_post_details_error));
                     }
                 }));
 

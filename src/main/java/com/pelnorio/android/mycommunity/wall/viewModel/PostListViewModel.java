@@ -53,7 +53,7 @@ public class PostListViewModel extends BaseViewModel {
     }
 
     public void setRefreshing(boolean refreshing) {
-        this.refreshing.b(refreshing);
+        this.refreshing.setValue(refreshing);
     }
 
     public LiveData<Resource<PagedList<Post>>> getPosts() {
@@ -72,25 +72,25 @@ public class PostListViewModel extends BaseViewModel {
 
         // The second argument is always false here, so committee-only posts are never requested
         // from this list.
-        addDisposable(postRepository.getPosts(session.getPropertyId(), false, showDeleted, force || isActive())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        addDisposable(postRepository.fetchPosts(session.getPropertyId(), false, showDeleted, force || isActive())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        postsResource.b(Resource.<PagedList<Post>>loading());
+                        postsResource.setValue(Resource.<PagedList<Post>>loading());
                     }
                 })
                 .subscribe(new Consumer<Resource<PagedList<Post>>>() {
                     @Override
                     public void accept(Resource<PagedList<Post>> pagedListResource) throws Exception {
-                        postsResource.b(pagedListResource);
+                        postsResource.setValue(pagedListResource);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while loading the wall posts");
-                        postsResource.b(Resource.error(R.string.community_wall_error));
+                        Timber.e(throwable, "Error while loading the wall posts");
+                        postsResource.setValue(Resource.error(R.string.community_wall_error));
                     }
                 }));
 
@@ -105,7 +105,7 @@ public class PostListViewModel extends BaseViewModel {
         Bundle extras = new Bundle();
         extras.putParcelable("com.pelnorio.android.mycommunity.POST", post);
 
-        navigationEvent.b(new NavigationEvent(
+        navigationEvent.setValue(new NavigationEvent(
                 "com.pelnorio.MyCommunity.PearlIsland.action.property.community_wall_post_details",
                 extras,
                 analytics
@@ -116,7 +116,7 @@ public class PostListViewModel extends BaseViewModel {
         Bundle extras = new Bundle();
         extras.putBoolean("com.pelnorio.android.mycommunity.IS_COMMITTEE_DISCUSSION", committeeWall);
 
-        navigationEvent.b(new NavigationEvent(
+        navigationEvent.setValue(new NavigationEvent(
                 "com.pelnorio.MyCommunity.PearlIsland.action.property.create_discussion",
                 extras,
                 analytics

@@ -45,7 +45,7 @@ public class PagingRecyclerView extends EmptyViewEnabledRecyclerView {
     private void initAttributes(Context context, AttributeSet attrs, int defStyle) {
 
         this.scrollListener = new PagingScrollListener();
-        a(this.scrollListener);
+        addOnScrollListener(this.scrollListener);
 
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PagingRecyclerView, defStyle, 0);
         try {
@@ -114,8 +114,8 @@ public class PagingRecyclerView extends EmptyViewEnabledRecyclerView {
             int totalItemCount;
             final int lastVisibleItem;
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            totalItemCount = layoutManager.H();
-            lastVisibleItem = layoutManager.p();
+            totalItemCount = layoutManager.getItemCount();
+            lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
             // No request while the footer is already showing or within the debounce window.
             if (adapter.isLoadingFooter() || pageLoading) {
@@ -126,7 +126,7 @@ public class PagingRecyclerView extends EmptyViewEnabledRecyclerView {
             // a request.
             if (totalItemCount - lastVisibleItem <= this.threshold) {
 
-                int firstVisibleItem = layoutManager.o();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 pageLoading = true;
                 // The flag clears after 500 ms regardless of whether the page load finished, so
@@ -171,9 +171,10 @@ public class PagingRecyclerView extends EmptyViewEnabledRecyclerView {
         }
 
         /**
-         * Private, so only the enclosing view toggles the footer, via setLoading and setAdapter.
+         * The view toggles the footer via setLoading and setAdapter; a subclass may also set it,
+         * for example to start with the footer shown.
          */
-        private void setLoadingFooter(boolean loadingFooter) {
+        protected void setLoadingFooter(boolean loadingFooter) {
 
             // nothing to notify when the footer state doesn't change
             if (this.loadingFooter == loadingFooter) {
@@ -184,9 +185,9 @@ public class PagingRecyclerView extends EmptyViewEnabledRecyclerView {
             // count at that moment: inserting at the old size, or removing the last row that still
             // includes the footer.
             if (loadingFooter) {
-                e(getItemCount());
+                notifyItemInserted(getItemCount());
             } else {
-                f(getItemCount() - 1);
+                notifyItemRemoved(getItemCount() - 1);
             }
 
             this.loadingFooter = loadingFooter;

@@ -63,7 +63,7 @@ public abstract class BaseDownloadableController<VM extends ViewModel, V extends
     public void restoreState(Bundle savedViewModelState) {
         // A download still cached under the tag is re-subscribed after recreation so the new view
         // gets its remaining status updates.
-        Observable<DownloadStatus> downloadObservable = getObservable(DOWNLOAD_OBSERVABLE_TAG);
+        Observable<DownloadStatus> downloadObservable = (Observable<DownloadStatus>) getObservable(DOWNLOAD_OBSERVABLE_TAG);
         if (downloadObservable != null) {
             addSubscription(downloadObservable.subscribe(new DownloadDocumentSubscriber(this, view)));
         }
@@ -81,8 +81,8 @@ public abstract class BaseDownloadableController<VM extends ViewModel, V extends
         if (download.isDownloaded()) {
             view.showDownloadConfirmation(download);
         }  else {
-            final Observable<DownloadStatus> observable = downloadUseCase.execute(download)
-                    .toObservable()
+            final Observable<DownloadStatus> observable = downloadUseCase.setDownloadable(download)
+                    .buildObservable()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             // The observable is cached before subscribing so restoreState can pick it up if the
@@ -96,19 +96,19 @@ public abstract class BaseDownloadableController<VM extends ViewModel, V extends
     public void cancelDownload(final long downloadId) {
         // No scheduler or subscription tracking: the cancel runs on the calling thread, and the
         // view hears about it only if it is still alive.
-        cancelDownloadUseCase.execute(downloadId)
-                .toObservable()
+        cancelDownloadUseCase.setDownloadId(downloadId)
+                .buildObservable()
                 .subscribe(new CancelDownloadSubscriber(view));
     }
 
     @Override
     public void deleteDownload(final DownloadableEntity entity) {
-        final Observable<DownloadStatus> observable = deleteDownloadUseCase.execute(entity)
-                .toObservable()
+        final Observable<DownloadStatus> observable = deleteDownloadUseCase.setDownloadable(entity)
+                .buildObservable()
                 .flatMap(new Func1<Void, Observable<DownloadStatus>>() {
                     @Override
                     public Observable<DownloadStatus> call(Void aVoid) {
-                        return downloadUseCase.execute(entity).toObservable();
+                        return downloadUseCase.setDownloadable(entity).buildObservable();
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -38,8 +38,8 @@ public abstract class AttachmentListFragment<P extends Entity, A extends Communi
     private AttachmentsAdapter<A> adapter;
 
     @Override
-    public void onInitialize(Bundle savedViewModelState) {
-        super.onInitialize(savedViewModelState);
+    public void onCreate(Bundle savedViewModelState) {
+        super.onCreate(savedViewModelState);
         // The subclass's caller must put a Parcelable parent under "arg_parent"; if it is missing,
         // the check below fails fast.
         P parent = getArguments().getParcelable("arg_parent");
@@ -47,7 +47,7 @@ public abstract class AttachmentListFragment<P extends Entity, A extends Communi
         getViewModel().setParent(parent);
         // Shows the spinner at once; loadData and onRefresh do nothing because the view model's
         // LiveData supplies the list.
-        setRefreshing(true);
+        super.showLoading();
     }
 
     @Override
@@ -57,16 +57,14 @@ public abstract class AttachmentListFragment<P extends Entity, A extends Communi
 
     @Override
     protected void onViewReady(View view) {
-        // Despite its name, the subclass hook returns the DiffUtil callback the paged adapter uses
-        // to compare items.
-        adapter = new AttachmentsAdapter<>(getContext(), onDeleteConfirmed());
+        adapter = new AttachmentsAdapter<>(getContext(), getDiffCallback());
         adapter.setOnItemClickListener(new AttachmentsAdapter.OnItemClickListener<A>() {
 
             @Override
             public void onItemClick(View itemView, A attachment) {
-                // The position is always reset to 0 before opening, whichever row was tapped.
-                getViewModel().setSelectedPosition(0);
-                getViewModel().openAttachment(attachment, false);
+                // The retry count is reset before each download.
+                getViewModel().setAttempts(0);
+                getViewModel().download(attachment, false);
             }
 
         });
@@ -75,11 +73,11 @@ public abstract class AttachmentListFragment<P extends Entity, A extends Communi
     }
 
     @Override
-    public void observeResources(View rootView, Bundle savedViewModelState) {
-        super.observeResources(rootView, savedViewModelState);
+    public void onViewCreated(View rootView, Bundle savedViewModelState) {
+        super.onViewCreated(rootView, savedViewModelState);
         // The observer is tied to the fragment's lifecycle, so updates stop after destroy and the
         // latest value is redelivered on start.
-        getViewModel().getAttachments().observe(this, new Observer<Resource<PagedList<A>>>() {
+        getViewModel().getPagedResults().observe(this, new Observer<Resource<PagedList<A>>>() {
             @Override
             public void onChanged(Resource<PagedList<A>> attachmentsResource) {
                 handleResource(attachmentsResource);
@@ -113,7 +111,7 @@ public abstract class AttachmentListFragment<P extends Entity, A extends Communi
         return R.id.attachments_container;
     }
 
-    protected abstract DiffUtil.ItemCallback<A> onDeleteConfirmed();
+    protected abstract DiffUtil.ItemCallback<A> getDiffCallback();
 
     private void showResource(Resource<PagedList<A>> attachments) {
         getBinding().setResource(attachments);

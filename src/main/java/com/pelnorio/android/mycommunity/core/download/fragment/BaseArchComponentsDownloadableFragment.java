@@ -28,14 +28,14 @@ public abstract class BaseArchComponentsDownloadableFragment<E extends Downloada
     private VM viewModel;
 
     @Override
-    protected ViewModel createModel2() {
+    protected ViewModel createModel() {
         // The legacy MVC model and controller stubs satisfy the base class; the real work is done
         // by the Architecture Components view model.
         return createLegacyViewModel();
     }
 
     @Override
-    protected SupervisingController createController2() {
+    protected SupervisingController createController() {
         return createLegacyController();
     }
 
@@ -56,15 +56,15 @@ public abstract class BaseArchComponentsDownloadableFragment<E extends Downloada
     }
 
     @Override
-    public void onInitialize(Bundle savedViewModelState) {
-        super.onInitialize(savedViewModelState);
+    public void onCreate(Bundle savedViewModelState) {
+        super.onCreate(savedViewModelState);
         String key = getViewModelKey();
         // The factory comes from the application for the given key, so subclasses must return a
         // key the app registers.
         ViewModelProvider.Factory factory = ((MyCommunityApp) getActivity().getApplication()).getViewModelFactory(key);
         // Scoped to this fragment, so the same view model instance survives configuration changes.
         viewModel = ViewModelProviders.of(this, factory).get(getViewModelClass());
-        viewModel.getDownloadStatus().observe(this, new Observer<DownloadStatus>() {
+        viewModel.getStatus().observe(this, new Observer<DownloadStatus>() {
             @Override
             public void onChanged(DownloadStatus downloadStatus) {
                 handleStatus(downloadStatus);
@@ -76,7 +76,7 @@ public abstract class BaseArchComponentsDownloadableFragment<E extends Downloada
                 }
             }
         });
-        viewModel.getDownloadedEntity().observe(this, new Observer<E>() {
+        viewModel.getEntityEvent().observe(this, new Observer<E>() {
             @Override
             public void onChanged(E entity) {
                 handleEntity(entity);
@@ -124,7 +124,7 @@ public abstract class BaseArchComponentsDownloadableFragment<E extends Downloada
     public void onDownloadCancelled(long downloadId) {
         // Overrides the base version so the cancel goes to the view model instead of the legacy
         // controller.
-        viewModel.cancelDownload(downloadId);
+        viewModel.observeStatus(downloadId);
         dismissProgress();
     }
 

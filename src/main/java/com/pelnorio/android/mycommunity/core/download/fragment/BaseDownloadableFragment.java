@@ -35,8 +35,8 @@ public abstract class BaseDownloadableFragment<VM extends ViewModel, V extends D
     private PermissionCheck permissionCheck;
 
     @Override
-    public void onInitialize(Bundle savedViewModelState) {
-        super.onInitialize(savedViewModelState);
+    public void onCreate(Bundle savedViewModelState) {
+        super.onCreate(savedViewModelState);
         // After recreation the dialogs are restored by the FragmentManager without their
         // listeners, so the listeners are attached again here.
         if (savedViewModelState != null) {

@@ -48,10 +48,10 @@ public class DownloadProgressDialogFragment extends DialogFragment {
         DownloadProgressDialogFragment fragment = new DownloadProgressDialogFragment();
         Bundle args = new Bundle();
         args.putLong(PARAM_DOWNLOAD_ID, downloadId);
-        fragment.g(args);
+        fragment.setArguments(args);
         fragment.downloadListener = downloadListener;
         fragment.setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
-        fragment.a(false);
+        fragment.setCancelable(false);
         return fragment;
     }
 
@@ -60,16 +60,16 @@ public class DownloadProgressDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reads back the id that newInstance stored, so it is still there after the fragment is
         // recreated.
-        this.downloadId = n().getLong(PARAM_DOWNLOAD_ID);
+        this.downloadId = getArguments().getLong(PARAM_DOWNLOAD_ID);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View layout = LayoutInflater.from(q())
+        View layout = LayoutInflater.from(getContext())
                                     .inflate(R.layout.dialog_download_progress, null);
         progressBar = layout.findViewById(R.id.download_progress_bar);
         progressBar.setIndeterminate(false);
@@ -86,22 +86,22 @@ public class DownloadProgressDialogFragment extends DialogFragment {
                 notifyCancel();
             }
         });
-        return new AlertDialog.Builder(q())
+        return new AlertDialog.Builder(getContext())
                 .setView(layout)
                 .create();
     }
 
     @Override
-    public void K() {
+    public void onResume() {
         // The window is stretched to fill the screen in both directions and given a solid
         // background before the superclass runs.
-        WindowManager.LayoutParams params = d().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        d().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
-        d().getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(q(), R.color.c1)));
+        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), R.color.c1)));
 
-        super.K();
+        super.onResume();
     }
 
     /**

@@ -92,7 +92,7 @@ public class DownloadService {
 
         if (overwrite) {
             return removeExisting(entity)
-                    .a(downloadStatusFlowable);
+                    .andThen(downloadStatusFlowable);
         }
 
         return downloadStatusFlowable;
@@ -120,7 +120,7 @@ public class DownloadService {
 
                     public CompletableSource toCompletable(final DownloadedDocument document) throws Exception {
                         if (null == document) {
-                            Completable.a();
+                            Completable.complete();
                         }
 
                         return Completable.fromCallable(new Callable<Void>() {
@@ -164,7 +164,7 @@ public class DownloadService {
     private Void removeDownload(DownloadedDocument document) throws URISyntaxException {
         // The manager entry is removed before the local file is deleted.
         downloadManager.remove(document.id);
-        final File localFile = fileFactory.getFile(document.uri);
+        final File localFile = fileFactory.toFile(document.uri);
         if (localFile.exists()) {
             // NOTE: This will not throw on failure, silently fail.
             localFile.delete();
@@ -296,7 +296,7 @@ public class DownloadService {
     private Flowable<DownloadStatus> observeProgress(final long downloadId) {
         final Flowable<DownloadStatus> downloadStatusFlowable = Flowable
                 .interval(3000L, 100L, TimeUnit.MILLISECONDS)
-                .b(new Function<Long, Publisher<Cursor>>() {
+                .flatMap(new Function<Long, Publisher<Cursor>>() {
                     @Override
                     public Publisher<Cursor> apply(Long value) throws Exception {
                         return poll(value);
@@ -325,7 +325,7 @@ public class DownloadService {
                         return toDownloadStatus(cursor);
                     }
                 })
-                .d(new DownloadStatus(downloadId, 1000, 0, 0, null, null, null))
+                .startWith(new DownloadStatus(downloadId, 1000, 0, 0, null, null, null))
                 .onErrorResumeNext(new Function<Throwable, Publisher<? extends DownloadStatus>>() {
                     @Override
                     public Publisher<? extends DownloadStatus> apply(Throwable throwable) throws Exception {
@@ -333,21 +333,21 @@ public class DownloadService {
                     }
 
                     public Publisher<? extends DownloadStatus> onError(Throwable throwable) throws Exception {
-                        Timber.a(throwable, "Error while performing file download");
+                        Timber.e(throwable, "Error while performing file download");
                         Log.d("#########throwable",""+throwable.getLocalizedMessage());
                         // Uses 1003, the same code as a failed DownloadManager status. Reason 1000
                         // maps to the unknown-error message.
                         return Flowable.just(new DownloadStatus(downloadId, 1003, 1000, 0, null, null, null));
                     }
                 })
-                .a(new Predicate<DownloadStatus>() {
+                .filter(new Predicate<DownloadStatus>() {
                     @Override
                     public boolean test(DownloadStatus status) throws Exception {
                         Log.d("#########downloadid",status.downloadId+"");
                         return -1L != status.downloadId;
                     }
                 })
-                .b(new Predicate<DownloadStatus>() {
+                .takeUntil(new Predicate<DownloadStatus>() {
                     @Override
                     public boolean test(DownloadStatus status) throws Exception {
                         Log.d("#########status",status.status+"");
@@ -464,7 +464,7 @@ public class DownloadService {
                     final long id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
                     uri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
 
-                    if (this.fileFactory.getFile(uri).exists()) {
+                    if (this.fileFactory.toFile(uri).exists()) {
                         if ("Community".equals(getParentFolderName(uri))) {
                             final String title = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE));
                             documents.put(title, new DownloadedDocument(id, title, uri));

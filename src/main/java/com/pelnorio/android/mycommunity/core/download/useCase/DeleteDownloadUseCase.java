@@ -47,7 +47,7 @@ public class DeleteDownloadUseCase extends BaseUseCase<Void> {
             public DownloadedDocument call() throws Exception {
                 return findDownloaded(downloadable);
             }
-        }).c(new Func1<DownloadedDocument, Observable<Void>>() {
+        }).flatMap(new Func1<DownloadedDocument, Observable<Void>>() {
             @Override
             public Observable<Void> call(final DownloadedDocument document) {
                 if (document != null) {

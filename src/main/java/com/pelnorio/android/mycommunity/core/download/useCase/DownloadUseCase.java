@@ -50,7 +50,7 @@ public class DownloadUseCase extends BaseUseCase<DownloadStatus> {
             public Long call() throws Exception {
                 return findCompletedDownloadId(downloadable);
             }
-        }).c(new Func1<Long, Observable<DownloadStatus>>() {
+        }).flatMap(new Func1<Long, Observable<DownloadStatus>>() {
             @Override
             public Observable<DownloadStatus> call(Long downloadId) {
                 // -1 is the sentinel from findCompletedDownloadId for "nothing pending or
@@ -71,7 +71,7 @@ public class DownloadUseCase extends BaseUseCase<DownloadStatus> {
             public Long call() throws Exception {
                 return enqueueDownload(downloadable);
             }
-        }).c(new Func1<Long, Observable<DownloadStatus>>() {
+        }).flatMap(new Func1<Long, Observable<DownloadStatus>>() {
             @Override
             public Observable<DownloadStatus> call(Long downloadId) {
                 return trackProgress(downloadId);
@@ -176,8 +176,8 @@ public class DownloadUseCase extends BaseUseCase<DownloadStatus> {
     }
 
     private Observable<DownloadStatus> trackProgress(final long downloadId) {
-        return Observable.a(100L, 100L, TimeUnit.MILLISECONDS)
-                .c(new Func1<Long, Observable<Cursor>>() {
+        return Observable.interval(100L, 100L, TimeUnit.MILLISECONDS)
+                .flatMap(new Func1<Long, Observable<Cursor>>() {
                     @Override
                     public Observable<Cursor> call(Long tick) {
                         return Observable.fromCallable(new Callable<Cursor>() {
@@ -188,16 +188,16 @@ public class DownloadUseCase extends BaseUseCase<DownloadStatus> {
                         });
                     }
                 })
-                .e(new Func1<Cursor, DownloadStatus>() {
+                .map(new Func1<Cursor, DownloadStatus>() {
                     @Override
                     public DownloadStatus call(Cursor cursor) {
                         return toDownloadStatus(cursor);
                     }
                 })
-                .c(new DownloadStatus(
+                .startWith(new DownloadStatus(
                         downloadId, 1000, 0, 0, null, null, null))
                 // Filter out nulls, which come from empty Cursors
-                .b(new Func1<DownloadStatus, Boolean>() {
+                .filter(new Func1<DownloadStatus, Boolean>() {
                     @Override
                     public Boolean call(DownloadStatus status) {
                         return !(status == null);
@@ -205,7 +205,7 @@ public class DownloadUseCase extends BaseUseCase<DownloadStatus> {
                 })
                 // Complete once the download is done or has failed, as these results are final
                 // and we don't have to keep tracking the status further
-                .i(new Func1<DownloadStatus, Boolean>() {
+                .takeUntil(new Func1<DownloadStatus, Boolean>() {
                     @Override
                     public Boolean call(DownloadStatus downloadStatus) {
                         // 1003 is the failed code from toAppStatusCode.
@@ -213,7 +213,7 @@ public class DownloadUseCase extends BaseUseCase<DownloadStatus> {
                                 1003 == downloadStatus.status;
                     }
                 })
-                .b(new Action1<DownloadStatus>() {
+                .doOnNext(new Action1<DownloadStatus>() {
                     @Override
                     public void call(DownloadStatus status) {
                         saveStatus(status);

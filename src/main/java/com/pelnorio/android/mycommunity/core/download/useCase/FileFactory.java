@@ -15,7 +15,7 @@ public class FileFactory {
 
     private FileFactory() {}
 
-    public static FileFactory getInstance() {
+    public static FileFactory create() {
 
         if (instance == null) {
             instance = new FileFactory();

@@ -17,26 +17,27 @@ public interface DownloadableView<VM extends ViewModel,
     /**
      * Update the progress of a download
      * @param id ID of the download
-     * @param status new progress
+     * @param progress new progress
      */
-    void updateProgress(long id, int status);
+    void onDownloadProgress(long id, int progress);
 
     /**
      * Notify the view the status of the download
      * @param id is the id of the downloadManager
      * @param status the status of the downloaded document
      */
-    void showStatus(long id, DownloadStatus status);
+    void onDownloadReady(long id, DownloadStatus status);
 
-    void resetDownloadState();
+    /** Closes the download progress, if shown */
+    void dismissProgress();
 
-    /** Notify the view that a download is removed */
-    void onDownloadRemoved(long id);
+    /** Notify the view that a download is started */
+    void onDownloadStarted(long id);
 
     /**
-     * Show a specified downloadable
-     * @param entity to be shown on the View
+     * Asks the user to confirm downloading a specified downloadable
+     * @param entity to be downloaded
      */
-    void showDownloadable(DownloadableEntity entity);
+    void showDownloadConfirmation(DownloadableEntity entity);
 
 }

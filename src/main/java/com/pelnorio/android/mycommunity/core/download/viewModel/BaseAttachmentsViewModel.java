@@ -39,7 +39,7 @@ public abstract class BaseAttachmentsViewModel<P extends Entity,
         pagedResults.addSource(parent, new Observer<P>() {
             @Override
             public void onChanged(P eventEntity) {
-                loadAttachments(eventEntity, query.a(), pagedResults);
+                loadAttachments(eventEntity, query.getValue(), pagedResults);
             }
         });
 
@@ -48,7 +48,7 @@ public abstract class BaseAttachmentsViewModel<P extends Entity,
         pagedResults.addSource(query, new Observer<String>() {
             @Override
             public void onChanged(String query) {
-                P eventEntity = parent.a();
+                P eventEntity = parent.getValue();
                 Preconditions.checkStateNotNull(eventEntity, "Parent not set");
                 loadAttachments(eventEntity, query, pagedResults);
             }
@@ -66,7 +66,7 @@ public abstract class BaseAttachmentsViewModel<P extends Entity,
 
     public void setParent(P parent) {
         Preconditions.checkNotNull(parent, "Parent can't be null");
-        this.parent.b(parent);
+        this.parent.setValue(parent);
 
     }
 

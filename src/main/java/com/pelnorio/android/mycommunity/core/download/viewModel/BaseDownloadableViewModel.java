@@ -54,14 +54,14 @@ public abstract class BaseDownloadableViewModel<E extends DownloadableEntity,
      */
     public void download(final E downloadable, final boolean refresh) {
         if (downloadable.isDownloaded() && !refresh) {
-            entityEvent.b(downloadable);
+            entityEvent.setValue(downloadable);
             return;
         }
 
         addDisposable(repository.downloadEntity(downloadable, refresh)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(new Consumer<DownloadStatus>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DownloadStatus>() {
                     @Override
                     public void accept(DownloadStatus status) throws Exception {
                         // Retry once when the first attempt fails
@@ -69,7 +69,7 @@ public abstract class BaseDownloadableViewModel<E extends DownloadableEntity,
                             download(downloadable, refresh);
                             attempts = 1;
                         } else {
-                            statusLiveData.b(status);
+                            statusLiveData.setValue(status);
                         }
                     }
                 }));
@@ -79,10 +79,10 @@ public abstract class BaseDownloadableViewModel<E extends DownloadableEntity,
     public void observeStatus(long downloadId) {
         // Every status the repository emits for this id is posted unchanged.
         addDisposable(repository.getDownloadStatus(downloadId)
-                .d(new Consumer<DownloadStatus>() {
+                .subscribe(new Consumer<DownloadStatus>() {
                     @Override
                     public void accept(DownloadStatus status) throws Exception {
-                        statusLiveData.b(status);
+                        statusLiveData.setValue(status);
                     }
                 }));
     }

@@ -78,7 +78,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle option = new Bundle();
-            getSession().setUserName("");
+            getSession().setUsername("");
             SecureLoginSession.getInstance(DrawerBaseActivity.this).clear2();
             restoreState(option);
         }
@@ -91,7 +91,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
             // until then.
             if(controller != null){
                 String propertyUsername = intent.getStringExtra("PREFETCH_PROPERTIES_USERNAME");
-                controller.onPropertiesDetailsLoaded(propertyUsername);
+                controller.refreshProperties(propertyUsername);
             }
         }
     };
@@ -114,7 +114,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
             public void process(Message message) {
                 switch (message.what) {
                     case 1:
-                        LoadingDialogFragment fragment = LoadingDialogFragment.newInstance2(getString(R.string.fetching_properties_label));
+                        LoadingDialogFragment fragment = LoadingDialogFragment.newInstance(getString(R.string.fetching_properties_label));
                         fragment.show(getSupportFragmentManager(), "dialog_loading");
                         break;
                     case 2:
@@ -186,13 +186,13 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     }
 
     private void loadProperties() {
-        String userName = getSession().getUserName();
+        String userName = getSession().getUsername();
         // With the load flag set, the selection is reset to the first property before loading.
         boolean flag = getIntent().getBooleanExtra("com.pelnorio.android.mycommunity.LOAD_PROPERTIES", false);
         if (flag) {
             setSelectedItem(0);
         }
-        controller.loadUserProperties(userName,flag);
+        controller.loadProperties(userName,flag);
     }
 
     @Override
@@ -202,7 +202,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
         pauseHandler2.resume();
         Map observables = getObservables("drawer");
         if(observables != null){
-            controller.restoreObservables(observables);
+            controller.unbindObservables(observables);
         }
         // Properties load on the first show only; once refresh() sets viewShown, later resumes
         // just reselect the menu item matching the intent action.
@@ -247,9 +247,9 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
         // Observables are kept across a configuration change only; a plain stop drops them when
         // the controller unsubscribes.
         if (isChangingConfigurations()) {
-            controller.saveObservables(getObservables("drawer"));
+            controller.bindObservables(getObservables("drawer"));
         }
-        controller.unsubscribe();
+        controller.release();
         // Queues dismissal of the loading dialog so it does not outlive the stop.
         showEmptyState();
     }
@@ -366,7 +366,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
                         adapter.selectItem(position, property);
                         model.setSelectedPropertyIndex(position);
                     }
-                    controller.selectProperty(property);
+                    controller.onPropertyChanged(property);
                 }
             }
         }
@@ -434,17 +434,17 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
 
     @Override
     public PropertyId getSelectedPropertyId() {
-        return getSession().getSelectedPropertyId();
+        return getSession().getPropertyId();
     }
 
     @Override
     public int getSelectedPropertyIndex() {
-        return getSession().getSelectedItem();
+        return getSession().getCurrentPropertyItemSelectedIndex();
     }
 
     @Override
     public void setSelectedItem(int selectedIndex) {
-        getSession().setSelectedItem(selectedIndex);
+        getSession().setCurrentPropertyItemSelectedIndex(selectedIndex);
     }
 
     private void showAccountSwitcher() {
@@ -457,7 +457,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
         for (int i = 0; i < accounts.length; i++) {
             String accountName = accounts[i].name;
             accountNames[i] = accountName;
-            if (accountName != null && accountName.equals(getSession().getUserName())) {
+            if (accountName != null && accountName.equals(getSession().getUsername())) {
                 index = i;
             }
         }
@@ -492,7 +492,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
                         // Scheduled property updates are cancelled and the session cleared before
                         // switching so no job runs for the old user.
                         JobSchedulerUtils.cancelPropertiesUpdate(DrawerBaseActivity.this);
-                        getSession().clear();
+                        getSession().clearAll();
                         showLoading();
                         Bundle option = new Bundle();
                         // A checked position outside the account range, including the add-new
@@ -500,11 +500,11 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
                         int pos = ((AlertDialog)dialog).getListView().getCheckedItemPosition();
                         if(pos >= 0 && pos < accounts.length){
                             String username = accounts[pos].name;
-                            getSession().setUserName(username);
+                            getSession().setUsername(username);
                             SecureLoginSession.getInstance(DrawerBaseActivity.this).clear2();
                             restoreState(option);
                         } else {
-                            getSession().setUserName("");
+                            getSession().setUsername("");
                             SecureLoginSession.getInstance(DrawerBaseActivity.this).clear2();
                             restoreState(option);
                         }
@@ -517,7 +517,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     }
 
     private void logoutCurrentAccount() {
-        final String username = getSession().getUserName();
+        final String username = getSession().getUsername();
         controller.logout(username);
     }
 
@@ -558,10 +558,10 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     public void showError() {
         // Removes the account of the current session user from AccountManager, then clears the
         // session.
-        Account account = new Account(getSession().getUserName(), "com.pelnorio.MyCommunity.PearlIsland");
+        Account account = new Account(getSession().getUsername(), "com.pelnorio.MyCommunity.PearlIsland");
         AccountManager accountManager = AccountManager.get(this);
         accountManager.removeAccount(account, null, null);
-        getSession().clear();
+        getSession().clearAll();
     }
 
     @Override

@@ -42,8 +42,8 @@ public class FilterableSectionHeaderAdapter<T extends SectionHeaderAdapter.Selec
    */
   public void updateItems2(List<T> items)
   {
-    this.mItems.clear();
-    this.mItems.addAll(items);
+    this.items.clear();
+    this.items.addAll(items);
     notifyDataSetChanged();
   }
 

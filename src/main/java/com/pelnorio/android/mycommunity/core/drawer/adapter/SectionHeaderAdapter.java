@@ -47,7 +47,7 @@ public class SectionHeaderAdapter<T extends SectionHeaderAdapter.SelectableItem>
     return LayoutInflater.from(parent.getContext()).inflate(itemLayoutRes, parent, false);
   }
 
-  protected SectionHeaderViewHolder createViewHolder(View itemView, int viewType)
+  protected SectionHeaderViewHolder newViewHolder(View itemView, int viewType)
   {
     return new SectionHeaderViewHolder(itemView, holderStyleRes);
   }

@@ -146,7 +146,7 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
         // Both the error path and the completion path end in onLogoutComplete, so the local
         // teardown runs even when the logout call fails.
         addSubscription(
-                logoutUseCase.forUsername(username).logout().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(
+                logoutUseCase.forUsername(username).logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
@@ -156,7 +156,7 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                Timber.a(throwable, "Error while logging out.");
+                                Timber.e(throwable, "Error while logging out.");
                                 onLogoutComplete();
                             }
                         },
@@ -171,7 +171,7 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
     private void onLogoutComplete() {
         // Any pending prefetch work tagged for this session is cancelled, so it cannot run after
         // logout.
-        WorkManager.getInstance(context).a(prefetchWorkName);
+        WorkManager.getInstance(context).cancelAllWorkByTag(prefetchWorkName);
         view.showError();
 
         // An empty bundle is passed so the view restores to a blank state.
@@ -233,22 +233,22 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
         release();
 
         addSubscription(
-                loadUserProperties.forUser(username).observe(showLoading).a(250L, TimeUnit.MILLISECONDS)
-                        .d(new Func1<List<Property>, Iterable<Property>>() {
+                loadUserProperties.forUser(username).observe(showLoading).delay(250L, TimeUnit.MILLISECONDS)
+                        .flatMapIterable(new Func1<List<Property>, Iterable<Property>>() {
                             @Override
                             public Iterable<Property> call(List<Property> properties) {
                                 return properties;
                             }
-                        }).a(new Func2<Property, Property, Integer>() {
+                        }).toSortedList(new Func2<Property, Property, Integer>() {
                     @Override
                     public Integer call(Property lhs, Property rhs) {
                         return compareProperties(lhs, rhs);
                     }
-                }).b(new Action1<List<Property>>() {
+                }).doOnNext(new Action1<List<Property>>() {
                     @Override
                     public void call(List<Property> properties) {
                     }
-                }).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new Action1<List<Property>>() {
                             @Override
                             public void call(List<Property> properties) {
@@ -314,7 +314,7 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
         // The work runs only when a network connection is available, plus the extra constraint set
         // on the next line.
         Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED)
-                .a(true).build();
+                .setRequiresBatteryNotLow(true).build();
 
         Data inputData = new Data.Builder().put("username", username).build();
 
@@ -323,21 +323,21 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
                 inputData).addTag(prefetchWorkName).build();
 
         // Enqueued with the same tag that onLogoutComplete cancels by, so logout stops this work.
-        WorkManager.getInstance(context).a(request);
+        WorkManager.getInstance(context).enqueue(request);
 
         //Listen for prefetched work completion
-        WorkManager.getInstance(context).a(request.a()).a(
+        WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.getId()).observeForever(
                 new Observer<WorkInfo>() {
                     @Override
                     public void onChanged(WorkInfo workInfo) {
                         // Only a successful run is broadcast. The receiver gets the username and
                         // can use it to ignore results for a different user.
-                        if (workInfo.a() == WorkInfo.State.SUCCEEDED) {
+                        if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                             Intent intent = new Intent("PROPERTIES_DETAILS_COMPLETED");
                             intent.putExtra("PREFETCH_PROPERTIES_USERNAME",
                                     username);
                             LocalBroadcastManager.getInstance(MyCommunityApp.getAppContext())
-                                    .a(intent);
+                                    .sendBroadcast(intent);
                         }
                     }
                 });
@@ -361,8 +361,8 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
 
         addSubscription(
                 loadUserPropertiesDetails.forUser(username).andProperty(property)
-                        .observe(true).b(
-                        Schedulers.io()).a(AndroidSchedulers.mainThread()).a(
+                        .observe(true).subscribeOn(
+                        Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
 
                         new Action1<Property>() {
                             @Override
@@ -387,23 +387,23 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
         // Reloads all properties, fetches details for each one, and sorts the result. This chain
         // is never passed to addSubscription, so release() does not cancel it, and errors are
         // dropped.
-        loadUserProperties.forUser(username).load().d(
+        loadUserProperties.forUser(username).load().flatMapIterable(
                 new Func1<List<Property>, Iterable<Property>>() {
                     @Override
                     public Iterable<Property> call(List<Property> properties) {
                         return properties;
                     }
-                }).c(new Func1<Property, Observable<Property>>() {
+                }).flatMap(new Func1<Property, Observable<Property>>() {
             @Override
             public Observable<Property> call(Property property) {
                 return loadUserPropertiesDetails.forUser(username).andProperty(property).load();
             }
-        }).a(new Func2<Property, Property, Integer>() {
+        }).toSortedList(new Func2<Property, Property, Integer>() {
             @Override
             public Integer call(Property lhs, Property rhs) {
                 return compareProperties(lhs, rhs);
             }
-        }).a(new Action1<List<Property>>() {
+        }).subscribe(new Action1<List<Property>>() {
             @Override
             public void call(List<Property> properties) {
                 markSelectedProperty(properties);

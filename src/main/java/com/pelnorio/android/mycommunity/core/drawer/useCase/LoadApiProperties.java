@@ -58,7 +58,7 @@ public class LoadApiProperties extends BaseUseCase<List<Property>> {
      */
     private Observable<List<Property>> fetchProperties() {
         return drawerService.getUserProperties(username)
-                .e(new Func1<List<Property>, List<Property>>() {
+                .map(new Func1<List<Property>, List<Property>>() {
                     @Override
                     public List<Property> call(List<Property> properties) {
 
@@ -80,7 +80,7 @@ public class LoadApiProperties extends BaseUseCase<List<Property>> {
         checkUsername();
 
         return fetchProperties()
-                .b(new Action1<List<Property>>() {
+                .doOnNext(new Action1<List<Property>>() {
                     @Override
                     public void call(List<Property> properties) {
                         storeProperties(properties);
@@ -90,13 +90,13 @@ public class LoadApiProperties extends BaseUseCase<List<Property>> {
                         propertyRepository.saveAll(Criteria.ofValue("user_name", username), items);
                     }
                 })
-                .a(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         logError(throwable);
                     }
                     private void logError(Throwable e) {
-                        Timber.a(e, "Error while fetching user properties from API");
+                        Timber.e(e, "Error while fetching user properties from API");
                     }
                 });
     }

@@ -54,7 +54,7 @@ public class LoadUserProperties extends ListEntityUseCase<Property> {
 
         // Sets the user name on each property to match the user_name criterion used in queries.
         return drawerService.getUserPropertiesBasic(username)
-                .e(new Func1<List<Property>, List<Property>>() {
+                .map(new Func1<List<Property>, List<Property>>() {
                     @Override
                     public List<Property> call(List<Property> properties) {
 

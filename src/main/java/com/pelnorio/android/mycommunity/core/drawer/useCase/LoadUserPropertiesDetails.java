@@ -68,7 +68,7 @@ public class LoadUserPropertiesDetails extends SingleEntityUseCase<Property> {
     protected Observable<Property> fetchRemote() {
 
         return drawerService.getUserPropertiesDetails(this.username, property.getPropertyId().getPropertyRefId(), property.getUnitId(), property.getPropertyId().getRegion())
-                .e(new Func1<List<Property>, Property>() {
+                .map(new Func1<List<Property>, Property>() {
                     @Override
                     public Property call(List<Property> properties) {
 

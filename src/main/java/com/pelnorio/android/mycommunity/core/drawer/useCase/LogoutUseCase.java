@@ -51,7 +51,7 @@ public class LogoutUseCase extends BaseUseCase<Void> {
 
         Preconditions.checkStateNotNull(username, "Username can't be null. Did you call forUsername()?");
 
-        return Observable.a(new Callable<String>() {
+        return Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 return readAccessToken();
@@ -59,12 +59,12 @@ public class LogoutUseCase extends BaseUseCase<Void> {
             private String readAccessToken() throws Exception {
                 return AccountUtils.getAuthToken(context, username, "access_token", "com.pelnorio.MyCommunity.PearlIsland");
             }
-        }).c(new Func1<String, Observable<Void>>() {
+        }).flatMap(new Func1<String, Observable<Void>>() {
             @Override
             public Observable<Void> call(final String accessToken) {
 
                 return logoutService.removeTokenInformation(accessToken)
-                        .b(new Action1<Void>() {
+                        .doOnNext(new Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
                                 clearAuthToken(aVoid);

@@ -63,16 +63,16 @@ public class DrawerNavigationView extends FrameLayout {
     private SearchView.OnQueryTextListener queryTextListener = new SearchView.OnQueryTextListener() {
 
         @Override
-        public boolean a(String s) {
+        public boolean onQueryTextSubmit(String s) {
             return false;
         }
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextChange(String query) {
             // Skips filtering until the binding and controller are attached, so text changes that
             // arrive before setController are dropped.
             if (query != null && binding != null && binding.getController() != null) {
-                binding.getController().onSearchTextChanged(query);
+                binding.getController().cacheValue(query);
                 propertyHeaderAdapter.getFilter().filter(query);
             }
             return false;
@@ -197,7 +197,7 @@ public class DrawerNavigationView extends FrameLayout {
                     propertyHeaderAdapter.updateItems(model.getProperties());
                     // Both the shown items and the filter's source list are replaced, so later
                     // searches cover the new properties.
-                    propertyHeaderAdapter.updateFilterItems(model.getProperties());
+                    propertyHeaderAdapter.setItems2(model.getProperties());
                     // The search box appears only with 10 or more properties; with 9 or fewer it
                     // is hidden.
                     if (model.getProperties().size() >= 10) {
@@ -210,29 +210,29 @@ public class DrawerNavigationView extends FrameLayout {
                 } else if (i == 74) {
                     // sectionHeaderAdapter and servicesAdapter are never assigned in this class,
                     // so these branches need them set first.
-                    sectionHeaderAdapter.updateItems(model.getSections());
+                    sectionHeaderAdapter.updateItems(model.getHeaders());
                 } else if (i == 4) {
-                    servicesAdapter.updateItems(model.getServiceItems());
+                    servicesAdapter.updateItems(model.getFooterItems());
                 } else if (i == 15) {
-                    searchView.a(model.getSearchQuery(), true);
+                    searchView.setQuery(model.getSearchText(), true);
                 }
             }
         });
 
         binding.setVariable(105, model);
         // Applies pending binding changes at once instead of waiting for the next frame.
-        binding.b();
+        binding.executePendingBindings();
     }
 
     public void setSearchQuery(String query, boolean submit) {
         binding.setVariable(101, query);
         binding.setVariable(119, Boolean.valueOf(submit));
-        binding.b();
+        binding.executePendingBindings();
     }
 
     public void setController(DrawerController controller) {
         binding.setVariable(26, controller);
-        binding.b();
+        binding.executePendingBindings();
     }
 
     private void setupNavigationList(RecyclerView recyclerView) {
@@ -242,7 +242,7 @@ public class DrawerNavigationView extends FrameLayout {
         // Returning true lets the animator reuse the existing holder when an item changes.
         recyclerView.setItemAnimator(new DefaultItemAnimator() {
             @Override
-            public boolean h(RecyclerView.ViewHolder viewHolder) {
+            public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder) {
                 return true;
             }
         });
@@ -287,7 +287,7 @@ public class DrawerNavigationView extends FrameLayout {
             @Override
             public void run() {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) headerRecyclerView.getLayoutManager();
-                layoutManager.b(position, 0);
+                layoutManager.scrollToPositionWithOffset(position, 0);
             }
         });
     }

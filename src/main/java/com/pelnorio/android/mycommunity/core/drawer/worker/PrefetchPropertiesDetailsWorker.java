@@ -67,38 +67,38 @@ public class PrefetchPropertiesDetailsWorker extends RxWorker {
 
         // The property list is flattened into single properties, each property's details are
         // fetched, and the results are collected back into a list.
-        final Observable<Result> workResult = getUserProperties.forUser3(username)
-                .d()
-                .d(new Func1<List<Property>, Iterable<Property>>() {
+        final Observable<Result> workResult = getUserProperties.forUser(username)
+                .observeRemote()
+                .flatMapIterable(new Func1<List<Property>, Iterable<Property>>() {
                     @Override
-                    public Iterable<Property> a(List<Property> properties) {
+                    public Iterable<Property> call(List<Property> properties) {
                         return properties;
                     }
                 })
-                .c(new Func1<Property, Observable<Property>>() {
+                .flatMap(new Func1<Property, Observable<Property>>() {
                     @Override
-                    public Observable<Property> a(Property property) {
-                        return propertyDetails.forUser4(username).andProperty2(property).g();
+                    public Observable<Property> call(Property property) {
+                        return propertyDetails.forUser(username).andProperty(property).observeRemote();
                     }
                 })
-                .i()
-                .e(new Func1<List<Property>, Result>() {
+                .toList()
+                .map(new Func1<List<Property>, Result>() {
                     @Override
-                    public Result a(List<Property> properties) {
+                    public Result call(List<Property> properties) {
                         // The flag is set only after every property's details have loaded without
                         // error.
                         session.setPrefetchPropertiesDone(true);
-                        return Result.a();
+                        return Result.success();
                     }
                 })
-                .g(new Func1<Throwable, Result>() {
+                .onErrorReturn(new Func1<Throwable, Result>() {
                     @Override
-                    public Result a(Throwable throwable) {
-                        return Result.c();
+                    public Result call(Throwable throwable) {
+                        return Result.failure();
                     }
                 });
 
         // Bridges the RxJava 1 chain to the RxJava 2 Single that RxWorker expects.
-        return RxJavaInterop.a(workResult.c());
+        return RxJavaInterop.toV2Single(workResult.toSingle());
     }
 }

@@ -21,6 +21,6 @@ public class RegionProviderImpl implements RegionProvider {
 
         // Reads the region from the current app session on every call, so a session change shows
         // up on the next call.
-        return application.getSession().getRegion();
+        return application.getSession().getPropertyRegion();
     }
 }

@@ -74,7 +74,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         AttachmentViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         void bind(final Uri uri) {
@@ -92,7 +92,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
             // Applies the new binding now, so a recycled row does not briefly show the previous
             // URI.
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 

@@ -77,7 +77,7 @@ public class BitmapMultipartCreator {
             // image/jpeg part type.
             bitmap.compress(CompressFormat.JPEG, quality, byteArrayOutputStream);
 
-            MediaType mediaType = MediaType.b("image/jpeg");
+            MediaType mediaType = MediaType.parse("image/jpeg");
             RequestBody requestBody = RequestBody.create(mediaType, byteArrayOutputStream.toByteArray());
             return Part.createFormData(dataTitle, file.getName(), requestBody);
         } finally {

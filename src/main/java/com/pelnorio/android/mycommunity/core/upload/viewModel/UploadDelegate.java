@@ -84,7 +84,7 @@ public final class UploadDelegate {
         PermissionCheck.OnPermissionDeniedListener deniedListener = new PermissionCheck.OnPermissionDeniedListener() {
             @Override
             public void onPermissionDenied() {
-                chooserRequests.b(Resource.<ChooserRequest>error(R.string.global_error_message_missing_storage_permission));
+                chooserRequests.setValue(Resource.<ChooserRequest>error(R.string.global_error_message_missing_storage_permission));
             }
         };
         PermissionCheck.Builder permissionRequestBuilder = new PermissionCheck.Builder(context);
@@ -106,7 +106,7 @@ public final class UploadDelegate {
                 context.getString(R.string.insurance_claim_document_choose_file));
         // Request code 17 must match the one checked in handleActivityResult. The intent may be
         // null when no chooser could be built.
-        chooserRequests.b(Resource.<ChooserRequest>loaded(new ChooserRequest(17, intent)));
+        chooserRequests.setValue(Resource.<ChooserRequest>loaded(new ChooserRequest(17, intent)));
     }
 
     public Uri handleActivityResult(int requestCode, int resultCode, Intent data) {
@@ -138,8 +138,8 @@ public final class UploadDelegate {
         // Resolving the file and uploading run on a background scheduler, and the results are
         // delivered on the main thread. A null file fails the Single and goes to the error
         // handler.
-        return Single.b(createFile)
-                .c(new Function<File, CompletableSource>() {
+        return Single.fromCallable(createFile)
+                .flatMapCompletable(new Function<File, CompletableSource>() {
                     @Override
                     public CompletableSource apply(File file) throws Exception {
                         return startUpload(file);
@@ -149,26 +149,26 @@ public final class UploadDelegate {
                         return callback.uploadFile(uri, file);
                     }
                 })
-                .b(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Loading is set when subscribing, before the background work starts.
-                        uploadState.a(Resource.loading());
+                        uploadState.postValue(Resource.loading());
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action() {
                     @Override
                     public void run() throws Exception {
-                        uploadState.b(Resource.loaded(null));
+                        uploadState.setValue(Resource.loaded(null));
                         callback.onUploaded(uri);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        Timber.a(e, "Error while uploading image " + String.valueOf(uri));
-                        uploadState.b(Resource.<Void>error(R.string.insurance_claim_document_upload_error));
+                        Timber.e(e, "Error while uploading image " + String.valueOf(uri));
+                        uploadState.setValue(Resource.<Void>error(R.string.insurance_claim_document_upload_error));
                     }
                 });
     }

@@ -20,7 +20,7 @@ public abstract class FlowableLoader<T, API> {
 
     public Flowable<Resource<T>> load(boolean forceRefresh) {
         return loadData(forceRefresh)
-                .f(new Function<T, Resource<T>>() {
+                .map(new Function<T, Resource<T>>() {
                     @Override
                     public Resource<T> apply(T localEntities) throws Exception {
                         return Resource.loaded(localEntities);
@@ -34,7 +34,7 @@ public abstract class FlowableLoader<T, API> {
         return forceRefresh
                 ?
                 fetchRemote()
-                        .b(new Function<API, Publisher<T>>() {
+                        .flatMap(new Function<API, Publisher<T>>() {
                             @Override
                             public Publisher<T> apply(API restEntities) throws Exception {
                                 return loadLocal();
@@ -42,13 +42,13 @@ public abstract class FlowableLoader<T, API> {
                         })
                 :
                 loadLocal()
-                        .a(new SyncWithNetworkOperator())
+                        .lift(new SyncWithNetworkOperator())
                 ;
     }
 
     private Flowable<API> fetchRemote() {
         return createCall()
-                .a(new Consumer<API>() {
+                .doOnNext(new Consumer<API>() {
                     @Override
                     public void accept(API restEntities) throws Exception {
                         saveCallResult(restEntities);
@@ -106,7 +106,7 @@ public abstract class FlowableLoader<T, API> {
                         // This inner subscription is not tied to the downstream subscription, so
                         // cancelling downstream does not stop the fetch.
                         fetchRemote()
-                                .c(new Consumer<API>() {
+                                .subscribe(new Consumer<API>() {
                                     @Override
                                     public void accept(API restEntities) throws Exception {
                                         if (!isValidResponse(restEntities)) {
@@ -117,7 +117,7 @@ public abstract class FlowableLoader<T, API> {
                     } catch (Exception e) {
                         // Fatal errors are rethrown rather than delivered; only other exceptions
                         // reach onError.
-                        Exceptions.b(e);
+                        Exceptions.throwIfFatal(e);
                         downstream.onError(e);
                     }
                 }

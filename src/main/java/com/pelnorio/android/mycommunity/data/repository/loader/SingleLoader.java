@@ -17,21 +17,21 @@ public abstract class SingleLoader<T, API> {
 
     public Single<Resource<T>> load(boolean forceRemote) {
         return loadData(forceRemote)
-                .d(new Function<T, Resource<T>>() {
+                .map(new Function<T, Resource<T>>() {
                     @Override
                     public Resource<T> apply(T localEntities) throws Exception {
                         return Resource.loaded(localEntities);
                     }
                 })
-                .f(new Function<Throwable, SingleSource<Resource<T>>>() {
+                .onErrorResumeNext(new Function<Throwable, SingleSource<Resource<T>>>() {
                     @Override
                     public SingleSource<Resource<T>> apply(Throwable throwable) throws Exception {
                         // An empty local result after a remote sync still maps to a loaded
                         // resource holding null rather than an error.
                         if (EmptyResultSetException.class.isAssignableFrom(throwable.getClass())) {
-                            return Single.a(Resource.<T>loaded(null));
+                            return Single.just(Resource.<T>loaded(null));
                         }
-                        return Single.a(throwable);
+                        return Single.error(throwable);
                     }
                 });
     }
@@ -41,7 +41,7 @@ public abstract class SingleLoader<T, API> {
             return fetchRemote();
         } else {
             return loadLocal()
-                    .f(new Function<Throwable, SingleSource<T>>() {
+                    .onErrorResumeNext(new Function<Throwable, SingleSource<T>>() {
                         @Override
                         public SingleSource<T> apply(Throwable throwable) throws Exception {
                             // Only an empty result triggers the network; any other local error is
@@ -50,7 +50,7 @@ public abstract class SingleLoader<T, API> {
                                 // Single data source is empty. Try to sync with remote
                                 return fetchRemote();
                             } else {
-                                return Single.a(throwable);
+                                return Single.error(throwable);
                             }
                         }
                     });
@@ -63,13 +63,13 @@ public abstract class SingleLoader<T, API> {
      */
     private Single<T> fetchRemote() {
         return createCall()
-                .b(new Consumer<API>() {
+                .doOnSuccess(new Consumer<API>() {
                     @Override
                     public void accept(API restEntities) throws Exception {
                         saveCallResult(restEntities);
                     }
                 })
-                .a(new Function<API, SingleSource<T>>() {
+                .flatMap(new Function<API, SingleSource<T>>() {
                     @Override
                     public SingleSource<T> apply(API restEntities) throws Exception {
                         return loadLocal();

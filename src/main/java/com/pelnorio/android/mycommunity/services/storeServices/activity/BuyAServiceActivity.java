@@ -28,18 +28,18 @@ public class BuyAServiceActivity extends DrawerBaseActivity {
 
         // Check if the fragment is attached already
         BuyAServiceFragment fragment = (BuyAServiceFragment) getSupportFragmentManager()
-                .findFragmentByTag(getContentFragmentTag());
+                .findFragmentByTag(initObservableCache());
 
         if (fragment == null) {
             // Create a new fragment
             fragment = BuyAServiceFragment.newInstance();
 
-            addFragment(fragment);
+            postFragment(fragment);
         }
     }
 
     @Override
-    public String getContentFragmentTag() {
+    public String initObservableCache() {
         // The simple class name is the tag, so it must match the tag the fragment was added under
         // or refresh would stack duplicates.
         return BuyAServiceFragment.class.getSimpleName();

@@ -72,7 +72,7 @@ public class ServiceDetailsActivity extends BaseCollapsingToolbarActivity
     }
 
     @Override
-    protected void initObservableCache() {
+    protected void initHeader() {
 
     }
 
@@ -112,7 +112,7 @@ public class ServiceDetailsActivity extends BaseCollapsingToolbarActivity
             fragment = ServiceDetailsFragment.newInstance(serviceCategoryLocalId, serviceCategoryTypeCode, serviceCategoryId,
                     servicePackage, persisted);
 
-            addFragment(fragment);
+            postFragment(fragment);
         }
     }
 
@@ -142,7 +142,7 @@ public class ServiceDetailsActivity extends BaseCollapsingToolbarActivity
                 .findFragmentByTag(getFragmentTag());
 
         if (fragment != null) {
-            fragment.applyPaletteColor(color);
+            fragment.setActionTextColor(color);
         }
     }
 }

@@ -19,7 +19,7 @@ public class StoreServicesListActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This helper is applied to the activity before the intent is read.
-        ActivityCompat.c(this);
+        ActivityCompat.postponeEnterTransition(this);
         Intent intent = getIntent();
 
         // Parcelable serviceCategory
@@ -48,7 +48,7 @@ public class StoreServicesListActivity
             // Create the list fragment for the service category passed in the intent
             fragment = StoreServicesListFragment.newInstance(serviceCategory);
 
-            addFragment(fragment);
+            postFragment(fragment);
         }
     }
 }

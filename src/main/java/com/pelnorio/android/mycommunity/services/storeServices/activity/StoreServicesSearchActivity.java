@@ -27,7 +27,7 @@ public class StoreServicesSearchActivity
             // Create a new search fragment
             fragment = StoreServicesSearchFragment.newInstance();
 
-            addFragment(fragment);
+            postFragment(fragment);
         }
     }
 

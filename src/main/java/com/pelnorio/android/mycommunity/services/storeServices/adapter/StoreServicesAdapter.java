@@ -41,7 +41,7 @@ public class StoreServicesAdapter
     }
 
     @Override
-    public void bindItem(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
         bindStoreServiceRow((StoreServiceViewHolder) holder, position);
     }
 
@@ -90,11 +90,11 @@ public class StoreServicesAdapter
 
         // The base bind sets the row item first; the controller and the forced pending-binding run
         // follow, so the row shows its data right away rather than a frame later.
-        super.bindItem(holder, position);
+        super.onBindViewHolder(holder, position);
         // Set Controller
-        holder.getBinding().a(42, controller);
+        holder.getBinding().setVariable(42, controller);
         // Need to execute the bindings now
-        holder.getBinding().b();
+        holder.getBinding().executePendingBindings();
 
     }
 

@@ -46,9 +46,9 @@ public class ServiceDetailsController extends BaseController<ServiceDetailsModel
         // controller rather than outliving the screen.
         addSubscription(useCase.setPackageReference(packageReference)
                 .setSaveToRepository(persisted)
-                .execute(true)
-                .a(applySchedulers())
-                .a(new Action1<PurchasePackageTuple>() {
+                .observe(true)
+                .compose(applySchedulers())
+                .subscribe(new Action1<PurchasePackageTuple>() {
                     @Override
                     public void call(PurchasePackageTuple purchasePackageTuple) {
                         onPurchaseLoaded(purchasePackageTuple);

@@ -73,13 +73,13 @@ public class StoreServiceController extends BaseController<StoreServiceModel, Bu
         Observable<List<ServiceCategory>> loadObservable = useCase
                 .setServiceId(serviceId)
                 .setCategories(createDefaultCategories())
-                .execute(force || firstLoad)
-                .a(applySchedulers());
+                .observe(force || firstLoad)
+                .compose(applySchedulers());
 
         // The observable is kept under this key before subscribing, so the base controller can
         // look it up by key.
         addObservable("key_load_service_categories", loadObservable);
-        addSubscription(loadObservable.a(this));
+        addSubscription(loadObservable.subscribe(this));
 
         // Cleared after the request is set up, so only the first call counts as a first load even
         // if that request fails.

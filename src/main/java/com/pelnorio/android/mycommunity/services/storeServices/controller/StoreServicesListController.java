@@ -68,9 +68,9 @@ public class StoreServicesListController extends BaseController<StoreServicesLis
             view.showLoading();
         }
         addSubscription(initialLoadUseCase.setCategory(category)
-                .execute(force || firstLoad)
-                .a(applySchedulers())
-                .a(new Action1<ServiceCategory>() {
+                .observe(force || firstLoad)
+                .compose(applySchedulers())
+                .subscribe(new Action1<ServiceCategory>() {
                     @Override
                     public void call(ServiceCategory category) {
                         onInitialListLoaded(category);
@@ -89,7 +89,7 @@ public class StoreServicesListController extends BaseController<StoreServicesLis
                     // Loading is hidden after the message so the error is shown even when nothing
                     // was loaded.
                     public void onInitialListError(Throwable throwable) {
-                        Timber.a(throwable, "Error loading initial store services list");
+                        Timber.e(throwable, "Error loading initial store services list");
                         view.showErrorMessage(R.string.store_services_list_error);
                         view.hideLoading();
                     }
@@ -112,8 +112,8 @@ public class StoreServicesListController extends BaseController<StoreServicesLis
         view.showLoading2();
         addSubscription(pageLoadUseCase.setCategory(category)
                 .loadPage()
-                .a(applySchedulers())
-                .a(new Action1<BaseResponseTuple<StoreSearchResultBean>>() {
+                .compose(applySchedulers())
+                .subscribe(new Action1<BaseResponseTuple<StoreSearchResultBean>>() {
                     @Override
                     public void call(BaseResponseTuple<StoreSearchResultBean> storeSearchResultBeanBaseResponseTuple) {
                         onPageLoaded(storeSearchResultBeanBaseResponseTuple);
@@ -132,7 +132,7 @@ public class StoreServicesListController extends BaseController<StoreServicesLis
                     // Content is shown again after an error so the page progress indicator does
                     // not stay up.
                     public void onPageError(Throwable throwable) {
-                        Timber.a(throwable, "Error while loading additional service categories.");
+                        Timber.e(throwable, "Error while loading additional service categories.");
                         view.showErrorMessage(R.string.store_services_page_error);
                         view.showContent();
                     }

@@ -83,14 +83,14 @@ public class StoreServicesSearchController extends BaseController<StoreServicesS
                 .setPageSize(5)
                 .setSearchTerm(query)
                 .search()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(500, TimeUnit.MILLISECONDS);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .delay(500, TimeUnit.MILLISECONDS);
 
         // The key matches the one the subscriber removes on completion, so both must change
         // together.
         addObservable("search_observable", searchObservable);
-        addSubscription(searchObservable.b(searchSubscriber));
+        addSubscription(searchObservable.subscribe(searchSubscriber));
     }
 
     private void cancelSearch() {
@@ -117,8 +117,8 @@ public class StoreServicesSearchController extends BaseController<StoreServicesS
                 .setPageSize(5)
                 .setSearchTerm(model.getQuery())
                 .search()
-                .a(applySchedulers())
-                .a(new Action1<BaseResponseTuple<StoreSearchResultBean>>() {
+                .compose(applySchedulers())
+                .subscribe(new Action1<BaseResponseTuple<StoreSearchResultBean>>() {
                     @Override
                     public void call(BaseResponseTuple<StoreSearchResultBean> storeSearchResultBeanBaseResponseTuple) {
                         onPageLoaded(storeSearchResultBeanBaseResponseTuple);
@@ -135,7 +135,7 @@ public class StoreServicesSearchController extends BaseController<StoreServicesS
                     }
 
                     public void onPageError(Throwable throwable) {
-                        Timber.a(throwable, "Error loading additional search page");
+                        Timber.e(throwable, "Error loading additional search page");
                         view.clearSearch();
                     }
                 }));
@@ -200,7 +200,7 @@ public class StoreServicesSearchController extends BaseController<StoreServicesS
          */
         @Override
         public void onError(Throwable e) {
-            Timber.a(e, "Error searching for store package");
+            Timber.e(e, "Error searching for store package");
             StoreServicesSearchModel model = modelRef.get();
             if (model != null) {
                 model.setLoading(false);

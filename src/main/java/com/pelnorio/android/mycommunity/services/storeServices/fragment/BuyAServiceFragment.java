@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.MyCommunityApp;
 import com.pelnorio.android.mycommunity.core.framework.BaseServiceFragment;
-import com.pelnorio.android.mycommunity.core.framework.SupervisingController;
-import com.pelnorio.android.mycommunity.core.framework.ViewModel;
 import com.pelnorio.android.mycommunity.core.widget.LeadingSpaceItemDecoration;
 import com.pelnorio.android.mycommunity.services.storeServices.BuyAServiceModule;
 import com.pelnorio.android.mycommunity.services.storeServices.adapter.StoreServicesAdapter;
@@ -26,19 +24,9 @@ import com.pelnorio.android.mycommunity.services.storeServices.view.BuyAServiceV
  * Screen listing store service categories, backed by a StoreServiceModel and driven by a
  * StoreServiceController obtained from the "BuyAService" module.
  */
-public class BuyAServiceFragment extends BaseServiceFragment implements BuyAServiceView
+public class BuyAServiceFragment extends BaseServiceFragment<StoreServiceModel, BuyAServiceView, StoreServiceController> implements BuyAServiceView
 {
-	@Override
-	protected SupervisingController createController2()
-	{
-		return createController();
-	}
 
-	@Override
-	protected ViewModel createModel2()
-	{
-		return createModel();
-	}
 
 	/**
 	 * Always sets an empty arguments bundle so getArguments() is non-null after recreation.
@@ -51,7 +39,7 @@ public class BuyAServiceFragment extends BaseServiceFragment implements BuyAServ
 	}
 
 	@Override
-	public void onDataReady()
+	public void loadData()
 	{
 	}
 

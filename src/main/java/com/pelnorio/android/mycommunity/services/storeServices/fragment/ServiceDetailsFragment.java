@@ -16,8 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.MyCommunityApp;
 import com.pelnorio.android.mycommunity.core.framework.BaseFragment;
-import com.pelnorio.android.mycommunity.core.framework.SupervisingController;
-import com.pelnorio.android.mycommunity.core.framework.ViewModel;
 import com.pelnorio.android.mycommunity.core.util.Preconditions;
 import com.pelnorio.android.mycommunity.data.entity.ServicePackage;
 import com.pelnorio.android.mycommunity.services.storeServices.ServiceDetailsModule;
@@ -30,20 +28,10 @@ import com.pelnorio.android.mycommunity.services.storeServices.view.ServiceDetai
  * Shows one service package and a buy action whose visibility follows the package's purchase
  * restriction.
  */
-public class ServiceDetailsFragment extends BaseFragment implements
+public class ServiceDetailsFragment extends BaseFragment<ServiceDetailsModel, ServiceDetailsView, ServiceDetailsController> implements
         View.OnClickListener, ServiceDetailsView {
 
     private MenuItem buyMenuItem;
-
-    @Override
-    protected SupervisingController createController2() {
-        return createController();
-    }
-
-    @Override
-    protected ViewModel createModel2() {
-        return createModel();
-    }
 
     /**
      * serviceCategoryTitle is stored under "service_category_id" and read back as the model label,

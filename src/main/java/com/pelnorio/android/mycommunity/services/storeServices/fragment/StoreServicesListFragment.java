@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.MyCommunityApp;
 import com.pelnorio.android.mycommunity.core.framework.BaseRefreshableFragment;
-import com.pelnorio.android.mycommunity.core.framework.SupervisingController;
-import com.pelnorio.android.mycommunity.core.framework.ViewModel;
 import com.pelnorio.android.mycommunity.core.util.Preconditions;
 import com.pelnorio.android.mycommunity.core.widget.LeadingSpaceItemDecoration;
 import com.pelnorio.android.mycommunity.data.entity.ServiceCategory;
@@ -26,22 +24,10 @@ import com.pelnorio.android.mycommunity.wall.widget.PagingRecyclerView;
  * Paged list of services in one category; the category comes only from the arguments set in
  * newInstance.
  */
-public class StoreServicesListFragment extends BaseRefreshableFragment implements StoreServicesListView
+public class StoreServicesListFragment extends BaseRefreshableFragment<StoreServicesListModel, StoreServicesListView, StoreServicesListController> implements StoreServicesListView
 {
 	private ServiceCategory category;
 	private PagingRecyclerView recyclerView;
-
-	@Override
-	protected SupervisingController createController2()
-	{
-		return createController();
-	}
-
-	@Override
-	protected ViewModel createModel2()
-	{
-		return createModel();
-	}
 
 	public static StoreServicesListFragment newInstance(ServiceCategory category)
 	{

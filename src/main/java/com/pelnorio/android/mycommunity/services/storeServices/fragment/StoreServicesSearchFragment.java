@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.core.framework.BaseFragment;
-import com.pelnorio.android.mycommunity.core.framework.SupervisingController;
-import com.pelnorio.android.mycommunity.core.framework.ViewModel;
 import com.pelnorio.android.mycommunity.core.widget.LeadingSpaceItemDecoration;
 import com.pelnorio.android.mycommunity.services.storeServices.StoreServicesSearchModule;
 import com.pelnorio.android.mycommunity.services.storeServices.adapter.StoreServicesPagingListAdapter;
@@ -29,20 +27,10 @@ import com.pelnorio.android.mycommunity.wall.widget.PagingRecyclerView;
  * Service search screen; the search action view is expanded when the menu is built, and collapsing
  * it ends the activity.
  */
-public class StoreServicesSearchFragment extends BaseFragment implements
+public class StoreServicesSearchFragment extends BaseFragment<StoreServicesSearchModel, StoreServicesSearchView, StoreServicesSearchController> implements
         SearchView.OnQueryTextListener, StoreServicesSearchView {
 
     private PagingRecyclerView recyclerView;
-
-    @Override
-    protected SupervisingController createController2() {
-        return createController();
-    }
-
-    @Override
-    protected ViewModel createModel2() {
-        return createModel();
-    }
 
     public static StoreServicesSearchFragment newInstance() {
         StoreServicesSearchFragment fragment = new StoreServicesSearchFragment();

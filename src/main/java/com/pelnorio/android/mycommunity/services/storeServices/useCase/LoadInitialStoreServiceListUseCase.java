@@ -67,7 +67,7 @@ public class LoadInitialStoreServiceListUseCase extends SingleEntityUseCase<Serv
                 0,
                 this.category.getCategoryReference(),
                 StoreServicesUtils.sortKeyFor(this.category.getCategoryType()))
-                .c(new Func1<BaseResponseTuple<StoreSearchResultBean>, Observable<ServiceCategory>>() {
+                .flatMap(new Func1<BaseResponseTuple<StoreSearchResultBean>, Observable<ServiceCategory>>() {
                     @Override
                     public Observable<ServiceCategory> call(BaseResponseTuple<StoreSearchResultBean> serverStoreSearchResultBean) {
                         // The category instance passed to setCategory is changed in place and then

@@ -104,13 +104,13 @@ public class LoadStoreServiceCategoriesUseCase extends ListEntityUseCase<Service
                         return mixedCategoryList;
                     }
                 })
-                .c(new Func1<List<ServiceCategory>, Observable<ServiceCategory>>() {
+                .flatMap(new Func1<List<ServiceCategory>, Observable<ServiceCategory>>() {
                     @Override
                     public Observable<ServiceCategory> call(List<ServiceCategory> categories) {
                         return Observable.from(categories);
                     }
                 })
-                .c(new Func1<ServiceCategory, Observable<ServiceCategory>>() {
+                .flatMap(new Func1<ServiceCategory, Observable<ServiceCategory>>() {
                     @Override
                     public Observable<ServiceCategory> call(final ServiceCategory category) {
                         // Each category gets its own first-page request of 5 items from offset 0,
@@ -119,7 +119,7 @@ public class LoadStoreServiceCategoriesUseCase extends ListEntityUseCase<Service
                                 0,
                                 category.getCategoryReference(),
                                 StoreServicesUtils.sortKeyFor(category.getCategoryType()))
-                                .c(new Func1<BaseResponseTuple<StoreSearchResultBean>, Observable<ServiceCategory>>() {
+                                .flatMap(new Func1<BaseResponseTuple<StoreSearchResultBean>, Observable<ServiceCategory>>() {
                                     @Override
                                     public Observable<ServiceCategory> call(BaseResponseTuple<StoreSearchResultBean> serverStoreSearchResultBean) {
                                         category.setStoreSearchResult(serverStoreSearchResultBean.getResult().getSearchResult());
@@ -128,7 +128,7 @@ public class LoadStoreServiceCategoriesUseCase extends ListEntityUseCase<Service
                                 });
                     }
                 })
-                .i().doOnNext(new Action1<List<ServiceCategory>>() {
+                .toList().doOnNext(new Action1<List<ServiceCategory>>() {
                     @Override
                     public void call(List<ServiceCategory> categories) {
                         // Categories are saved to the repository only after every per-category

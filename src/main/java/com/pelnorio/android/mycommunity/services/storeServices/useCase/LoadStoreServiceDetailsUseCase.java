@@ -95,10 +95,10 @@ public class LoadStoreServiceDetailsUseCase extends SingleEntityUseCase<Purchase
 
     // The details are stored only when saving to the repository was requested.
     @Override
-    protected void storeEntity(Criteria criteria, PurchasePackageTuple entity) {
+    protected void store(Criteria criteria, PurchasePackageTuple entity) {
         // When saving is off the fetched tuple still reaches the caller but nothing is written
         // locally.
         if(saveToRepository)
-            super.storeEntity(criteria, entity);
+            super.store(criteria, entity);
     }
 }

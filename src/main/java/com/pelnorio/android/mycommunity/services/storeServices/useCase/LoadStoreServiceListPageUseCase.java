@@ -52,7 +52,7 @@ public class LoadStoreServiceListPageUseCase extends BaseUseCase<BaseResponseTup
         // The number of services already stored for the category becomes the offset of the next
         // page, e.g. 10 stored items request items from offset 10.
         return repository.countByCategory(category)
-                .c(new Func1<Integer, Observable<BaseResponseTuple<StoreSearchResultBean>>>() {
+                .flatMap(new Func1<Integer, Observable<BaseResponseTuple<StoreSearchResultBean>>>() {
                     @Override
                     public Observable<BaseResponseTuple<StoreSearchResultBean>> call(Integer integer) {
 

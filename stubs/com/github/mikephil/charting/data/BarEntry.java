@@ -1,0 +1,13 @@
+/*
+ * Stand-in for MPAndroidChart v3.0.3 (com.github.PhilJay:MPAndroidChart, not served by any
+ * registry): only the members the app calls. It keeps the data it is given; the charts draw it
+ * plainly (bars, lines, arcs) without the library's renderers.
+ */
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}

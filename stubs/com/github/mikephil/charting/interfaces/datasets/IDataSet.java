@@ -1,0 +1,19 @@
+/*
+ * Stand-in for MPAndroidChart v3.0.3 (com.github.PhilJay:MPAndroidChart, not served by any
+ * registry): only the members the app calls. It keeps the data it is given; the charts draw it
+ * plainly (bars, lines, arcs) without the library's renderers.
+ */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface IDataSet<T extends Entry> {
+
+    String getLabel();
+
+    int getColor(int index);
+
+    int getEntryCount();
+
+    T getEntryForIndex(int index);
+}
