@@ -19,14 +19,9 @@ public abstract class ValuesCommand<T, RC extends ValuesCommand<T, RC>> extends 
     }
 
     public RC set(String column, String value) { values.put(column, value); return self(); }
-    public RC set(String column, byte value) { values.put(column, value); return self(); }
-    public RC set(String column, short value) { values.put(column, value); return self(); }
     public RC set(String column, int value) { values.put(column, value); return self(); }
     public RC set(String column, long value) { values.put(column, value); return self(); }
-    public RC set(String column, float value) { values.put(column, value); return self(); }
     public RC set(String column, double value) { values.put(column, value); return self(); }
-    public RC set(String column, boolean value) { values.put(column, value); return self(); }
-    public RC set(String column, byte[] value) { values.put(column, value); return self(); }
 
     public RC setNull(String column) {
         values.putNull(column);

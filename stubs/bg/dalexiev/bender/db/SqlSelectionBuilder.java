@@ -54,9 +54,6 @@ public class SqlSelectionBuilder {
         return this;
     }
 
-    public String getTable() {
-        return table;
-    }
 
     public String getSelection() {
         return selection.length() == 0 ? null : selection.toString();

@@ -1383,6 +1383,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * The bindings of this app address their variables by number only, so there are no names to
+   * report.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Returns the other mappers to consult alongside this one. Here that is only the mapper from the
    * base adapters library, so bindings for layouts not listed in this file are looked up there.
    */

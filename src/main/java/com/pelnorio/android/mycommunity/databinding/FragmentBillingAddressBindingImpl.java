@@ -301,7 +301,7 @@ public class FragmentBillingAddressBindingImpl extends FragmentBillingAddressBin
         }
     }
     @Override
-    public final void _internalCallbackOnItemSelected2(int sourceId , android.widget.AdapterView callbackArg_0, android.view.View callbackArg_1, int callbackArg_2, long callbackArg_3) {
+    public final void onItemSelected2(int sourceId , android.widget.AdapterView callbackArg_0, android.view.View callbackArg_1, int callbackArg_2, long callbackArg_3) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // callbackArg_0 != null

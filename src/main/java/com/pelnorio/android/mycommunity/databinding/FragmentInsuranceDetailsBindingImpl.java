@@ -230,12 +230,12 @@ public class FragmentInsuranceDetailsBindingImpl extends FragmentInsuranceDetail
                             }
                         }
 
-                        // read DateUtils.formatDate(insuranceExpirationDate)
-                        insuranceExpirationDateText = com.pelnorio.android.mycommunity.core.util.DateUtils.formatDate(insuranceExpirationDate);
+                        // read DateUtils.formatUtcMillis(insuranceExpirationDate)
+                        insuranceExpirationDateText = com.pelnorio.android.mycommunity.core.util.DateUtils.formatUtcMillis(insuranceExpirationDate);
                         // read androidInsuranceIsKingPrice ? View.VISIBLE : View.GONE
                         androidInsuranceIsKingPriceViewVISIBLEViewGONE = ((androidInsuranceIsKingPrice) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                        // read DateUtils.formatDate(insuranceFromDate)
-                        insuranceFromDateText = com.pelnorio.android.mycommunity.core.util.DateUtils.formatDate(insuranceFromDate);
+                        // read DateUtils.formatUtcMillis(insuranceFromDate)
+                        insuranceFromDateText = com.pelnorio.android.mycommunity.core.util.DateUtils.formatUtcMillis(insuranceFromDate);
                 }
         }
 
@@ -278,9 +278,9 @@ public class FragmentInsuranceDetailsBindingImpl extends FragmentInsuranceDetail
             this.claimsView.setVisibility(androidInsuranceIsKingPriceViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            // bindRefreshing is applied to labelView, which is declared as the SwipeRefreshLayout
+            // setRefreshing is applied to labelView, which is declared as the SwipeRefreshLayout
             // in slot 0.
-            com.pelnorio.android.mycommunity.core.binding.BindingAdapters.bindRefreshing(this.labelView, androidResourceResourceIsLoadingFalse);
+            com.pelnorio.android.mycommunity.core.binding.BindingAdapters.setRefreshing(this.labelView, androidResourceResourceIsLoadingFalse);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, amountViewAmountViewAndroidStringFinancialAmountCurrencyInsurancePayment);

@@ -51,11 +51,11 @@ abstract class BaseDownloadableRepositoryRoomImpl<E extends DownloadableEntity, 
                     @Override
                     public void accept(DownloadStatus downloadStatus) throws Exception {
                         // The in-memory entity is marked downloaded with its local URI, then its
-                        // database row is deleted.
+                        // database row is updated.
                         if (downloadStatus.isDone) {
                             entity.setIsDownloaded(true);
                             entity.setLocalUri(downloadStatus.uri);
-                            getDao().delete(entity);
+                            getDao().update(entity);
                         }
                     }
                 });

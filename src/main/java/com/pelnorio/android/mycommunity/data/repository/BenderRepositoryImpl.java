@@ -258,8 +258,9 @@ abstract class BenderRepositoryImpl<E extends Entity> implements Repository<E> {
     }
 
     /**
-     * Emits the QueryCommand itself, on the io scheduler, as a single item. toEntityList and toFirst run
-     * the query and map its cursor inside onNext, so the cursor work happens on that thread.
+     * Emits the QueryCommand itself, on the io scheduler, as a single item. toEntityList and
+     * toFirst run the query and map its cursor inside onNext, so the cursor work happens on that
+     * thread.
      */
     static class QueryObservable<R> extends Observable<QueryCommand<R>> {
 

@@ -405,12 +405,12 @@ final class InsuranceClaimRepositoryRoomImpl
     }
 
     /**
-     * Replace strategy: the claim row and all its comments and documents are deleted, then the
-     * fresh ones are inserted. Callers must run this inside a transaction. Null child lists leave
-     * that child table empty for the claim.
+     * Replace strategy: the claim row (whose local ID the item took over) is updated, and all its
+     * comments and documents are deleted, then the fresh ones are inserted. Callers must run this
+     * inside a transaction. Null child lists leave that child table empty for the claim.
      */
     private void saveClaimLocally(InsuranceClaimWithReferences item) {
-        getDao().delete(item);
+        getDao().update(item);
 
         final String claimId = item.getReferenceNumber();
 

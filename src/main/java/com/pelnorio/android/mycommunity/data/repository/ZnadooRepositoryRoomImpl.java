@@ -74,22 +74,22 @@ final class ZnadooRepositoryRoomImpl implements ZnadooRepository {
     public Single<ZnadooService.UpdateBookingPayload> createBooking(String authToken, long propertyRefId, ZnadooService.CreateBookingBody createBookingBody, boolean forceRefresh) {
         // The authToken argument is ignored here and in the other update calls; the token always
         // comes from AppUtils, and forceRefresh has no effect.
-        return service.createBooking(AppUtils.getAuthToken(), propertyRefId, createBookingBody);
+        return service.createBooking(AppUtils.getAndroidId(), propertyRefId, createBookingBody);
     }
 
     @Override
     public Single<ZnadooService.UpdateBookingPayload> checkInBooking(String authToken, long propertyRefId, ZnadooService.CheckInBookingBody checkInBookingBody, boolean forceRefresh) {
-        return service.checkinBooking(AppUtils.getAuthToken(), propertyRefId, checkInBookingBody);
+        return service.checkinBooking(AppUtils.getAndroidId(), propertyRefId, checkInBookingBody);
     }
 
     @Override
     public Single<ZnadooService.UpdateBookingPayload> checkOutBooking(String authToken, long propertyRefId, ZnadooService.CheckOutBookingBody checkOutBookingBody, boolean forceRefresh) {
-        return service.checkOutBooking(AppUtils.getAuthToken(), propertyRefId, checkOutBookingBody);
+        return service.checkOutBooking(AppUtils.getAndroidId(), propertyRefId, checkOutBookingBody);
     }
 
     @Override
     public Single<ZnadooService.UpdateBookingPayload> cancelBooking(String authToken, long propertyRefId, ZnadooService.CancelBookingBody cancelBookingBody, boolean forceRefresh) {
-        return service.cancelBooking(AppUtils.getAuthToken(), propertyRefId, cancelBookingBody);
+        return service.cancelBooking(AppUtils.getAndroidId(), propertyRefId, cancelBookingBody);
     }
 
     /**
@@ -113,7 +113,7 @@ final class ZnadooRepositoryRoomImpl implements ZnadooRepository {
     }
 
     private Single<BookingDetailsPayload> fetchBookings(long propertyRefId, ZnadooService.GetBookingBody getBookingBody) {
-        return service.getBookings(AppUtils.getAuthToken(), propertyRefId, getBookingBody);
+        return service.getBookings(AppUtils.getAndroidId(), propertyRefId, getBookingBody);
     }
 
     private CommunityDatabase getDatabase() {

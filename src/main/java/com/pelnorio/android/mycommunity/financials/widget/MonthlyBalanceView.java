@@ -150,7 +150,7 @@ public class MonthlyBalanceView extends CardView {
         }
 
         Context context = getContext();
-        // The cast assumes the application object is MyCommunityApp; the session id selects the
+        // The cast assumes the application object is MyCommunityApp; the session's region id selects the
         // regional fund labels.
         MyCommunityApp application = (MyCommunityApp) context.getApplicationContext();
         long sessionId = application.getSession().getPropertyRegionId();

@@ -77,8 +77,7 @@ public final class ClaimDescriptionSummaryUtil {
                 appendDiscoveryDate(context, builder, description);
                 break;
             case "repairsNeeded":
-                // This case uses the same header label as "completedRepair".
-                builder.append(context.getString(R.string.insurance_claim_choose_repair_type_completed_label));
+                builder.append(context.getString(R.string.insurance_claim_choose_repair_type_needed_label));
                 builder.append('\n');
                 builder.append(getRequestCategoryLabel(context, description));
                 builder.append('\n');

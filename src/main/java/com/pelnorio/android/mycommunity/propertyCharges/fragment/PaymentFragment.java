@@ -204,7 +204,7 @@ public class PaymentFragment extends BaseFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The WebView history is saved into the same bundle as the fragment state and restored
-        // from it in k.
+        // from it in onViewStateRestored.
         getBinding().webView.saveState(outState);
     }
 

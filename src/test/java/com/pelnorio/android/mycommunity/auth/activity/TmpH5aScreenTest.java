@@ -17,6 +17,7 @@ import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class TmpH5aScreenTest {
+    static final Class<?> MAPPER = androidx.databinding.DataBinderMapperImpl.class;
     @Test
     public void login() {
         ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();

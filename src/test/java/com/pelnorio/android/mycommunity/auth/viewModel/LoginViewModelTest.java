@@ -34,6 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -145,9 +146,9 @@ public class LoginViewModelTest {
 
         // Below the minimum version the passcode is not offered: only the form, with the user name.
         session.setMinimumVersion(true);
-        viewModel.getNavigationEvents().setValue(null);
+        NavigationEvent previous = viewModel.getNavigationEvents().getValue();
         viewModel.startLoginFlow(false);
-        assertNull(navigationTarget());
+        assertSame(previous, viewModel.getNavigationEvents().getValue());
         assertEquals(USER, viewModel.getPrefilledUsername().getValue());
     }
 

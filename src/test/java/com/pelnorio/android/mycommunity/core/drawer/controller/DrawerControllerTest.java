@@ -64,6 +64,7 @@ public class DrawerControllerTest {
                 stub(Navigator.class), null, null, model, null);
         Property property = new Property();
         property.setZnadooClient(znadoo);
+        property.setZnadooUserTokenCaptured(znadoo);
         property.setRoles(roles);
         property.setPermissions(permissions);
         controller.onPropertyChanged(property);
