@@ -7,6 +7,7 @@
    into target/resources.ap_ and the app's R classes.
 3. Writes each library's R from its R.txt with the app's final ids, as the Android Gradle plugin does.
 4. Writes com/android/tools/test_config.properties, read by Robolectric.
+Library assets are merged with the app's (src/main/assets) into the resource package.
 """
 import fcntl
 import os
@@ -140,8 +141,14 @@ def main():
     for folder in libraries:
         if os.path.isdir(os.path.join(folder, 'res')) and os.listdir(os.path.join(folder, 'res')):
             command += ['-S', os.path.join(folder, 'res')]
-    if os.path.isdir(os.path.join(base, 'src', 'main', 'assets')):
-        command += ['-A', os.path.join(base, 'src', 'main', 'assets')]
+    # assets of the libraries, then the app's own over them, merged into one folder
+    assets = os.path.join(target, 'merged-assets')
+    shutil.rmtree(assets, ignore_errors=True)
+    os.makedirs(assets)
+    for folder in list(reversed(libraries)) + [os.path.join(base, 'src', 'main')]:
+        if os.path.isdir(os.path.join(folder, 'assets')):
+            shutil.copytree(os.path.join(folder, 'assets'), assets, dirs_exist_ok=True)
+    command += ['-A', assets]
     subprocess.run(command, check=True)
 
     app = read_symbols(os.path.join(symbols_dir, 'R.txt'))

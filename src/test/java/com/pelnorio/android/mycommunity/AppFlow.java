@@ -1,0 +1,162 @@
+package com.pelnorio.android.mycommunity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.pelnorio.MyCommunity.PearlIsland.R;
+import com.pelnorio.android.mycommunity.auth.activity.LoginActivity;
+import com.pelnorio.android.mycommunity.stub.server.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a user on a device would, for job tests: the server stand-in, the launcher,
+ * sign-in and the screens started from one another. RxJava's io and computation work runs on real
+ * threads of a pool watched here, so {@link #idle()} knows when it has finished.
+ */
+public final class AppFlow {
+
+    private static final long TIMEOUT_MS = 10000;
+    private static final ScheduledThreadPoolExecutor POOL = new ScheduledThreadPoolExecutor(32, r -> {
+        Thread thread = new Thread(r, "appflow-rx");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static final Scheduler WATCHED = Schedulers.from(POOL);
+    private static StubServer server;
+
+    static {
+        POOL.setRemoveOnCancelPolicy(true);
+    }
+
+    private AppFlow() {
+    }
+
+    /** Starts the server stand-in once and points the app at it; returns its address. */
+    public static synchronized String startServer() {
+        try {
+            if (server == null) {
+                server = StubServer.start();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("The server stand-in did not start", e);
+        }
+        System.setProperty("mycommunity.server", server.url());
+        return server.url();
+    }
+
+    /** Starts the launcher activity from the MAIN/LAUNCHER intent, resumed and idle. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<LoginActivity> launch() {
+        watch();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<LoginActivity> controller =
+                (ActivityController<LoginActivity>) (ActivityController<?>) Robolectric.buildActivity(target(intent), intent);
+        controller.setup();
+        idle();
+        return controller;
+    }
+
+    /**
+     * Signs in through the login form and returns the activity the login screen then starts.
+     * The offer to protect the sign-in (fingerprint / passcode) is declined, as with "Cancel".
+     */
+    public static Activity signIn(String user, String password) {
+        startServer();
+        LoginActivity login = launch().get();
+        type(login, R.id.login_username, user);
+        type(login, R.id.login_password, password);
+        login.findViewById(R.id.login_sign_in_button).performClick();
+        long deadline = System.currentTimeMillis() + 2 * TIMEOUT_MS;
+        while (shadowOf(login).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View cancel = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.cancelButton);
+            if (cancel != null) {
+                cancel.performClick();
+            }
+        }
+        return next(login);
+    }
+
+    /** Starts the activity that {@code from} asked to start last, resumed and idle. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+        }
+        watch();
+        T activity = (T) Robolectric.buildActivity(target(intent), intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Runs the main looper (its delayed tasks too) and waits, at most 10 s, until the watched
+     * background work is done and nothing more arrives on the main looper for a moment.
+     */
+    public static void idle() {
+        watch();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < deadline) {
+            main.runToEndOfTasks();
+            boolean busy = POOL.getActiveCount() > 0 || !POOL.getQueue().isEmpty();
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        main.idle();
+    }
+
+    /** Again each time: tests may have reset RxJavaPlugins. */
+    private static void watch() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> WATCHED);
+        RxJavaPlugins.setComputationSchedulerHandler(s -> WATCHED);
+    }
+
+    private static void type(Activity activity, int inputLayoutId, String text) {
+        EditText input = ((TextInputLayout) activity.findViewById(inputLayoutId)).getEditText();
+        input.setText(text);
+    }
+
+    private static Class<? extends Activity> target(Intent intent) {
+        if (intent.getComponent() == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new AssertionError("No activity is declared for " + intent);
+            }
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
