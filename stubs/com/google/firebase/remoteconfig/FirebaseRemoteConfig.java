@@ -48,9 +48,11 @@ public class FirebaseRemoteConfig {
         this.activated = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
+    /** One per default FirebaseApp, as in Firebase. */
     public static synchronized FirebaseRemoteConfig getInstance() {
-        if (instance == null) {
-            instance = new FirebaseRemoteConfig(FirebaseApp.getInstance().getApplicationContext());
+        Context context = FirebaseApp.getInstance().getApplicationContext();
+        if (instance == null || instance.context != context) {
+            instance = new FirebaseRemoteConfig(context);
         }
         return instance;
     }

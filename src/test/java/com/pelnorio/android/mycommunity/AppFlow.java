@@ -22,15 +22,18 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import rx.plugins.RxJavaHooks;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Drives the app as a user on a device would, for job tests: the server stand-in, the launcher,
- * sign-in and the screens started from one another. RxJava's io and computation work runs on real
- * threads of a pool watched here, so {@link #idle()} knows when it has finished.
+ * sign-in and the screens started from one another. RxJava's (1 and 2) io and computation work
+ * runs on real threads of a pool watched here, so {@link #idle()} knows when it has finished.
  */
 public final class AppFlow {
 
@@ -41,6 +44,7 @@ public final class AppFlow {
         return thread;
     });
     private static final Scheduler WATCHED = Schedulers.from(POOL);
+    private static final rx.Scheduler WATCHED_1 = rx.schedulers.Schedulers.from(POOL);
     private static StubServer server;
 
     static {
@@ -66,6 +70,9 @@ public final class AppFlow {
     /** Starts the launcher activity from the MAIN/LAUNCHER intent, resumed and idle. */
     @SuppressWarnings("unchecked")
     public static ActivityController<LoginActivity> launch() {
+        if (!(RuntimeEnvironment.getApplication() instanceof TestMyCommunityApp)) {
+            throw new AssertionError("The app was not started through TestMyCommunityApp");
+        }
         watch();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -134,10 +141,16 @@ public final class AppFlow {
         main.idle();
     }
 
-    /** Again each time: tests may have reset RxJavaPlugins. */
+    /**
+     * Again each time: tests may have reset RxJavaPlugins, or fixed RxAndroid's main thread to
+     * another scheduler for the whole class loader.
+     */
     private static void watch() {
         RxJavaPlugins.setIoSchedulerHandler(s -> WATCHED);
         RxJavaPlugins.setComputationSchedulerHandler(s -> WATCHED);
+        RxJavaHooks.setOnIOScheduler(s -> WATCHED_1);
+        RxJavaHooks.setOnComputationScheduler(s -> WATCHED_1);
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
     }
 
     private static void type(Activity activity, int inputLayoutId, String text) {

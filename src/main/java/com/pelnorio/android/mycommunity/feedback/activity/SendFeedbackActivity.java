@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.pelnorio.android.mycommunity.core.framework.BaseActivity;
+import com.pelnorio.android.mycommunity.core.framework.BaseToolbarActivity;
 import com.pelnorio.android.mycommunity.feedback.fragment.SendFeedbackFragment;
 
 /**
  * The activity which hosts the feedback form a user fills in and sends from the profile screen.
  */
 
-public class SendFeedbackActivity extends BaseActivity {
+public class SendFeedbackActivity extends BaseToolbarActivity {
 
    @Override
    protected void onCreate(@Nullable Bundle savedInstanceState) {

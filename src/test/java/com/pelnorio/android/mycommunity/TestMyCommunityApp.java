@@ -1,0 +1,62 @@
+package com.pelnorio.android.mycommunity;
+
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.firebase.FirebaseApp;
+
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.lang.reflect.Field;
+
+/**
+ * Host start of the app under Robolectric, which builds this class in place of the manifest's
+ * MyCommunityApp (its "Test" + class name rule). On a device each start is a new process, and the
+ * platform creates the manifest's content providers (WorkManager's and the process lifecycle's
+ * initializers among them) before Application.onCreate. Robolectric 4.18.1 creates a provider
+ * only when its authority is first resolved, and keeps library singletons from test to test.
+ * So this clears those singletons, creates every manifest provider, then runs
+ * MyCommunityApp.onCreate unchanged.
+ */
+public class TestMyCommunityApp extends MyCommunityApp {
+
+    @Override
+    public void onCreate() {
+        try {
+            set(AppInitializer.class, null, "sInstance", null);
+            set(WorkManagerImpl.class, null, "sDelegatedInstance", null);
+            set(WorkManagerImpl.class, null, "sDefaultInstance", null);
+            Object process = ProcessLifecycleOwner.get();
+            set(ProcessLifecycleOwner.class, process, "mRegistry", new LifecycleRegistry((ProcessLifecycleOwner) process));
+            set(ProcessLifecycleOwner.class, process, "mStartedCounter", 0);
+            set(ProcessLifecycleOwner.class, process, "mResumedCounter", 0);
+            set(ProcessLifecycleOwner.class, process, "mPauseSent", true);
+            set(ProcessLifecycleOwner.class, process, "mStopSent", true);
+            FirebaseApp.clearInstancesForTest();
+
+            for (ProviderInfo provider : getPackageManager()
+                    .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                ContentProvider instance = (ContentProvider) Class.forName(provider.name).newInstance();
+                instance.attachInfo(this, provider);
+                for (String authority : provider.authority.split(";")) {
+                    ShadowContentResolver.registerProviderInternal(authority, instance);
+                }
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+}

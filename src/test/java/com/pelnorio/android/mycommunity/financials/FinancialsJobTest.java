@@ -1,0 +1,218 @@
+package com.pelnorio.android.mycommunity.financials;
+
+import android.app.Activity;
+import android.transition.Transition;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.pelnorio.MyCommunity.PearlIsland.R;
+import com.pelnorio.android.mycommunity.AppFlow;
+import com.pelnorio.android.mycommunity.financials.activity.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.chooseProperty;
+import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.fromDrawer;
+import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.layOut;
+import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Financials jobs FI1-FI8 for the owner and committee member of Pearl Tower, from sign-in and the
+ * drawer. The figures are those the server stand-in holds for property 101 (seed.json "finance").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FinancialsJobTest {
+
+    /** Classes the platform reaches only through the manifest or reflection. */
+    static final Class<?>[] STARTED_BY_THE_PLATFORM = {FinancialsActivity.class, FinancialOverviewDetailsActivity.class,
+            CollectionDetailsActivity.class, AnnualBudgetActivity.class, IncomeVsExpenditureDetailsActivity.class,
+            BalanceSheetDetailsActivity.class, GeneralLedgerDetailsActivity.class, AccountsPayableDetailsActivity.class,
+            InvoiceListActivity.class, InvoiceDetailsActivity.class, InvoiceCommentListActivity.class, InvoiceRejectReasonActivity.class,
+            com.pelnorio.android.mycommunity.dashboard.activity.DashboardActivity.class,
+            com.pelnorio.android.mycommunity.data.MyCommunityContentProvider.class,
+            com.pelnorio.android.mycommunity.data.CommunityDatabase_Impl.class, androidx.databinding.DataBinderMapperImpl.class};
+
+    @Test
+    public void fi1_cardsShowTheCommunitysFigures() {
+        Activity financials = openFinancials();
+
+        String shown = text(financials.findViewById(R.id.financial_overview));
+        assertTrue(shown, shown.contains("$ 52000.00") && shown.contains("$ 180000.00") && shown.contains("$ 6400.00"));
+        // collections: paid, credit, owing percentages
+        assertEquals("[85.0, 5.0, 10.0]", values(financials.findViewById(R.id.cash_collections_chart)).toString());
+        // accounts payable: not due, over 60 days, under 60 days (the one unpaid invoice, due today)
+        assertEquals("[0.0, 0.0, 100.0]", values(financials.findViewById(R.id.accounts_payable_chart)).toString());
+    }
+
+    @Test
+    public void fi2_financialOverviewDetailsChartsTheMonthlyBalances() {
+        Activity overview = open(R.id.financial_overview);
+
+        // administrative fund, then sinking fund, of the last three months
+        assertEquals("[48000.0, 50000.0, 52000.0, 176000.0, 178000.0, 180000.0]",
+                values(overview.findViewById(R.id.line_chart)).subList(0, 6).toString());
+    }
+
+    @Test
+    public void fi3_cashCollectionsDetails() {
+        Activity collections = open(R.id.cash_collections_chart);
+
+        assertEquals("[85.0, 5.0, 10.0]", values(collections.findViewById(R.id.pie_chart)).toString());
+        // fees collected in each month of the financial year so far
+        assertTrue(values(collections.findViewById(R.id.collection_details_chart)).containsAll(Arrays.asList(38000f, 41000f, 12000f)));
+    }
+
+    @Test
+    public void fi4_annualBudgetDetails() {
+        Activity budget = open(R.id.annual_budget_chart);
+
+        // the budget's expense accounts are all of one category: 100 %
+        assertEquals("[100.0]", values(budget.findViewById(R.id.pie_chart)).toString());
+        String shown = shownIn(budget.findViewById(R.id.annual_budget_container));
+        assertTrue(shown, shown.contains("Cleaning") && shown.contains("Lift maintenance"));
+    }
+
+    @Test
+    public void fi5_incomeVsExpenditureDetails() {
+        Activity incomeVsExpenditure = open(R.id.income_vs_expenditure_chart);
+
+        // raised income 70000 + 23000, spent 8200
+        assertEquals("[8200.0, 93000.0]", values(incomeVsExpenditure.findViewById(R.id.bar_chart)).toString());
+    }
+
+    @Test
+    public void fi6_balanceSheetDetails() {
+        Activity balanceSheet = open(R.id.balance_sheet_view);
+
+        String shown = shownIn(balanceSheet.findViewById(R.id.balance_sheet_list));
+        // owners' funds: administrative, sinking, total
+        assertTrue(shown, shown.contains("52000.00") && shown.contains("180000.00") && shown.contains("$ 232000.00"));
+    }
+
+    @Test
+    public void fi7_generalLedgerDetails() {
+        Activity generalLedger = open(R.id.general_ledger_view);
+
+        String shown = shownIn(generalLedger.findViewById(R.id.general_ledger_list));
+        assertTrue(shown, shown.contains("Sparkle Cleaning") && shown.contains("1200.00"));
+
+        choosePeriod(generalLedger, R.id.radio_button_2); // the previous financial year
+        String previousYear = shownIn(generalLedger.findViewById(R.id.general_ledger_list));
+        assertFalse(previousYear, previousYear.contains("Sparkle Cleaning"));
+    }
+
+    @Test
+    public void fi8_accountsPayableDetails() {
+        Activity accountsPayable = open(R.id.accounts_payable_chart);
+
+        assertEquals("[0.0, 0.0, 100.0]", values(accountsPayable.findViewById(R.id.accounts_payable_chart)).toString());
+        String shown = shownIn(accountsPayable.findViewById(R.id.accounts_payable_ledger_view));
+        assertTrue(shown, shown.contains("Sparkle Cleaning"));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    static Activity openFinancials() {
+        Activity dashboard = chooseProperty(AppFlow.signIn("owner@pearlisland.example", "pearl123"), "Pearl Tower SP1234");
+        Activity financials = fromDrawer(dashboard, "property.financials");
+        for (int i = 0; i < 5; i++) {
+            AppFlow.idle();
+        }
+        // The drawer's own refresh after the background prefetch may have asked for the dashboard
+        // meanwhile (DrawerBaseActivity.showPropertyInfo); only what the user does next counts here.
+        while (shadowOf(financials).getNextStartedActivity() != null) {
+            AppFlow.idle();
+        }
+        return financials;
+    }
+
+    private static Activity open(int card) {
+        Activity financials = openFinancials();
+        financials.findViewById(card).performClick();
+        Activity details = AppFlow.next(financials);
+        endSharedElementTransition(details);
+        for (int i = 0; i < 5; i++) {
+            AppFlow.idle();
+        }
+        return details;
+    }
+
+    /**
+     * The card opened its screen with a shared-element transition, which the device plays and ends;
+     * Robolectric plays none, so its end is told to the listeners here.
+     */
+    @SuppressWarnings("unchecked")
+    static void endSharedElementTransition(Activity activity) {
+        AppFlow.idle();
+        Transition transition = activity.getWindow().getSharedElementEnterTransition();
+        if (transition == null) {
+            return;
+        }
+        try {
+            Field listeners = Transition.class.getDeclaredField("mListeners");
+            listeners.setAccessible(true);
+            List<Transition.TransitionListener> list = (List<Transition.TransitionListener>) listeners.get(transition);
+            for (Transition.TransitionListener listener : list == null ? new ArrayList<Transition.TransitionListener>() : new ArrayList<>(list)) {
+                listener.onTransitionEnd(transition);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void choosePeriod(Activity details, int period) {
+        shadowOf(details).clickMenuItem(R.id.action_financial_details_filter);
+        AppFlow.idle();
+        View dialog = ((DialogFragment) ((FragmentActivity) details).getSupportFragmentManager()
+                .findFragmentByTag("dialog_financial_details_filter")).getDialog().getWindow().getDecorView();
+        dialog.findViewById(period).performClick();
+        dialog.findViewById(R.id.positive_button).performClick();
+        for (int i = 0; i < 5; i++) {
+            AppFlow.idle();
+        }
+    }
+
+    private static String shownIn(View view) {
+        if (view instanceof RecyclerView) {
+            ((RecyclerView) view).setItemAnimator(null); // rows fading out are still children until their animation ends
+        }
+        layOut(view);
+        return text(view);
+    }
+
+    /** The y values of every entry the chart (found in or under {@code view}) was given. */
+    static List<Float> values(View view) {
+        List<Float> values = new ArrayList<>();
+        if (view instanceof Chart && ((Chart<?>) view).getData() != null) {
+            for (Object set : ((Chart<?>) view).getData().getDataSets()) {
+                for (int i = 0; i < ((IDataSet<?>) set).getEntryCount(); i++) {
+                    values.add(((Entry) ((IDataSet<?>) set).getEntryForIndex(i)).getY());
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                values.addAll(values(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return values;
+    }
+}

@@ -1,0 +1,136 @@
+package com.pelnorio.android.mycommunity.financials;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnorio.MyCommunity.PearlIsland.R;
+import com.pelnorio.android.mycommunity.AppFlow;
+import com.pelnorio.android.mycommunity.financials.activity.InvoiceDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.await;
+import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.layOut;
+import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Invoice-approval jobs FI9-FI13 for the committee member of Pearl Tower, from sign-in, the drawer
+ * and the financials card. Invoice INV-901 of Sparkle Cleaning waits for two of three approvers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvoicesJobTest {
+
+    static final Class<?>[] STARTED_BY_THE_PLATFORM = FinancialsJobTest.STARTED_BY_THE_PLATFORM;
+
+    @Test
+    public void fi9_pendingListShowsTheInvoiceWaitingForTheUser() {
+        Activity list = openList();
+
+        String shown = text(list.findViewById(R.id.invoice_list));
+        assertTrue(shown, shown.contains("INV-901") && shown.contains("1,320.00") && !shown.contains("INV-870"));
+    }
+
+    @Test
+    public void fi10_detailsShowAccountsAndDocuments() {
+        Activity details = openDetails();
+
+        assertTrue(text(details.findViewById(R.id.invoice_accounts_list)).contains("Cleaning|$ 1,320.00|$ 5,800.00"));
+        assertTrue(text(details.findViewById(R.id.invoice_document_list)).contains("INV-901.pdf"));
+    }
+
+    @Test
+    public void fi11_approve() {
+        Activity details = openDetails();
+
+        details.findViewById(R.id.invoice_status_approve_button).performClick();
+        AppFlow.idle();
+
+        assertEquals("You approved this invoice", ((TextView) details.findViewById(R.id.invoice_status_label)).getText().toString());
+    }
+
+    @Test
+    public void fi12_rejectWithAReasonAndWithoutOne() {
+        Activity details = openDetails("INV-905");
+        details.findViewById(R.id.invoice_status_reject_button).performClick();
+        Intent request = shadowOf(details).peekNextStartedActivityForResult().intent;
+        Activity reason = AppFlow.next(details);
+        request.setComponent(null); // as it was asked for: AppFlow.next resolved it in place
+
+        reason.findViewById(R.id.submit_button).performClick();
+        assertEquals("Please choose or enter a reason for rejecting this invoice.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        ((Spinner) reason.findViewById(R.id.reason_spinner)).setSelection(1 + 4); // label row, then "Other"
+        AppFlow.idle();
+        ((EditText) reason.findViewById(R.id.reason_edit_text)).setText("Windows were not cleaned");
+        reason.findViewById(R.id.submit_button).performClick();
+        AppFlow.idle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(reason).getResultCode());
+        shadowOf(details).receiveResult(request, Activity.RESULT_OK, shadowOf(reason).getResultIntent());
+        AppFlow.idle();
+        assertEquals("You rejected this invoice", ((TextView) details.findViewById(R.id.invoice_status_label)).getText().toString());
+    }
+
+    @Test
+    public void fi13_discussionShowsCommentsAndAddsOne() {
+        Activity details = openDetails();
+        shadowOf(details).clickMenuItem(R.id.action_open_comments);
+        Activity discussion = AppFlow.next(details);
+        RecyclerView comments = discussion.findViewById(R.id.invoice_comments_list);
+        await(() -> shownIn(comments).contains("Quote matched the contract."));
+
+        ((EditText) discussion.findViewById(R.id.invoice_comments_new_comment)).setText("Agreed, approving.");
+        discussion.findViewById(R.id.invoice_comments_send_button).performClick();
+        await(() -> shownIn(comments).contains("Agreed, approving."));
+
+        String shown = shownIn(comments);
+        assertTrue(shown, shown.contains("Quote matched the contract.") && shown.contains("Agreed, approving."));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    private static String shownIn(RecyclerView list) {
+        list.setItemAnimator(null); // rows fading out are still children until their animation ends
+        layOut(list);
+        return text(list);
+    }
+
+    private static Activity openList() {
+        Activity financials = FinancialsJobTest.openFinancials();
+        financials.findViewById(R.id.invoice_approval_view).performClick();
+        Activity list = AppFlow.next(financials);
+        RecyclerView invoices = list.findViewById(R.id.invoice_list);
+        await(() -> invoices.getAdapter() != null && shownIn(invoices).contains("INV-905"));
+        return list;
+    }
+
+    private static InvoiceDetailsActivity openDetails() {
+        return openDetails("INV-901");
+    }
+
+    private static InvoiceDetailsActivity openDetails(String number) {
+        Activity list = openList();
+        RecyclerView invoices = list.findViewById(R.id.invoice_list);
+        for (int i = 0; i < invoices.getChildCount(); i++) {
+            if (text(invoices.getChildAt(i)).contains(number)) {
+                invoices.getChildAt(i).performClick();
+            }
+        }
+        InvoiceDetailsActivity details = AppFlow.next(list);
+        AppFlow.idle();
+        layOut(details.getWindow().getDecorView());
+        return details;
+    }
+}
