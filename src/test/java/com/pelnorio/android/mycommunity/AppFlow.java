@@ -6,11 +6,21 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.auth.activity.LoginActivity;
+import com.pelnorio.android.mycommunity.core.drawer.activity.DrawerBaseActivity;
+import com.pelnorio.android.mycommunity.core.drawer.controller.DrawerController;
+import com.pelnorio.android.mycommunity.core.drawer.model.DrawerModel;
+import com.pelnorio.android.mycommunity.core.drawer.model.NavigationItem;
 import com.pelnorio.android.mycommunity.stub.server.StubServer;
 
 import org.robolectric.Robolectric;
@@ -19,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import io.reactivex.Scheduler;
@@ -139,6 +150,96 @@ public final class AppFlow {
             }
         }
         main.idle();
+    }
+
+    /** Starts a declared activity by its intent (its action), as the host would, resumed and idle. */
+    public static Activity start(Intent intent) {
+        watch();
+        Activity activity = Robolectric.buildActivity(target(intent), intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Signs in, picks the property named in the drawer's header list and opens a drawer item. */
+    public static Activity openFromDrawer(String user, String password, String property, String action) throws Exception {
+        Activity dashboard = signIn(user, password);
+        settle();
+        if (property != null) {
+            ((DrawerLayout) dashboard.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+            idle();
+            if (!click(dashboard.findViewById(R.id.drawer_info_container_header_recycler_view), property)) {
+                throw new AssertionError("No property " + property + " in the drawer");
+            }
+            dashboard = next(dashboard);
+            settle();
+        }
+        DrawerModel model = (DrawerModel) drawerField(dashboard, "model");
+        for (NavigationItem item : model.getNavigationItems()) {
+            if (item.getAction().endsWith("action.property." + action)) {
+                ((DrawerController) drawerField(dashboard, "controller")).onNavigationItemSelected(item);
+                Activity screen = next(dashboard);
+                settle();
+                return screen;
+            }
+        }
+        throw new AssertionError("No drawer item " + action + " in " + model.getNavigationItems());
+    }
+
+    /** The drawer loads on RxJava 1 threads that post back late; a few rounds of idle(). */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 8; i++) {
+            Thread.sleep(150);
+            idle();
+        }
+    }
+
+    /** Clicks the child of the list (or the view) showing the text; true if there was one. */
+    public static boolean click(View root, String text) {
+        View row = find(root, text);
+        while (row != null && !(row.getParent() instanceof RecyclerView) && !row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        return row != null && row.performClick();
+    }
+
+    /** The nearest view, from this one up, with a click listener. */
+    public static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The first visible text view under {@code view} whose text contains {@code text}, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
+                && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        return child(view, child -> find(child, text));
+    }
+
+    /** The first view of the type under {@code view}, or null. */
+    public static View find(View view, Class<?> type) {
+        return type.isInstance(view) ? view : child(view, child -> find(child, type));
+    }
+
+    private static View child(View view, java.util.function.Function<View, View> search) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = search.apply(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Object drawerField(Activity activity, String name) throws ReflectiveOperationException {
+        Field field = DrawerBaseActivity.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(activity);
     }
 
     /**

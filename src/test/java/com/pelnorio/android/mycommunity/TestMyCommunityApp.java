@@ -9,7 +9,16 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.github.omadahealth.lollipin.lib.managers.LockManager;
+import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.pelnorio.android.mycommunity.auth.util.SecureLoginSession;
+import com.pelnorio.android.mycommunity.auth.viewModel.LoginViewModel;
+import com.pelnorio.android.mycommunity.core.analytics.AnalyticsLogger;
+import com.pelnorio.android.mycommunity.core.download.useCase.FileFactory;
+import com.pelnorio.android.mycommunity.core.retrofit.ServiceFactory;
+import com.pelnorio.android.mycommunity.data.CommunityDatabase;
 
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -21,13 +30,15 @@ import java.lang.reflect.Field;
  * platform creates the manifest's content providers (WorkManager's and the process lifecycle's
  * initializers among them) before Application.onCreate. Robolectric 4.18.1 creates a provider
  * only when its authority is first resolved, and keeps library singletons from test to test.
- * So this clears those singletons, creates every manifest provider, then runs
+ * So this clears those singletons (the app's own and its libraries', with the last test's files and
+ * preferences behind them), creates every manifest provider, then runs
  * MyCommunityApp.onCreate unchanged.
  */
 public class TestMyCommunityApp extends MyCommunityApp {
 
     @Override
     public void onCreate() {
+        dropLastProcess();
         try {
             set(AppInitializer.class, null, "sInstance", null);
             set(WorkManagerImpl.class, null, "sDelegatedInstance", null);
@@ -52,6 +63,34 @@ public class TestMyCommunityApp extends MyCommunityApp {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private static void dropLastProcess() {
+        try {
+            Field database = CommunityDatabase.class.getDeclaredField("instance");
+            database.setAccessible(true);
+            CommunityDatabase open = (CommunityDatabase) database.get(null);
+            if (open != null) {
+                open.close();
+            }
+            database.set(null, null);
+            SecureLoginSession.instance = null;
+            clear(LockManager.class, "instance");
+            clear(FirebaseRemoteConfig.class, "instance");
+            clear(GcmNetworkManager.class, "instance");
+            clear(AnalyticsLogger.class, "instance");
+            clear(FileFactory.class, "instance");
+            clear(ServiceFactory.class, "cache");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ServiceFactory.forceNetwork = false;
+        ServiceFactory.writePending = false;
+        LoginViewModel.pendingAfter401Log = false;
+    }
+
+    private static void clear(Class<?> type, String name) throws ReflectiveOperationException {
+        set(type, null, name, null);
     }
 
     private static void set(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {

@@ -464,7 +464,13 @@ public final class StubServer implements Closeable {
         on("GET", "mycommunity/finyear/{}", r -> finance(r, "finyear"));
         on("GET", "mycommunity/basiccommunitydetails/{}", r -> finance(r, "basiccommunitydetails"));
         on("GET", "mycommunity/collections/{}/{}/{}", r -> finance(r, "collections"));
-        on("GET", "mycommunity/incomeandexpenditure/{}/{}/{}", r -> finance(r, "incomeandexpenditure"));
+        on("GET", "mycommunity/incomeandexpenditure/{}/{}/{}", r -> {
+            JsonObject byType = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : finance(r, "incomeandexpenditure").getAsJsonObject().entrySet()) {
+                byType.add(e.getKey(), months(e.getValue(), r.p(2), r.p(3)));
+            }
+            return byType;
+        });
         on("GET", "mycommunity/collectionsbylot/{}", r -> finance(r, "collectionsbylot"));
         on("GET", "mycommunity/accountspayabledetails/{}/0/{}/{}", r -> between(finance(r, "accountspayabledetails"), "idate", r.p(2), r.p(3)));
         on("GET", "mycommunity/glbydates/{}/{}/{}", r -> between(finance(r, "glbydates"), "transactionDate", r.p(2), r.p(3)));
@@ -473,7 +479,12 @@ public final class StubServer implements Closeable {
         on("GET", "mycommunity/annualbudgetdetails/{}/{}", r -> filter(finance(r, "annualbudgetdetails").getAsJsonArray(),
                 b -> r.q("type") == null || r.q("type").equals(str(b, "type"))));
         on("GET", "mycommunity/bsbydate/{}/{}", r -> {
-            JsonObject sheet = finance(r, "bsbydate").getAsJsonObject().deepCopy();
+            // the latest sheet drawn up on or before the day asked for
+            JsonObject sheet = null;
+            for (JsonElement b : filter(finance(r, "bsbydate").getAsJsonArray(), s -> num(s, "_asAt") < day(r.p(2)) + DAY)) {
+                if (sheet == null || num(b.getAsJsonObject(), "_asAt") > num(sheet, "_asAt")) sheet = b.getAsJsonObject().deepCopy();
+            }
+            if (sheet == null) throw new Fail(404, "No balance sheet by " + r.p(2) + ".");
             sheet.addProperty("balanceSheetDate", day(r.p(2)));
             return sheet;
         });

@@ -163,7 +163,7 @@ public class ListItemDocumentBindingImpl extends ListItemDocumentBinding {
                     uploadInfoText = this.uploadInfo.getResources().getString(R.string.date_uploaded_by_user, documentCoreUtilDateUtilsFormatDateInZoneDocumentDateCreated0, documentCreatedByName);
 
                     // Starts at 0 (VISIBLE) and becomes GONE only when the description is not
-                    // blank, yet it is applied to the description view, not the upload info.
+                    // blank: the upload info shows in place of a missing description.
                     if (!documentValidationUtilsIsBlankDocumentFileDescription) {
                         uploadInfoVisibilityGONEViewVISIBLE = android.view.View.GONE;
                     }
@@ -171,9 +171,7 @@ public class ListItemDocumentBindingImpl extends ListItemDocumentBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileDescription, documentFileDescription);
-            // This visibility is computed in the branch above; the upload info view gets no
-            // visibility call here.
-            this.fileDescription.setVisibility(uploadInfoVisibilityGONEViewVISIBLE);
+            this.uploadInfo.setVisibility(uploadInfoVisibilityGONEViewVISIBLE);
             this.downloadedIndicator.setVisibility(documentIsDownloadedViewGONEViewVISIBLE);
             com.pelnorio.android.mycommunity.core.binding.BindingAdapters.setImageRes(this.fileIcon, filenameImageResource);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uploadInfo, uploadInfoText);

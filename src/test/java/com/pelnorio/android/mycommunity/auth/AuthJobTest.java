@@ -20,16 +20,13 @@ import com.github.omadahealth.lollipin.lib.managers.LockManager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.AppFlow;
-import com.pelnorio.android.mycommunity.ProcessEnd;
 import com.pelnorio.android.mycommunity.MyCommunityAuthenticatorService;
 import com.pelnorio.android.mycommunity.auth.activity.ChangePasswordActivity;
 import com.pelnorio.android.mycommunity.auth.activity.ForgotPasswordActivity;
 import com.pelnorio.android.mycommunity.auth.activity.LoginActivity;
 import com.pelnorio.android.mycommunity.auth.activity.SecureCodeActivity;
-import com.pelnorio.android.mycommunity.dashboard.activity.DashboardActivity;
 import com.pelnorio.android.mycommunity.stub.server.StubServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,17 +61,6 @@ public class AuthJobTest {
     private static final String ACTION = "com.pelnorio.MyCommunity.PearlIsland.action.";
     private static final String OWNER = "owner@pearlisland.example";
     private static final String OWNER_PASSWORD = "pearl123";
-
-    /** Classes the platform reaches only through the manifest or reflection. */
-    static final Class<?>[] STARTED_BY_THE_PLATFORM = {DashboardActivity.class, SecureCodeActivity.class,
-            ForgotPasswordActivity.class, ChangePasswordActivity.class, MyCommunityAuthenticatorService.class,
-            com.pelnorio.android.mycommunity.data.MyCommunityContentProvider.class,
-            com.pelnorio.android.mycommunity.data.CommunityDatabase_Impl.class, androidx.databinding.DataBinderMapperImpl.class};
-
-    @After
-    public void endProcess() {
-        ProcessEnd.now();
-    }
 
     @Test
     public void a1a10_firstStartShowsEmptyFormOnceTheUnreachableStorePageIsSkipped() {

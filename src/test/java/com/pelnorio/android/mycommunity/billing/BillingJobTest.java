@@ -4,24 +4,26 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.webkit.WebView;
-import android.content.pm.ResolveInfo;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.AppFlow;
 import com.pelnorio.android.mycommunity.billing.activity.BillingAddressActivity;
-import com.pelnorio.android.mycommunity.billing.activity.StatementDetailsActivity;
+import com.pelnorio.android.mycommunity.billing.activity.BillingEventListActivity;
+import com.pelnorio.android.mycommunity.billing.activity.StatementListActivity;
+import com.pelnorio.android.mycommunity.billing.fragment.BillingAddressFragment;
+import com.pelnorio.android.mycommunity.data.entity.Country;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,13 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BillingJobTest {
 
-    static final Class<?>[] MAPPER = {androidx.databinding.DataBinderMapperImpl.class,
-            com.pelnorio.android.mycommunity.data.CommunityDatabase_Impl.class,
-            com.pelnorio.android.mycommunity.data.MyCommunityContentProvider.class,
-            com.pelnorio.android.mycommunity.dashboard.activity.DashboardActivity.class,
-            com.pelnorio.android.mycommunity.billing.activity.CreditCardDetailsActivity.class,
-            BillingAddressActivity.class, StatementDetailsActivity.class};
-
     @Before
     public void signIn() {
         AppFlow.signIn("owner@pearlisland.example", "pearl123");
@@ -49,64 +44,73 @@ public class BillingJobTest {
     /** BI3 */
     @Test
     public void statementDetailsShowItsContent() {
-        Activity details = start(new Intent("com.pelnorio.MyCommunity.PearlIsland.action.service.statement_details")
+        Activity details = AppFlow.start(new Intent("com.pelnorio.MyCommunity.PearlIsland.action.service.statement_details")
                 .putExtra("com.pelnorio.android.mycommunity.EMAIL_ID", 900L));
-        WebView web = (WebView) find(details.getWindow().getDecorView(), WebView.class);
+        WebView web = (WebView) AppFlow.find(details.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("Statement ST-100"));
     }
 
     /** BI4 */
     @Test
     public void storedCardIsDeletedAfterConfirmation() {
-        Activity card = start(new Intent("com.pelnorio.MyCommunity.PearlIsland.action.service.credit_card_details").putExtra("parent", 2));
-        assertNotNull(find(card.getWindow().getDecorView(), "4242"));
+        Activity card = AppFlow.start(new Intent("com.pelnorio.MyCommunity.PearlIsland.action.service.credit_card_details").putExtra("parent", 2));
+        assertNotNull(AppFlow.find(card.getWindow().getDecorView(), "4242"));
 
         shadowOf(card).clickMenuItem(R.id.action_delete_credit_card);
         AppFlow.idle();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppFlow.idle();
-        assertNull(find(card.getWindow().getDecorView(), "4242"));
+        assertNull(AppFlow.find(card.getWindow().getDecorView(), "4242"));
     }
 
-    private static Activity start(Intent intent) {
-        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-        try {
-            Activity activity = Robolectric.buildActivity(Class.forName(target.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
-            AppFlow.idle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    /** BI1: the list comes once the drawer's properties have loaded; Current holds unpaid events. */
+    @Test
+    public void billingShowsBalanceAndCurrentEvents() throws Exception {
+        Activity billing = AppFlow.start(new Intent(RuntimeEnvironment.getApplication(), BillingEventListActivity.class));
+        AppFlow.settle();
+        View root = billing.getWindow().getDecorView();
+        assertNotNull(AppFlow.find(root, "49.50"));
+        assertNotNull(AppFlow.find(root, "Window cleaning"));
+        assertNull(AppFlow.find(root, "Pool towel service"));
     }
 
-    static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** BI2, then BI3 from the list. */
+    @Test
+    public void statementsShowWithBalanceAndOpenDetails() throws Exception {
+        Activity statements = AppFlow.start(new Intent(RuntimeEnvironment.getApplication(), StatementListActivity.class));
+        AppFlow.settle();
+        View root = statements.getWindow().getDecorView();
+        assertNotNull(AppFlow.find(root, "49.50"));
+
+        assertTrue(AppFlow.click(root, "ST-100"));
+        Activity details = AppFlow.next(statements);
+        WebView web = (WebView) AppFlow.find(details.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("Statement ST-100"));
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** BI5: the stored country stays selected, a blank first line is refused, an edit is saved. */
+    @Test
+    public void billingAddressIsShownValidatedAndSaved() throws Exception {
+        Intent intent = new Intent("com.pelnorio.MyCommunity.PearlIsland.action.service.billing_address").putExtra("parent", 1);
+        BillingAddressActivity screen = (BillingAddressActivity) AppFlow.start(intent);
+        AppFlow.settle();
+        View root = ((BillingAddressFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getView();
+        Spinner country = (Spinner) AppFlow.find(root, Spinner.class);
+        assertEquals("AU", ((Country) country.getSelectedItem()).getCode());
+
+        EditText line1 = (EditText) AppFlow.find(root, "12 Pearl Parade");
+        line1.setText("");
+        AppFlow.idle();
+        assertNotNull(AppFlow.find(root, "Please enter a valid address"));
+
+        line1.setText("14 Pearl Parade");
+        shadowOf(screen).clickMenuItem(R.id.action_save_billing_address);
+        AppFlow.settle();
+
+        View again = AppFlow.start(new Intent(intent)).getWindow().getDecorView();
+        AppFlow.settle();
+        assertNotNull(AppFlow.find(again, "14 Pearl Parade"));
+        assertEquals("AU", ((Country) ((Spinner) AppFlow.find(again, Spinner.class)).getSelectedItem()).getCode());
     }
 
 }

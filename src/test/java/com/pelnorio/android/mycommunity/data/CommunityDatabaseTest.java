@@ -46,9 +46,6 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class CommunityDatabaseTest {
 
-    /** Room finds the implementation by name; naming it here has it compiled with the test. */
-    private static final Class<?> IMPLEMENTATION = CommunityDatabase_Impl.class;
-
     private CommunityDatabase db;
 
     @Before

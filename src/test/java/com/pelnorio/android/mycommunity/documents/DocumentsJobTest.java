@@ -1,15 +1,22 @@
 package com.pelnorio.android.mycommunity.documents;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
 
 import com.pelnorio.MyCommunity.PearlIsland.R;
-import com.pelnorio.android.mycommunity.wall.WallJobTest;
+import com.pelnorio.android.mycommunity.AppFlow;
+import com.pelnorio.android.mycommunity.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Documents and meetings jobs DOC1, DOC2, MT1, from the app's start, as the owner of property 101. */
 @RunWith(RobolectricTestRunner.class)
@@ -17,13 +24,43 @@ public class DocumentsJobTest {
 
     @Test
     public void doc1BrowseDocuments() throws Exception {
-        Activity documents = WallJobTest.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "documents");
-        assertNotNull(WallJobTest.find(documents.findViewById(R.id.documents_recycler_view), "By-laws"));
+        Activity documents = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "documents");
+        assertNotNull(AppFlow.find(documents.findViewById(R.id.documents_recycler_view), "By-laws"));
+        assertNotNull(AppFlow.find(documents.findViewById(R.id.documents_recycler_view), "Building by-laws"));
     }
 
     @Test
     public void mt1MeetingNotices() throws Exception {
-        Activity meetings = WallJobTest.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "meetings");
-        assertNotNull(WallJobTest.find(meetings.getWindow().getDecorView(), "Annual General Meeting"));
+        Activity meetings = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "meetings");
+        assertNotNull(AppFlow.find(meetings.getWindow().getDecorView(), "Annual General Meeting"));
     }
+
+    @Test
+    public void doc2DownloadOpenAndRedownloadDocument() throws Exception {
+        Host.storage();
+        Activity documents = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "documents");
+        View list = documents.findViewById(R.id.documents_recycler_view);
+        Host.viewer();
+        assertTrue(AppFlow.click(list, "bylaws.pdf"));
+        Host.completeDownloads();
+        Host.assertOpened(documents, "bylaws.pdf");
+
+        AppFlow.click(list, "bylaws.pdf");
+        AppFlow.idle();
+        confirmation(DialogInterface.BUTTON_NEUTRAL);
+        AppFlow.idle();
+        Host.assertOpened(documents, "bylaws.pdf");
+
+        AppFlow.click(list, "bylaws.pdf");
+        AppFlow.idle();
+        confirmation(DialogInterface.BUTTON_POSITIVE);
+        Host.completeDownloads();
+        Host.assertOpened(documents, "bylaws.pdf");
+        assertEquals(1, shadowOf(Host.downloadManager()).getRequestCount());
+    }
+
+    private static void confirmation(int button) {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    }
+
 }

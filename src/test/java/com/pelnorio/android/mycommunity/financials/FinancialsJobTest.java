@@ -27,7 +27,6 @@ import java.util.List;
 
 import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.chooseProperty;
 import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.fromDrawer;
-import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.layOut;
 import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,15 +39,6 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FinancialsJobTest {
-
-    /** Classes the platform reaches only through the manifest or reflection. */
-    static final Class<?>[] STARTED_BY_THE_PLATFORM = {FinancialsActivity.class, FinancialOverviewDetailsActivity.class,
-            CollectionDetailsActivity.class, AnnualBudgetActivity.class, IncomeVsExpenditureDetailsActivity.class,
-            BalanceSheetDetailsActivity.class, GeneralLedgerDetailsActivity.class, AccountsPayableDetailsActivity.class,
-            InvoiceListActivity.class, InvoiceDetailsActivity.class, InvoiceCommentListActivity.class, InvoiceRejectReasonActivity.class,
-            com.pelnorio.android.mycommunity.dashboard.activity.DashboardActivity.class,
-            com.pelnorio.android.mycommunity.data.MyCommunityContentProvider.class,
-            com.pelnorio.android.mycommunity.data.CommunityDatabase_Impl.class, androidx.databinding.DataBinderMapperImpl.class};
 
     @Test
     public void fi1_cardsShowTheCommunitysFigures() {
@@ -69,6 +59,9 @@ public class FinancialsJobTest {
         // administrative fund, then sinking fund, of the last three months
         assertEquals("[48000.0, 50000.0, 52000.0, 176000.0, 178000.0, 180000.0]",
                 values(overview.findViewById(R.id.line_chart)).subList(0, 6).toString());
+
+        choosePeriod(overview, R.id.radio_button_2); // the previous financial year: its one month
+        assertEquals("[40000.0, 165000.0, 140000.0, 100000.0, 7500.0]", values(overview.findViewById(R.id.line_chart)).toString());
     }
 
     @Test
@@ -78,6 +71,9 @@ public class FinancialsJobTest {
         assertEquals("[85.0, 5.0, 10.0]", values(collections.findViewById(R.id.pie_chart)).toString());
         // fees collected in each month of the financial year so far
         assertTrue(values(collections.findViewById(R.id.collection_details_chart)).containsAll(Arrays.asList(38000f, 41000f, 12000f)));
+
+        choosePeriod(collections, R.id.radio_button_2); // the previous financial year
+        assertEquals("[36000.0]", values(collections.findViewById(R.id.collection_details_chart)).toString());
     }
 
     @Test
@@ -96,6 +92,9 @@ public class FinancialsJobTest {
 
         // raised income 70000 + 23000, spent 8200
         assertEquals("[8200.0, 93000.0]", values(incomeVsExpenditure.findViewById(R.id.bar_chart)).toString());
+
+        choosePeriod(incomeVsExpenditure, R.id.radio_button_2); // the previous financial year: 60000 + 20000, 7000
+        assertEquals("[7000.0, 80000.0]", values(incomeVsExpenditure.findViewById(R.id.bar_chart)).toString());
     }
 
     @Test
@@ -103,8 +102,14 @@ public class FinancialsJobTest {
         Activity balanceSheet = open(R.id.balance_sheet_view);
 
         String shown = shownIn(balanceSheet.findViewById(R.id.balance_sheet_list));
-        // owners' funds: administrative, sinking, total
-        assertTrue(shown, shown.contains("52000.00") && shown.contains("180000.00") && shown.contains("$ 232000.00"));
+        // owners' funds (administrative, sinking, total), an asset and a liability, as at the end of this financial year
+        assertTrue(shown, shown.contains("Administrative fund|$|52000.00|") && shown.contains("Sinking fund|$|180000.00|")
+                && shown.contains("$ 232000.00") && shown.contains("Cash|$|155000.00|") && shown.contains("Accounts payable|$|1200.00|"));
+
+        choosePeriod(balanceSheet, R.id.radio_button_2); // as at the end of the previous financial year
+        String previousYear = shownIn(balanceSheet.findViewById(R.id.balance_sheet_list));
+        assertTrue(previousYear, previousYear.contains("$ 215000.00") && previousYear.contains("Cash|$|140000.00|")
+                && previousYear.contains("Accounts payable|$|10000.00|"));
     }
 
     @Test
@@ -194,7 +199,11 @@ public class FinancialsJobTest {
         if (view instanceof RecyclerView) {
             ((RecyclerView) view).setItemAnimator(null); // rows fading out are still children until their animation ends
         }
-        layOut(view);
+        for (int frame = 0; frame < 2; frame++) { // rows bound in a layout pass show their values at the next frame
+            view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 320, 5000);
+            AppFlow.idle();
+        }
         return text(view);
     }
 

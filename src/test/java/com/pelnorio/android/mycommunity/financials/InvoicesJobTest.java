@@ -31,8 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesJobTest {
 
-    static final Class<?>[] STARTED_BY_THE_PLATFORM = FinancialsJobTest.STARTED_BY_THE_PLATFORM;
-
     @Test
     public void fi9_pendingListShowsTheInvoiceWaitingForTheUser() {
         Activity list = openList();

@@ -1,18 +1,37 @@
 package com.pelnorio.android.mycommunity.insurance;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Spinner;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.AppFlow;
+import com.pelnorio.android.mycommunity.Host;
 import com.pelnorio.android.mycommunity.insurance.activity.InsuranceDetailsActivity;
-import com.pelnorio.android.mycommunity.insurance.activity.InsuranceListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
@@ -20,65 +39,217 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Insurance jobs, from the drawer's "Insurance" item of the building manager's property. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceJobTest {
 
-    static final Class<?>[] MAPPER = {androidx.databinding.DataBinderMapperImpl.class,
-            com.pelnorio.android.mycommunity.data.CommunityDatabase_Impl.class,
-            com.pelnorio.android.mycommunity.data.MyCommunityContentProvider.class,
-            com.pelnorio.android.mycommunity.dashboard.activity.DashboardActivity.class,
-            InsuranceListActivity.class, InsuranceDetailsActivity.class};
-
     /** IN1, IN2 */
     @Test
-    public void policiesListAndOpenDetails() {
+    public void policiesListAndOpenDetails() throws Exception {
+        Activity details = policyDetails();
+        assertEquals(InsuranceDetailsActivity.class, details.getClass());
+        assertNotNull(AppFlow.find(details.getWindow().getDecorView(), "Harbour Brokers"));
+    }
+
+    /** IN3: the policy's claims, by status tab. */
+    @Test
+    public void claimsOfAPolicy() throws Exception {
+        Activity claims = claims();
+        View root = claims.getWindow().getDecorView();
+        assertNotNull(AppFlow.find(root, "Water damage"));
+        assertNull(AppFlow.find(root, "Broken glass"));
+        ((TabLayout) AppFlow.find(root, TabLayout.class)).getTabAt(2).select();
+        waitFor(root, "Broken glass");
+        assertNull(AppFlow.find(root, "Water damage"));
+    }
+
+    /**
+     * IN4: a claim raised through the wizard with a photo from the host's gallery; the wizard keeps
+     * "Next" off while a required field (here the unit) is missing.
+     */
+    @Test
+    public void raiseClaimWithPhoto() throws Exception {
+        Activity claims = claims();
+        AppFlow.find(claims.getWindow().getDecorView(), "Raise a claim").performClick();
+        AppFlow.idle();
+        int raise = shadowOf(claims).peekNextStartedActivityForResult().requestCode;
+        Activity wizard = AppFlow.next(claims);
+        View root = wizard.getWindow().getDecorView();
+        Button next = wizard.findViewById(R.id.raise_claim_button_next);
+        AppFlow.click(root, "No, it is not an emergency");
+        AppFlow.idle();
+        assertFalse("no unit chosen yet", next.isEnabled());
+        ((Spinner) AppFlow.find(root, Spinner.class)).setSelection(1);
+        AppFlow.idle();
+        next.performClick();
+        AppFlow.idle();
+        AppFlow.click(root, "Repairs needed");
+        next.performClick();
+        AppFlow.idle();
+        AppFlow.click(root, "Geyser");
+        next.performClick();
+        AppFlow.idle();
+
+        for (int picker : new int[] {R.id.raise_claim_event_date_picker, R.id.raise_claim_discovery_date_picker}) {
+            wizard.findViewById(picker).performClick();
+            AppFlow.idle();
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppFlow.idle();
+        }
+        AppFlow.click(root, "Less than");
+        next.performClick();
+        AppFlow.idle();
+
+        ((EditText) AppFlow.find(root, EditText.class)).setText("The geyser burst and flooded the store room.");
+        Host.storage();
+        Host.camera();
+        ((Toolbar) wizard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_pick_image, 0);
+        AppFlow.idle();
+        shadowOf(wizard).receiveResult(shadowOf(wizard).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(photo(wizard)));
+        AppFlow.idle();
+        next.performClick();
+        AppFlow.idle();
+
+        type(wizard, R.id.raise_claim_username, "Mia Manager");
+        type(wizard, R.id.raise_claim_phone, "021 555 0100");
+        type(wizard, R.id.raise_claim_mobile, "082 555 0101");
+        type(wizard, R.id.raise_claim_email, "manager@pearlisland.example");
+        next.performClick();
+        AppFlow.idle();
+        assertNotNull("the uploaded photo is listed", AppFlow.find(root, "upload-"));
+        next.performClick();
+        AppFlow.settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).getResultCode());
+
+        shadowOf(claims).callOnActivityResult(raise, Activity.RESULT_OK, null);
+        RecyclerView list = claims.findViewById(R.id.insurance_claims_list);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < deadline) {
+            AppFlow.idle();
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static void type(Activity activity, int inputLayoutId, String text) {
+        ((TextInputLayout) activity.findViewById(inputLayoutId)).getEditText().setText(text);
+        AppFlow.idle();
+    }
+
+    /** IN5, IN6: a claim's details and its comments; an empty comment gets the app's message. */
+    @Test
+    public void claimDetailsAndComments() throws Exception {
+        Activity details = claimDetails();
+        assertNotNull(AppFlow.find(details.getWindow().getDecorView(), "Burst pipe in ceiling"));
+        AppFlow.find(details.getWindow().getDecorView(), "Comments").performClick();
+        AppFlow.idle();
+        Activity comments = AppFlow.next(details);
+        View root = comments.getWindow().getDecorView();
+        waitFor(root, "Assessor visiting Friday.");
+        assertNotNull(AppFlow.find(root, "Assessor visiting Friday."));
+
+        EditText input = (EditText) AppFlow.find(root, EditText.class);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppFlow.idle();
+        assertNotNull(AppFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The comment could not be added."));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        input.setText("The plumber has been.");
+        AppFlow.idle();
+        AppFlow.find(comments.findViewById(R.id.insurance_claim_comment_list_container), ImageButton.class).performClick();
+        waitFor(root, "The plumber has been.");
+        assertNotNull(AppFlow.find(root, "The plumber has been."));
+    }
+
+    /** IN7: a claim's documents; one is downloaded through the host's DownloadManager, a photo is added. */
+    @Test
+    public void claimDocuments() throws Exception {
+        Activity details = claimDetails();
+        AppFlow.find(details.getWindow().getDecorView(), "Documents").performClick();
+        AppFlow.idle();
+        Activity documents = AppFlow.next(details);
+        View root = documents.getWindow().getDecorView();
+        waitFor(root, "ceiling");
+        Host.storage();
+        Host.camera();
+        AppFlow.find(root, "Add a photo").performClick();
+        AppFlow.idle();
+        shadowOf(documents).receiveResult(shadowOf(documents).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(photo(documents)));
+        waitFor(root, "photo-");
+        assertNotNull(AppFlow.find(root, "photo-"));
+
+        AppFlow.click(root, "ceiling");
+        AppFlow.idle();
+        DownloadManager.Request request = shadowOf((DownloadManager) documents.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
+        assertTrue(shadowOf(request).getUri().toString().endsWith("/files/seed/ceiling.jpg"));
+    }
+
+    /** A small photo file in the device's storage, as the host's gallery would hand it back. */
+    private static Uri photo(Activity activity) throws Exception {
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "damage.jpg");
+        photo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        return Uri.fromFile(photo);
+    }
+
+    /** Signs the manager in and opens policy POL-101 from the drawer's "Insurance" list. */
+    private static Activity policyDetails() throws Exception {
         Activity dashboard = AppFlow.signIn("manager@pearlisland.example", "manage123");
+        // The dashboard reopens itself once the property details arrive; that request is not the user's.
+        AppFlow.settle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // dropped
+        }
         RecyclerView drawer = dashboard.findViewById(R.id.drawer_info_container_navigation_recycler_view);
         drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         drawer.layout(0, 0, 1080, 1920);
-        // The dashboard reopens itself once the property details arrive; that request is not the user's.
-        AppFlow.idle();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // dropped
-        }
-        clickable(find(drawer, "Insurance")).performClick();
+        AppFlow.clickable(AppFlow.find(drawer, "Insurance")).performClick();
         Activity policies = AppFlow.next(dashboard);
         // The list shows the stored policies first and the server's answer when it arrives.
-        for (int i = 0; i < 100 && find(policies.getWindow().getDecorView(), "POL-100") == null; i++) {
+        waitFor(policies.getWindow().getDecorView(), "POL-100");
+        waitFor(policies.getWindow().getDecorView(), "POL-101");
+        assertNotNull(AppFlow.find(policies.getWindow().getDecorView(), "POL-100"));
+
+        AppFlow.clickable(AppFlow.find(policies.getWindow().getDecorView(), "POL-101")).performClick();
+        AppFlow.idle();
+        return AppFlow.next(policies);
+    }
+
+    /** IN2's "Claims" button, then the claims list with its first page shown. */
+    private static Activity claims() throws Exception {
+        Activity details = policyDetails();
+        AppFlow.find(details.getWindow().getDecorView(), "Claims").performClick();
+        AppFlow.idle();
+        Activity claims = AppFlow.next(details);
+        waitFor(claims.getWindow().getDecorView(), "Water damage");
+        return claims;
+    }
+
+    /** IN3's first claim, opened from the list. */
+    private static Activity claimDetails() throws Exception {
+        Activity claims = claims();
+        AppFlow.click(claims.getWindow().getDecorView(), "Water damage");
+        AppFlow.idle();
+        Activity details = AppFlow.next(claims);
+        waitFor(details.getWindow().getDecorView(), "Burst pipe in ceiling");
+        // The claim is shown at once; its reload from the server (comments, documents) ends here.
+        AppFlow.idle();
+        return details;
+    }
+
+    /** Runs the app until the text shows (the lists show stored rows first, the server's later). */
+    private static void waitFor(View root, String text) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (AppFlow.find(root, text) == null && System.currentTimeMillis() < deadline) {
             AppFlow.idle();
         }
-        assertNotNull(find(policies.getWindow().getDecorView(), "POL-100"));
-
-        clickable(find(policies.getWindow().getDecorView(), "POL-101")).performClick();
-        AppFlow.idle();
-        Activity details = AppFlow.next(policies);
-        assertEquals(InsuranceDetailsActivity.class, details.getClass());
-        assertNotNull(find(details.getWindow().getDecorView(), "Harbour Brokers"));
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
 }

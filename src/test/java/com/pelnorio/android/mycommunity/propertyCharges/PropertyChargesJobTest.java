@@ -1,8 +1,6 @@
 package com.pelnorio.android.mycommunity.propertyCharges;
 
 import android.app.Activity;
-import android.os.Bundle;
-import android.webkit.WebBackForwardList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,9 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -48,12 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyChargesJobTest {
-
-    /** Classes the platform reaches only through the manifest or reflection. */
-    static final Class<?>[] STARTED_BY_THE_PLATFORM = {PropertyChargesActivity.class, PaymentActivity.class,
-            com.pelnorio.android.mycommunity.dashboard.activity.DashboardActivity.class,
-            com.pelnorio.android.mycommunity.data.MyCommunityContentProvider.class,
-            com.pelnorio.android.mycommunity.data.CommunityDatabase_Impl.class, androidx.databinding.DataBinderMapperImpl.class};
 
     @Test
     public void pc1_balanceAndLedgerOfTheUnitByPeriod() {
@@ -199,23 +188,5 @@ public class PropertyChargesJobTest {
         then.add(Calendar.DAY_OF_YEAR, daysAgo);
         Calendar now = Calendar.getInstance();
         return then.get(Calendar.YEAR) == now.get(Calendar.YEAR) && then.get(field) == now.get(field);
-    }
-
-    /** The device's WebView: ignores a missing saved state, and tells its client when a page has loaded. */
-    @Implements(WebView.class)
-    public static class DeviceWebView extends ShadowWebView {
-        static String lastData;
-
-        @Implementation
-        protected WebBackForwardList restoreState(Bundle inState) {
-            return inState == null ? null : super.restoreState(inState);
-        }
-
-        @Implementation
-        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
-            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
-            lastData = data;
-            getWebViewClient().onPageFinished((WebView) realView, historyUrl);
-        }
     }
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.AppFlow;
-import com.pelnorio.android.mycommunity.ProcessEnd;
 import com.pelnorio.android.mycommunity.auth.activity.LoginActivity;
 import com.pelnorio.android.mycommunity.changeLanguage.activity.ChangeLanguageActivity;
 import com.pelnorio.android.mycommunity.dashboard.activity.DashboardActivity;
@@ -23,7 +22,6 @@ import com.pelnorio.android.mycommunity.managerDetails.activity.ManagerDetailsAc
 import com.pelnorio.android.mycommunity.userProfile.activity.ContactActivity;
 import com.pelnorio.android.mycommunity.userProfile.activity.UserProfileActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,18 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
-
-    /** Classes the platform reaches only through the manifest or reflection. */
-    static final Class<?>[] STARTED_BY_THE_PLATFORM = {DashboardActivity.class, UserProfileActivity.class,
-            ContactActivity.class, ChangeLanguageActivity.class, SendFeedbackActivity.class,
-            SendFeedbackDoneActivity.class, ManagerDetailsActivity.class,
-            com.pelnorio.android.mycommunity.data.MyCommunityContentProvider.class,
-            com.pelnorio.android.mycommunity.data.CommunityDatabase_Impl.class, androidx.databinding.DataBinderMapperImpl.class};
-
-    @After
-    public void endProcess() {
-        ProcessEnd.now();
-    }
 
     @Test
     public void u1_profileShowsMyDetails() {

@@ -1,16 +1,21 @@
 package com.pelnorio.android.mycommunity.wall;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.AppFlow;
-import com.pelnorio.android.mycommunity.core.drawer.activity.DrawerBaseActivity;
-import com.pelnorio.android.mycommunity.core.drawer.controller.DrawerController;
-import com.pelnorio.android.mycommunity.core.drawer.model.DrawerModel;
-import com.pelnorio.android.mycommunity.core.drawer.model.NavigationItem;
+import com.pelnorio.android.mycommunity.Host;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,98 +24,21 @@ import com.pelnorio.android.mycommunity.wall.adapter.PostsAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Wall jobs W1-W8, from the app's start, as the owner of property 101. */
 @RunWith(RobolectricTestRunner.class)
 public class WallJobTest {
-
-    /** Classes the app reaches only by name (intents, Room, providers). */
-    static final Class<?>[] REACHED = {androidx.databinding.DataBinderMapperImpl.class,
-            com.pelnorio.android.mycommunity.data.CommunityDatabase_Impl.class,
-            com.pelnorio.android.mycommunity.data.MyCommunityContentProvider.class,
-            androidx.core.content.FileProvider.class, androidx.startup.InitializationProvider.class,
-            com.pelnorio.android.mycommunity.dashboard.activity.DashboardActivity.class,
-            com.pelnorio.android.mycommunity.wall.activity.CommunityWallActivity.class,
-            com.pelnorio.android.mycommunity.wall.activity.CommitteeWallActivity.class,
-            com.pelnorio.android.mycommunity.wall.activity.PostDetailsActivity.class,
-            com.pelnorio.android.mycommunity.wall.activity.CreateDiscussionActivity.class,
-            com.pelnorio.android.mycommunity.wall.activity.EditPostCommentActivity.class,
-            com.pelnorio.android.mycommunity.wall.activity.PostAttachmentsListActivity.class,
-            com.pelnorio.android.mycommunity.managerConnect.activity.ManagerConnectActivity.class,
-            com.pelnorio.android.mycommunity.managerConnect.activity.RequestDetailsActivity.class,
-            com.pelnorio.android.mycommunity.managerConnect.activity.CreateRequestActivity.class,
-            com.pelnorio.android.mycommunity.managerConnect.activity.EditRequestCommentActivity.class,
-            com.pelnorio.android.mycommunity.managerConnect.activity.RequestAttachmentsListActivity.class,
-            com.pelnorio.android.mycommunity.documents.activity.DocumentsActivity.class,
-            com.pelnorio.android.mycommunity.meetings.activity.MeetingsActivity.class,
-            com.pelnorio.android.mycommunity.supportRequests.activity.SupportRequestListActivity.class};
-
-    /** Signs in, picks the property named in the drawer's header list and opens a drawer item. */
-    public static Activity openFromDrawer(String user, String password, String property, String action) throws Exception {
-        Activity dashboard = AppFlow.signIn(user, password);
-        settle();
-        if (property != null) {
-            ((androidx.drawerlayout.widget.DrawerLayout) dashboard.findViewById(R.id.drawer_layout)).openDrawer(androidx.core.view.GravityCompat.START);
-            AppFlow.idle();
-            assertTrue(property, click(dashboard.findViewById(R.id.drawer_info_container_header_recycler_view), property));
-            dashboard = AppFlow.next(dashboard);
-            settle();
-        }
-        DrawerModel model = (DrawerModel) field(dashboard, "model");
-        for (NavigationItem item : model.getNavigationItems()) {
-            if (item.getAction().endsWith("action.property." + action)) {
-                ((DrawerController) field(dashboard, "controller")).onNavigationItemSelected(item);
-                Activity screen = AppFlow.next(dashboard);
-                settle();
-                return screen;
-            }
-        }
-        throw new AssertionError("No drawer item " + action + " in " + model.getNavigationItems());
-    }
-
-    /** The drawer loads on RxJava 1 threads, which AppFlow.idle does not watch. */
-    public static void settle() throws InterruptedException {
-        for (int i = 0; i < 8; i++) {
-            Thread.sleep(150);
-            AppFlow.idle();
-        }
-    }
-
-    private static Object field(Activity activity, String name) throws Exception {
-        Field f = DrawerBaseActivity.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(activity);
-    }
-
-    /** Clicks the child of the list (or the view) showing the text; true if there was one. */
-    public static boolean click(View root, String text) {
-        View row = find(root, text);
-        while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView) && !row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        return row != null && row.performClick();
-    }
-
-    public static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.getVisibility() == View.VISIBLE) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static String titles(Activity wall) {
         java.util.List<String> titles = new java.util.ArrayList<>();
@@ -122,14 +50,15 @@ public class WallJobTest {
 
     @Test
     public void w1BrowseCommunityWall() throws Exception {
-        Activity wall = openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "community_wall");
+        Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "community_wall");
         assertEquals("[Cleaning discount, Residents' BBQ, Bike storage, Water shut-off]", titles(wall));
     }
 
     @Test
     public void w2BrowseCommitteeWall() throws Exception {
-        Activity wall = openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "committee_wall");
-        assertEquals("[Budget review]", titles(wall));
+        Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "committee_wall");
+        // Ends the list: a discussion W8 started may stand above it when W8 ran first.
+        assertTrue(titles(wall), titles(wall).endsWith("[Budget review]") || titles(wall).endsWith(", Budget review]"));
     }
 
     /** Opens the post shown at its place in the wall's list. */
@@ -152,25 +81,105 @@ public class WallJobTest {
 
     @Test
     public void w3w4ReadPostAndComment() throws Exception {
-        Activity wall = openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "community_wall");
+        Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "community_wall");
         Activity details = openPost(wall, "Bike storage");
-        settle();
-        assertNotNull(find(details.findViewById(R.id.post_details_list), "Good idea, we will quote it."));
+        AppFlow.settle();
+        assertNotNull(AppFlow.find(details.findViewById(R.id.post_details_list), "Good idea, we will quote it."));
 
         commentInput(details).setText("Count me in");
         details.findViewById(R.id.post_details_send_button).performClick();
-        settle();
-        assertNotNull(find(details.findViewById(R.id.post_details_list), "Count me in"));
+        AppFlow.settle();
+        assertNotNull(AppFlow.find(details.findViewById(R.id.post_details_list), "Count me in"));
     }
 
     @Test
     public void w7PostAttachments() throws Exception {
-        Activity wall = openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "community_wall");
+        Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "community_wall");
         Activity details = openPost(wall, "Bike storage");
-        settle();
+        AppFlow.settle();
         org.robolectric.Shadows.shadowOf(details).clickMenuItem(R.id.action_open_attachments);
         Activity attachments = AppFlow.next(details);
-        settle();
-        assertNotNull(find(attachments.getWindow().getDecorView(), "racks.pdf"));
+        AppFlow.settle();
+        assertNotNull(AppFlow.find(attachments.getWindow().getDecorView(), "racks.pdf"));
+    }
+
+    /** Long-clicks the comment row showing the text, then picks the action mode's item. */
+    private static void commentAction(Activity details, String text, int action) {
+        View row = AppFlow.find(details.findViewById(R.id.post_details_list), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        AppFlow.idle();
+        details.findViewById(action).performClick();
+        AppFlow.idle();
+    }
+
+    @Test
+    public void w5DeleteMyComment() throws Exception {
+        Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "community_wall");
+        Activity details = openPost(wall, "Bike storage");
+        AppFlow.settle();
+        commentAction(details, "I posted this twice, sorry.", R.id.action_delete_comment);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.settle();
+        assertNull(AppFlow.find(details.findViewById(R.id.post_details_list), "I posted this twice, sorry."));
+
+        Activity again = openPost(wall, "Bike storage");
+        AppFlow.settle();
+        assertNotNull(AppFlow.find(again.findViewById(R.id.post_details_list), "Good idea, we will quote it."));
+        assertNull(AppFlow.find(again.findViewById(R.id.post_details_list), "I posted this twice, sorry."));
+    }
+
+    @Test
+    public void w6EditMyComment() throws Exception {
+        Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "community_wall");
+        Activity details = openPost(wall, "Water shut-off");
+        AppFlow.settle();
+        commentAction(details, "Does this include the gym?", R.id.action_edit_comment);
+        int requestCode = shadowOf(details).peekNextStartedActivityForResult().requestCode;
+        Activity edit = AppFlow.next(details);
+        ((EditText) AppFlow.find(edit.getWindow().getDecorView(), EditText.class)).setText("Does this include the pool?");
+        shadowOf(edit).clickMenuItem(R.id.action_update_comment);
+        AppFlow.settle();
+        assertTrue(edit.isFinishing());
+
+        shadowOf(details).callOnActivityResult(requestCode, shadowOf(edit).getResultCode(), null);
+        AppFlow.settle();
+        assertNotNull(AppFlow.find(details.findViewById(R.id.post_details_list), "Does this include the pool?"));
+    }
+
+    @Test
+    public void w8StartDiscussionWithPhoto() throws Exception {
+        // On the committee wall, so the community wall and the dashboard other tests read stay as seeded.
+        Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "committee_wall");
+        AppFlow.find(wall.getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        Activity create = AppFlow.next(wall);
+        // Nothing typed: the app offers no send.
+        assertFalse(shadowOf(create).getOptionsMenu().findItem(R.id.action_send).isEnabled());
+
+        ((EditText) AppFlow.find(create.getWindow().getDecorView(), EditText.class)).setText("Tennis on Sunday?");
+        // The host: storage mounted and granted, a camera app installed, the gallery answering with a photo.
+        Host.storage();
+        Host.camera();
+        shadowOf(create).clickMenuItem(R.id.action_pick_image);
+        AppFlow.idle();
+        File photo = new File(create.getExternalCacheDir(), "court.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(create).receiveResult(shadowOf(create).peekNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppFlow.idle();
+
+        assertTrue(shadowOf(create).getOptionsMenu().findItem(R.id.action_send).isEnabled());
+        shadowOf(create).clickMenuItem(R.id.action_send);
+        AppFlow.settle();
+        assertTrue(create.isFinishing());
+
+        Activity back = AppFlow.start(new Intent(wall.getIntent()));
+        AppFlow.settle();
+        com.pelnorio.android.mycommunity.data.entity.Post newest = ((PostsAdapter) ((RecyclerView) back.findViewById(R.id.posts_list)).getAdapter()).getCurrentList().get(0);
+        assertEquals("Tennis on Sunday? 1", ((com.pelnorio.android.mycommunity.data.entity.Message) newest).getMessage() + " " + newest.getAttachmentCount());
     }
 }

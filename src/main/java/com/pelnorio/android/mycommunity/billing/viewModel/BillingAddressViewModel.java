@@ -104,12 +104,14 @@ public class BillingAddressViewModel extends BaseViewModel {
 
         // Countries are loaded first and published, and only then is the address requested, so the
         // country picker can be filled before the address arrives.
-        addDisposable(countryRepository.getCountries().flatMapSingle(new io.reactivex.functions.Function<Resource<List<Country>>, SingleSource<Resource<BillingAddress>>>() {
+        // Countries are published on the main thread, so the address cannot reach the form
+        // before them.
+        addDisposable(countryRepository.getCountries().observeOn(AndroidSchedulers.mainThread()).flatMapSingle(new io.reactivex.functions.Function<Resource<List<Country>>, SingleSource<Resource<BillingAddress>>>() {
             @Override
             public SingleSource<Resource<BillingAddress>> apply(Resource<List<Country>> countriesResource) throws Exception {
-                countries.postValue(countriesResource);
+                countries.setValue(countriesResource);
 
-                return billingAddressRepository.loadBillingAddress2(session.getUsername(), refresh);
+                return billingAddressRepository.loadBillingAddress2(session.getUsername(), refresh).subscribeOn(Schedulers.io());
             }
         }).startWith(Resource.loading()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Resource<BillingAddress>>() {
             @Override

@@ -351,7 +351,7 @@ public class DashboardViewModel extends BaseViewModel {
 					dashboardRepository.getDashboard(property.getPropertyId(), session.getPropertyUserRole(), session.getPropertyCurrency(),
 							forceRefresh || isActive()),
 					znadooRepository.loadBookingDetails(planNumber, AppUtils.getAndroidId(), property,
-							new ZnadooService.GetBookingBody(), forceRefresh),
+							new ZnadooService.GetBookingBody(), forceRefresh || isActive()),
 					new BiFunction<DashboardPayload, BookingDetailsPayload, DashboardData>() {
 						@Override
 						public DashboardData apply(DashboardPayload dashboardPayload, BookingDetailsPayload bookingDetailsPayload) throws Exception {

@@ -249,10 +249,12 @@ final class InsuranceClaimRepositoryRoomImpl
                                     Map<String, DownloadService.DownloadedDocument> downloaded,
                                     InsuranceClaim localClaim) throws Exception {
 
-                                // The existing local ID is reused so the saved row replaces the
-                                // current one instead of being added as a new one. When there is
-                                // no local row, the default-constructed claim supplies the ID.
+                                // The existing local ID and policy are reused so the saved row
+                                // replaces the current one instead of being added as a new one.
+                                // When there is no local row, the default-constructed claim
+                                // supplies them.
                                 claimWithReferences.setLocalId(localClaim.getLocalId());
+                                claimWithReferences.setInsuranceId(localClaim.getInsuranceId());
 
                                 final List<InsuranceClaimDocument> documents =
                                         claimWithReferences.getInsuranceClaimDocuments();

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.AppFlow;
-import com.pelnorio.android.mycommunity.ProcessEnd;
 import com.pelnorio.android.mycommunity.MyCommunityApp;
 import com.pelnorio.android.mycommunity.Session;
 import com.pelnorio.android.mycommunity.auth.activity.LoginActivity;
@@ -34,7 +33,6 @@ import com.pelnorio.android.mycommunity.userProfile.activity.UserProfileActivity
 import com.pelnorio.android.mycommunity.wall.activity.CommitteeWallActivity;
 import com.pelnorio.android.mycommunity.wall.activity.CommunityWallActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,19 +58,6 @@ public class DrawerJobTest {
 
     private static final String OWNER = "owner@pearlisland.example";
     private static final String TYPE = "com.pelnorio.MyCommunity.PearlIsland";
-
-    /** Classes the platform reaches only through the manifest or reflection. */
-    static final Class<?>[] STARTED_BY_THE_PLATFORM = {DashboardActivity.class, UserProfileActivity.class,
-            CommunityWallActivity.class, CommitteeWallActivity.class, ManagerConnectActivity.class,
-            ManagerDetailsActivity.class, PropertyChargesActivity.class, FinancialsActivity.class,
-            InsuranceListActivity.class, DocumentsActivity.class, MeetingsActivity.class,
-            com.pelnorio.android.mycommunity.data.MyCommunityContentProvider.class,
-            com.pelnorio.android.mycommunity.data.CommunityDatabase_Impl.class, androidx.databinding.DataBinderMapperImpl.class};
-
-    @After
-    public void endProcess() {
-        ProcessEnd.now();
-    }
 
     @Test
     public void d1_propertiesLoadAndTheFirstBecomesCurrentWithTheMenuOfItsRole() {

@@ -42,8 +42,6 @@ public class SyncJobTest {
 
     private static final String OWNER = "owner@pearlisland.example";
     private static final Uri PROPERTIES = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider/properties");
-    static final Class<?>[] MAPPER = {androidx.databinding.DataBinderMapperImpl.class, com.pelnorio.android.mycommunity.data.CommunityDatabase_Impl.class, com.pelnorio.android.mycommunity.data.MyCommunityContentProvider.class, com.pelnorio.android.mycommunity.dashboard.activity.DashboardActivity.class};
-
     /** SY1: signing in from the account settings schedules the daily task, which reloads the stored property list. */
     @Test
     public void dailyTaskReloadsProperties() throws Exception {

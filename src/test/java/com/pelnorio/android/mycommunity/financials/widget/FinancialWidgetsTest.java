@@ -31,9 +31,6 @@ public class FinancialWidgetsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** DataBindingUtil loads the generated mapper by name; naming it here gets it compiled with the test. */
-    static final Class<?> MAPPER = androidx.databinding.DataBinderMapperImpl.class;
-
     private static Invoice invoice(String myStatus, String overallStatus, int maxRejections) {
         Invoice invoice = new Invoice();
         invoice.setStatus(myStatus);

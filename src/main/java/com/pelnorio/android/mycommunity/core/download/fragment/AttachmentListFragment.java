@@ -45,6 +45,7 @@ public abstract class AttachmentListFragment<P extends Entity, A extends Communi
         P parent = getArguments().getParcelable("arg_parent");
         Preconditions.checkNotNull(parent, "Required parameter parent missing.");
         getViewModel().setParent(parent);
+        setHasOptionsMenu(true);
         // Shows the spinner at once; loadData and onRefresh do nothing because the view model's
         // LiveData supplies the list.
         super.showLoading();

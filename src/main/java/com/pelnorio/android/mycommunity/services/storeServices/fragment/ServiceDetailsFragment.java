@@ -94,8 +94,8 @@ public class ServiceDetailsFragment extends BaseFragment<ServiceDetailsModel, Se
                 final Pair<Boolean, Integer> restriction =
                         StoreServicesUtils.getPurchaseRestriction(((ServiceDetailsModel) model).getServicePackage().getCanPurchase());
 
-                // The listener can fire before the options menu exists, so buyMenuItem may still
-                // be null and the update is then dropped.
+                // The listener can fire before the options menu exists; the menu then takes the
+                // restriction up when it is built.
                 if (restriction == null || buyMenuItem == null) {
                     return;
                 }
@@ -143,9 +143,10 @@ public class ServiceDetailsFragment extends BaseFragment<ServiceDetailsModel, Se
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_buy_service, menu);
         buyMenuItem = menu.findItem(R.id.action_buy_service);
-        // The buy item starts hidden and is only shown once property 88 reports a restriction
-        // whose first value is true.
-        buyMenuItem.setVisible(false);
+        // The buy item is shown only for a package whose restriction's first value is true; the
+        // details may have arrived before the menu was built.
+        buyMenuItem.setVisible(StoreServicesUtils.getPurchaseRestriction(
+                ((ServiceDetailsModel) model).getServicePackage().getCanPurchase()).first);
     }
 
     /**

@@ -1,0 +1,126 @@
+package com.pelnorio.android.mycommunity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's side of the job tests: the device's storage, and the apps the host has that the app
+ * hands work to (camera, file viewer, DownloadManager), as Robolectric's shadows answer them.
+ */
+public final class Host {
+
+    private Host() {
+    }
+
+    /**
+     * A fresh device process before the app starts: one mounted external storage holding the
+     * public folders (Robolectric keeps them apart), and no FileProvider roots kept from the
+     * last test's process; the app may write to it.
+     */
+    public static void storage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
+
+    /** A file viewer installed on the host, for the app's VIEW intents. */
+    public static void viewer() throws Exception {
+        ComponentName viewer = new ComponentName("host.viewer", "host.viewer.ViewerActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        for (boolean typed : new boolean[] {false, true}) {
+            IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addDataScheme("content");
+            if (typed) {
+                filter.addDataType("*/*");
+            }
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        }
+    }
+
+    /** A camera app installed on the host, for the app's capture intents. */
+    public static void camera() {
+        ComponentName camera = new ComponentName("host.camera", "host.camera.CaptureActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, filter);
+    }
+
+    public static DownloadManager downloadManager() {
+        return (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+    }
+
+    /**
+     * Does the host DownloadManager's work: fetches each queued file into its destination and
+     * marks it successful, then lets the app's polling see it.
+     */
+    public static void completeDownloads() throws Exception {
+        ShadowDownloadManager manager = shadowOf(downloadManager());
+        long deadline = System.currentTimeMillis() + 10000;
+        boolean done = false;
+        while (!done && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (long id = 0; id < 50; id++) {
+                DownloadManager.Request request = manager.getRequest(id);
+                if (request != null && shadowOf(request).getStatus() != DownloadManager.STATUS_SUCCESSFUL) {
+                    File file = new File(shadowOf(request).getDestination().getPath());
+                    file.getParentFile().mkdirs();
+                    try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
+                        Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    }
+                    shadowOf(request).setTotalSize(file.length());
+                    shadowOf(request).setBytesSoFar(file.length());
+                    shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+                    done = true;
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertTrue("no download was queued", done);
+        AppFlow.settle();
+        AppFlow.idle();
+    }
+
+    /** The app asked the host to open the downloaded file (a chooser over a VIEW intent). */
+    public static void assertOpened(Activity activity, String fileName) {
+        Intent chooser = null;
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            chooser = Intent.ACTION_CHOOSER.equals(started.getAction()) ? started : chooser;
+        }
+        assertNotNull("nothing was opened", chooser);
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getData().toString(), view.getData().toString().endsWith(fileName));
+    }
+}
