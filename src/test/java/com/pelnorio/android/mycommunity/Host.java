@@ -25,7 +25,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Map;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,13 +113,12 @@ public final class Host {
 
     /** The app asked the host to open the downloaded file (a chooser over a VIEW intent). */
     public static void assertOpened(Activity activity, String fileName) {
-        Intent chooser = null;
+        Intent view = null;
         for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            chooser = Intent.ACTION_CHOOSER.equals(started.getAction()) ? started : chooser;
+            Intent chosen = Intent.ACTION_CHOOSER.equals(started.getAction()) ? started.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+            view = chosen != null && Intent.ACTION_VIEW.equals(chosen.getAction()) ? chosen : view;
         }
-        assertNotNull("nothing was opened", chooser);
-        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertNotNull("nothing was opened", view);
         assertTrue(view.getData().toString(), view.getData().toString().endsWith(fileName));
     }
 }

@@ -3,7 +3,6 @@ package com.pelnorio.android.mycommunity.insurance;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.DownloadManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,7 +41,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** Insurance jobs, from the drawer's "Insurance" item of the building manager's property. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,7 +164,7 @@ public class InsuranceJobTest {
         assertNotNull(AppFlow.find(root, "The plumber has been."));
     }
 
-    /** IN7: a claim's documents; one is downloaded through the host's DownloadManager, a photo is added. */
+    /** IN7: a claim's documents; a photo is added, and one is downloaded through the host's DownloadManager and opened. */
     @Test
     public void claimDocuments() throws Exception {
         Activity details = claimDetails();
@@ -184,10 +182,10 @@ public class InsuranceJobTest {
         waitFor(root, "photo-");
         assertNotNull(AppFlow.find(root, "photo-"));
 
+        Host.viewer();
         AppFlow.click(root, "ceiling");
-        AppFlow.idle();
-        DownloadManager.Request request = shadowOf((DownloadManager) documents.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
-        assertTrue(shadowOf(request).getUri().toString().endsWith("/files/seed/ceiling.jpg"));
+        Host.completeDownloads();
+        Host.assertOpened(documents, "/ceiling");
     }
 
     /** A small photo file in the device's storage, as the host's gallery would hand it back. */
