@@ -202,6 +202,15 @@ public final class AppFlow {
         return row != null && row.performClick();
     }
 
+    /** The row of the list under {@code root} that shows the text. */
+    public static View row(View root, String text) {
+        View row = find(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     /** The nearest view, from this one up, with a click listener. */
     public static View clickable(View view) {
         while (!view.hasOnClickListeners()) {

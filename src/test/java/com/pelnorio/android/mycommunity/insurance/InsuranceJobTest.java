@@ -5,8 +5,6 @@ import android.app.DatePickerDialog;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -26,11 +24,6 @@ import com.pelnorio.android.mycommunity.insurance.activity.InsuranceDetailsActiv
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
@@ -109,7 +102,7 @@ public class InsuranceJobTest {
         ((Toolbar) wizard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_pick_image, 0);
         AppFlow.idle();
         shadowOf(wizard).receiveResult(shadowOf(wizard).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(photo(wizard)));
+                Activity.RESULT_OK, new Intent().setData(Host.photo()));
         AppFlow.idle();
         next.performClick();
         AppFlow.idle();
@@ -173,27 +166,23 @@ public class InsuranceJobTest {
         Activity documents = AppFlow.next(details);
         View root = documents.getWindow().getDecorView();
         waitFor(root, "ceiling");
+        // Each reload of the list drops the view model's running work (its upload and download
+        // watch among them), so every step starts once the list has settled.
+        AppFlow.settle();
         Host.storage();
         Host.camera();
         AppFlow.find(root, "Add a photo").performClick();
         AppFlow.idle();
         shadowOf(documents).receiveResult(shadowOf(documents).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(photo(documents)));
+                Activity.RESULT_OK, new Intent().setData(Host.photo()));
         waitFor(root, "photo-");
         assertNotNull(AppFlow.find(root, "photo-"));
+        AppFlow.settle();
 
         Host.viewer();
         AppFlow.click(root, "ceiling");
         Host.completeDownloads();
         Host.assertOpened(documents, "/ceiling");
-    }
-
-    /** A small photo file in the device's storage, as the host's gallery would hand it back. */
-    private static Uri photo(Activity activity) throws Exception {
-        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "damage.jpg");
-        photo.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        return Uri.fromFile(photo);
     }
 
     /** Signs the manager in and opens policy POL-101 from the drawer's "Insurance" list. */

@@ -11,7 +11,6 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -195,10 +194,7 @@ public class RequestsJobTest {
 
     /** Long-presses the comment, then picks the action in the contextual bar. */
     private static void commentAction(Activity details, String text, int action) throws Exception {
-        View row = AppFlow.find(details.findViewById(R.id.request_details_list), text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = AppFlow.row(details.findViewById(R.id.request_details_list), text);
         assertTrue(row.performLongClick());
         AppFlow.idle();
         AppFlow.clickable(AppFlow.find(details.getWindow().getDecorView(), details.getString(action))).performClick();

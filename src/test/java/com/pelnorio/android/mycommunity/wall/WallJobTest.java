@@ -3,8 +3,6 @@ package com.pelnorio.android.mycommunity.wall;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,9 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,10 +100,7 @@ public class WallJobTest {
 
     /** Long-clicks the comment row showing the text, then picks the action mode's item. */
     private static void commentAction(Activity details, String text, int action) {
-        View row = AppFlow.find(details.findViewById(R.id.post_details_list), text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = AppFlow.row(details.findViewById(R.id.post_details_list), text);
         row.performLongClick();
         AppFlow.idle();
         details.findViewById(action).performClick();
@@ -164,12 +156,8 @@ public class WallJobTest {
         Host.camera();
         shadowOf(create).clickMenuItem(R.id.action_pick_image);
         AppFlow.idle();
-        File photo = new File(create.getExternalCacheDir(), "court.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         shadowOf(create).receiveResult(shadowOf(create).peekNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+                Activity.RESULT_OK, new Intent().setData(Host.photo()));
         AppFlow.idle();
 
         assertTrue(shadowOf(create).getOptionsMenu().findItem(R.id.action_send).isEnabled());

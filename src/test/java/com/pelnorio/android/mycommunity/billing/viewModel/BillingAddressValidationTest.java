@@ -2,6 +2,7 @@ package com.pelnorio.android.mycommunity.billing.viewModel;
 
 import androidx.lifecycle.Observer;
 
+import com.pelnorio.android.mycommunity.ImmediateRx;
 import com.pelnorio.android.mycommunity.core.framework.Resource;
 import com.pelnorio.android.mycommunity.data.entity.BillingAddress;
 import com.pelnorio.android.mycommunity.data.entity.Country;
@@ -9,8 +10,7 @@ import com.pelnorio.android.mycommunity.data.repository.BillingAddressRepository
 import com.pelnorio.android.mycommunity.data.repository.CountryRepository;
 import com.pelnorio.android.mycommunity.data.repository.Criteria;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +21,6 @@ import java.util.List;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
@@ -35,20 +32,10 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class BillingAddressValidationTest {
 
+    @Rule
+    public final ImmediateRx immediateRx = new ImmediateRx();
+
     private final Observer<Boolean> ignore = value -> { };
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
 
     @Test
     public void lineOneAndCountryAreRequiredInThatOrder() {

@@ -2,6 +2,7 @@ package com.pelnorio.android.mycommunity.financials.controller;
 
 import android.content.Context;
 
+import com.pelnorio.android.mycommunity.ImmediateRx;
 import com.pelnorio.android.mycommunity.MyCommunityApp;
 import com.pelnorio.android.mycommunity.Session;
 import com.pelnorio.android.mycommunity.core.framework.Navigator;
@@ -21,8 +22,7 @@ import com.pelnorio.android.mycommunity.financials.service.FinancialsService;
 import com.pelnorio.android.mycommunity.financials.useCase.*;
 import com.pelnorio.android.mycommunity.financials.view.FinancialsView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +36,6 @@ import java.util.List;
 import java.util.Set;
 
 import rx.Observable;
-import rx.Scheduler;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,25 +47,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FinancialsControllerTest {
 
+    @Rule
+    public final ImmediateRx immediateRx = new ImmediateRx();
+
     private final Set<String> serviceCalls = new HashSet<>();
-
-    @Before
-    public void setUp() {
-        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaHooks.reset();
-        RxAndroidPlugins.getInstance().reset();
-    }
 
     @SuppressWarnings("unchecked")
     private static <T> T fake(Class<T> type, List<Object> store) {

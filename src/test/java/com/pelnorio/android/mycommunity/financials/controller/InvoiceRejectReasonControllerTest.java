@@ -1,5 +1,6 @@
 package com.pelnorio.android.mycommunity.financials.controller;
 
+import com.pelnorio.android.mycommunity.ImmediateRx;
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.core.framework.Navigator;
 import com.pelnorio.android.mycommunity.data.entity.Invoice;
@@ -15,8 +16,7 @@ import com.pelnorio.android.mycommunity.financials.useCase.AddInvoiceCommentUseC
 import com.pelnorio.android.mycommunity.financials.useCase.ChangeInvoiceStatusUseCase;
 import com.pelnorio.android.mycommunity.financials.view.InvoiceRejectReasonView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.Scheduler;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,26 +37,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceRejectReasonControllerTest {
 
+    @Rule
+    public final ImmediateRx immediateRx = new ImmediateRx();
+
     private final List<Object> viewCalls = new ArrayList<>();
     private final List<Object> requests = new ArrayList<>();
-
-    @Before
-    public void setUp() {
-        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaHooks.reset();
-        RxAndroidPlugins.getInstance().reset();
-    }
 
     @SuppressWarnings("unchecked")
     private <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler handler) {

@@ -2,6 +2,7 @@ package com.pelnorio.android.mycommunity.managerConnect.viewModel;
 
 import androidx.paging.PagedList;
 
+import com.pelnorio.android.mycommunity.ImmediateRx;
 import com.pelnorio.android.mycommunity.MyCommunityApp;
 import com.pelnorio.android.mycommunity.Session;
 import com.pelnorio.android.mycommunity.core.framework.Resource;
@@ -14,8 +15,8 @@ import com.pelnorio.android.mycommunity.data.repository.Criteria;
 import com.pelnorio.android.mycommunity.data.repository.RequestRepository;
 import com.pelnorio.android.mycommunity.data.repository.RequestTypeRepository;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,9 +29,6 @@ import java.util.List;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
@@ -43,6 +41,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RequestListViewModelTest {
 
+    @Rule
+    public final ImmediateRx immediateRx = new ImmediateRx();
+
     private MyCommunityApp app;
     /** status and type filter of each list load */
     private final List<String> loads = new ArrayList<>();
@@ -52,15 +53,6 @@ public class RequestListViewModelTest {
     @Before
     public void setUp() {
         app = (MyCommunityApp) RuntimeEnvironment.getApplication();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     private RequestListViewModel viewModel() {

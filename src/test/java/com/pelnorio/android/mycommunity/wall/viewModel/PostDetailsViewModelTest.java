@@ -2,6 +2,7 @@ package com.pelnorio.android.mycommunity.wall.viewModel;
 
 import androidx.paging.PagedList;
 
+import com.pelnorio.android.mycommunity.ImmediateRx;
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.MyCommunityApp;
 import com.pelnorio.android.mycommunity.Session;
@@ -15,8 +16,8 @@ import com.pelnorio.android.mycommunity.data.repository.Criteria;
 import com.pelnorio.android.mycommunity.data.repository.PostCommentRepository;
 import com.pelnorio.android.mycommunity.data.repository.PostRepository;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,9 +29,6 @@ import java.util.List;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
@@ -44,6 +42,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailsViewModelTest {
 
+    @Rule
+    public final ImmediateRx immediateRx = new ImmediateRx();
+
     private MyCommunityApp app;
     private final List<PostComment> savedComments = new ArrayList<>();
     private Completable saveResult = Completable.complete();
@@ -51,15 +52,6 @@ public class PostDetailsViewModelTest {
     @Before
     public void setUp() {
         app = (MyCommunityApp) RuntimeEnvironment.getApplication();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     private static Post post(String type) {
