@@ -65,6 +65,14 @@ public final class AppFlow {
     private AppFlow() {
     }
 
+    /**
+     * Drops the work that the last test's screens left queued, a download still polled among it:
+     * on a device that process is gone.
+     */
+    static void dropQueuedWork() {
+        POOL.getQueue().clear();
+    }
+
     /** Starts the server stand-in once and points the app at it; returns its address. */
     public static synchronized String startServer() {
         try {
@@ -76,6 +84,12 @@ public final class AppFlow {
         }
         System.setProperty("mycommunity.server", server.url());
         return server.url();
+    }
+
+    /** The server stand-in, started. */
+    public static StubServer server() {
+        startServer();
+        return server;
     }
 
     /** Starts the launcher activity from the MAIN/LAUNCHER intent, resumed and idle. */
@@ -211,6 +225,37 @@ public final class AppFlow {
         return row;
     }
 
+    /** Opens the drawer of a drawer screen, as a swipe from its edge would. */
+    public static void openDrawer(Activity activity) {
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        idle();
+    }
+
+    /**
+     * The row at the adapter position as the screen lays it out, the list scrolled to it as a user
+     * would; fails when the list or the row is not shown, or has no height.
+     */
+    public static View shownRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null || !holder.itemView.isShown() || holder.itemView.getHeight() == 0) {
+            throw new AssertionError("Row " + position + " is not shown (list " + list.getWidth() + "x" + list.getHeight() + ")");
+        }
+        return holder.itemView;
+    }
+
+    /** The first row of the list that shows the text, scrolled into view as a user would, or null. */
+    public static View shownRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = shownRow(list, i);
+            if (find(row, text) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     /** The nearest view, from this one up, with a click listener. */
     public static View clickable(View view) {
         while (!view.hasOnClickListeners()) {
@@ -226,6 +271,35 @@ public final class AppFlow {
             return view;
         }
         return child(view, child -> find(child, text));
+    }
+
+    /** The texts of the list's rows as the screen shows them, each row scrolled to in turn. */
+    public static String shownTexts(RecyclerView list) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            shown.append(text(shownRow(list, i)));
+        }
+        return shown.toString();
+    }
+
+    /** The texts of the text views under {@code view}, each followed by '|'. */
+    public static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    /** Whether a text view under {@code root} showing the text is shown on the screen, with a size. */
+    public static boolean shown(View root, String text) {
+        View view = find(root, text);
+        return view != null && view.isShown() && view.getHeight() > 0;
     }
 
     /** The first view of the type under {@code view}, or null. */

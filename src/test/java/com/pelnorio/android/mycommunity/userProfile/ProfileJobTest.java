@@ -49,7 +49,7 @@ public class ProfileJobTest {
     @Test
     public void u2_contactShowsTheManagerOfTheCurrentProperty() {
         UserProfileActivity profile = openProfile();
-        profile.findViewById(R.id.user_profile_submit_new_inquiry).performClick();
+        press(profile, "Contact");
 
         ContactActivity contact = AppFlow.next(profile);
 
@@ -63,11 +63,8 @@ public class ProfileJobTest {
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
             // the dashboard's own reopening for the detailed property is left aside
         }
-        RecyclerView menu = dashboard.findViewById(R.id.drawer_info_container_navigation_recycler_view);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 4000, 4000);
-        menu.getChildAt(3).performClick();
+        AppFlow.openDrawer(dashboard);
+        AppFlow.shownRow(dashboard.findViewById(R.id.drawer_info_container_navigation_recycler_view), "Manager details").performClick();
         ManagerDetailsActivity details = AppFlow.next(dashboard);
         assertEquals("0290002222", text(details, R.id.phone_text));
 
@@ -86,7 +83,7 @@ public class ProfileJobTest {
     @Test
     public void l1_pickingALanguageStoresItAndRestartsAtLogin() {
         UserProfileActivity profile = openProfile();
-        profile.findViewById(R.id.user_profile_back_button).performClick();
+        press(profile, "Change language");
         ChangeLanguageActivity languages = AppFlow.next(profile);
         RecyclerView list = languages.findViewById(R.id.languages_recycler_view);
         assertEquals("English", textsOf(list.getChildAt(0)));
@@ -103,7 +100,7 @@ public class ProfileJobTest {
     @Test
     public void f1_feedbackChecksTheAddressThenSends() {
         UserProfileActivity profile = openProfile();
-        profile.findViewById(R.id.user_profile_send_feedback).performClick();
+        press(profile, "Send feedback");
         SendFeedbackActivity feedback = AppFlow.next(profile);
 
         type(feedback, R.id.name_input, "Olivia Owner");
@@ -116,7 +113,10 @@ public class ProfileJobTest {
         assertTrue(shadowOf(feedback).clickMenuItem(R.id.action_send));
         AppFlow.idle();
 
-        assertTrue(AppFlow.next(feedback) instanceof SendFeedbackDoneActivity);
+        SendFeedbackDoneActivity done = AppFlow.next(feedback);
+        assertTrue(AppFlow.find(done.getWindow().getDecorView(), "Your feedback has been sent.").isShown());
+        press(done, "OK");
+        assertTrue(done.isFinishing());
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -130,6 +130,13 @@ public class ProfileJobTest {
         }
         ((View) dashboard.findViewById(R.id.properties_title).getParent()).performClick();
         return AppFlow.next(dashboard);
+    }
+
+    /** Clicks the shown button with this word, as a user reads it. */
+    private static void press(Activity activity, String word) {
+        View button = AppFlow.find(activity.getWindow().getDecorView(), word);
+        assertTrue(word + " shown", button != null && button.isShown() && button.getHeight() > 0);
+        button.performClick();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -64,10 +64,10 @@ public class DrawerJobTest {
         DashboardActivity dashboard = signedIn(OWNER, "pearl123");
 
         assertEquals(Arrays.asList("Pearl Gardens SP5678", "Pearl Tower SP1234"),
-                texts(rows(dashboard, R.id.drawer_info_container_header_recycler_view)));
+                texts(dashboard, R.id.drawer_info_container_header_recycler_view));
         assertEquals(102, session().getPropertyId().getPropertyRefId());
         assertEquals(Arrays.asList("Dashboard", "Community wall", "Manager connect", "Manager details", "Documents"),
-                texts(rows(dashboard, R.id.drawer_info_container_navigation_recycler_view)));
+                texts(dashboard, R.id.drawer_info_container_navigation_recycler_view));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class DrawerJobTest {
         DashboardActivity tower = switchToTower(signedIn(OWNER, "pearl123"));
 
         assertEquals(101, session().getPropertyId().getPropertyRefId());
-        assertEquals(10, rows(tower, R.id.drawer_info_container_navigation_recycler_view).size());
+        assertEquals(10, texts(tower, R.id.drawer_info_container_navigation_recycler_view).size());
     }
 
     @Test
@@ -87,11 +87,14 @@ public class DrawerJobTest {
                 DocumentsActivity.class, MeetingsActivity.class);
 
         List<Class<?>> opened = new ArrayList<>();
-        for (View row : rows(tower, R.id.drawer_info_container_navigation_recycler_view)) {
+        RecyclerView menu = tower.findViewById(R.id.drawer_info_container_navigation_recycler_view);
+        int items = texts(tower, R.id.drawer_info_container_navigation_recycler_view).size();
+        for (int i = 0; i < items; i++) {
             while (shadowOf(tower).getNextStartedActivity() != null) {
                 // what the screens opened so far asked for is left aside
             }
-            row.performClick();
+            AppFlow.openDrawer(tower);
+            AppFlow.shownRow(menu, i).performClick();
             Activity screen = AppFlow.next(tower);
             assertTrue(screen.getClass().getSimpleName(), !screen.isFinishing());
             opened.add(screen.getClass());
@@ -203,7 +206,8 @@ public class DrawerJobTest {
 
     /** Picks "Pearl Tower" in the drawer's property list; the dashboard opens again for it. */
     private static DashboardActivity switchToTower(DashboardActivity dashboard) {
-        rows(dashboard, R.id.drawer_info_container_header_recycler_view).get(1).performClick();
+        texts(dashboard, R.id.drawer_info_container_header_recycler_view);
+        AppFlow.shownRow(dashboard.findViewById(R.id.drawer_info_container_header_recycler_view), 1).performClick();
         AppFlow.idle();
         return AppFlow.next(dashboard);
     }
@@ -238,30 +242,16 @@ public class DrawerJobTest {
         return activity.findViewById(id);
     }
 
-    /** The rows of a drawer list, laid out as when the drawer is open. */
-    private static List<View> rows(Activity activity, int listId) {
+    /** The first text of each row of a drawer list, as the open drawer lays them out, each scrolled to in turn. */
+    private static List<String> texts(Activity activity, int listId) {
+        AppFlow.openDrawer(activity);
         RecyclerView list = activity.findViewById(listId);
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10000; list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end; ) {
             AppFlow.idle();
-            list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 4000, 4000);
-            if (list.getChildCount() > 0) {
-                break;
-            }
         }
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
-    /** The first text of each row. */
-    private static List<String> texts(List<View> rows) {
         List<String> texts = new ArrayList<>();
-        for (View row : rows) {
-            texts.add(firstText(row));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(firstText(AppFlow.shownRow(list, i)));
         }
         return texts;
     }
