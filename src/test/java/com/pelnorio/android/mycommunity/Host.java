@@ -25,6 +25,8 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -121,6 +123,35 @@ public final class Host {
         assertTrue("no download was queued", done);
         AppFlow.settle();
         AppFlow.idle();
+    }
+
+    /** Waits until the host's DownloadManager has a queued download, its size not known yet. */
+    public static void pendingDownloads() throws Exception {
+        ShadowDownloadManager manager = shadowOf(downloadManager());
+        for (long deadline = System.currentTimeMillis() + 10000; System.currentTimeMillis() < deadline; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (long id = 0; id < 50; id++) {
+                DownloadManager.Request request = manager.getRequest(id);
+                if (request != null && shadowOf(request).getStatus() != DownloadManager.STATUS_SUCCESSFUL) {
+                    shadowOf(request).setTotalSize(-1);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no download was queued");
+    }
+
+    /** The names of the files queued with the host's DownloadManager. */
+    public static List<String> queued() {
+        List<String> names = new ArrayList<>();
+        for (long id = 0; id < 50; id++) {
+            DownloadManager.Request request = shadowOf(downloadManager()).getRequest(id);
+            if (request != null) {
+                names.add(shadowOf(request).getUri().getLastPathSegment());
+            }
+        }
+        return names;
     }
 
     /** The app asked the host to open the downloaded file (a chooser over a VIEW intent). */

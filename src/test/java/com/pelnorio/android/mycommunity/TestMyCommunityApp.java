@@ -66,6 +66,7 @@ public class TestMyCommunityApp extends MyCommunityApp {
     }
 
     private static void dropLastProcess() {
+        AppFlow.dropQueuedWork();
         try {
             Field database = CommunityDatabase.class.getDeclaredField("instance");
             database.setAccessible(true);

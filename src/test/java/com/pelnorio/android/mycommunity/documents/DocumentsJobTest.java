@@ -13,7 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,12 +30,14 @@ public class DocumentsJobTest {
         Activity documents = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "documents");
         assertNotNull(AppFlow.find(documents.findViewById(R.id.documents_recycler_view), "By-laws"));
         assertNotNull(AppFlow.find(documents.findViewById(R.id.documents_recycler_view), "Building by-laws"));
+        assertFalse(AppFlow.shown(documents.getWindow().getDecorView(), "There is nothing to show here yet."));
     }
 
     @Test
     public void mt1MeetingNotices() throws Exception {
         Activity meetings = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "meetings");
         assertNotNull(AppFlow.find(meetings.getWindow().getDecorView(), "Annual General Meeting"));
+        assertFalse(AppFlow.shown(meetings.getWindow().getDecorView(), "There is nothing to show here yet."));
     }
 
     @Test
@@ -44,6 +49,7 @@ public class DocumentsJobTest {
         assertTrue(AppFlow.click(list, "bylaws.pdf"));
         Host.completeDownloads();
         Host.assertOpened(documents, "bylaws.pdf");
+        assertFalse("the progress is closed once the file opens", ShadowDialog.getLatestDialog().isShowing());
 
         AppFlow.click(list, "bylaws.pdf");
         AppFlow.idle();
@@ -57,6 +63,14 @@ public class DocumentsJobTest {
         Host.completeDownloads();
         Host.assertOpened(documents, "bylaws.pdf");
         assertEquals(1, shadowOf(Host.downloadManager()).getRequestCount());
+
+        // A second download on the same screen, cancelled from its own progress dialog.
+        assertTrue(AppFlow.click(list, "agm-minutes.pdf"));
+        Host.pendingDownloads();
+        ShadowDialog.getLatestDialog().findViewById(R.id.download_cancel_button).performClick();
+        AppFlow.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList("bylaws.pdf"), Host.queued());
     }
 
     private static void confirmation(int button) {

@@ -100,7 +100,7 @@ public class WallJobTest {
 
     /** Long-clicks the comment row showing the text, then picks the action mode's item. */
     private static void commentAction(Activity details, String text, int action) {
-        View row = AppFlow.row(details.findViewById(R.id.post_details_list), text);
+        View row = AppFlow.shownRow((RecyclerView) details.findViewById(R.id.post_details_list), text);
         row.performLongClick();
         AppFlow.idle();
         details.findViewById(action).performClick();
@@ -112,15 +112,21 @@ public class WallJobTest {
         Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "community_wall");
         Activity details = openPost(wall, "Bike storage");
         AppFlow.settle();
+        // A new comment of mine first: the older one is then deleted from rows it has shifted.
+        commentInput(details).setText("Racks by the gate, please.");
+        details.findViewById(R.id.post_details_send_button).performClick();
+        AppFlow.settle();
         commentAction(details, "I posted this twice, sorry.", R.id.action_delete_comment);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppFlow.settle();
-        assertNull(AppFlow.find(details.findViewById(R.id.post_details_list), "I posted this twice, sorry."));
+        assertNull(AppFlow.shownRow((RecyclerView) details.findViewById(R.id.post_details_list), "I posted this twice, sorry."));
 
         Activity again = openPost(wall, "Bike storage");
         AppFlow.settle();
-        assertNotNull(AppFlow.find(again.findViewById(R.id.post_details_list), "Good idea, we will quote it."));
-        assertNull(AppFlow.find(again.findViewById(R.id.post_details_list), "I posted this twice, sorry."));
+        RecyclerView comments = again.findViewById(R.id.post_details_list);
+        assertNotNull(AppFlow.shownRow(comments, "Good idea, we will quote it."));
+        assertNotNull(AppFlow.shownRow(comments, "Racks by the gate, please."));
+        assertNull(AppFlow.shownRow(comments, "I posted this twice, sorry."));
     }
 
     @Test

@@ -59,8 +59,9 @@ final class PropertyChargesRepositoryRoomImpl
   private DataSource<Integer, Charge> createDataSource(final PropertyId propertyId,
       final long startDate, final long endDate, final boolean networkAvailable) {
     return new NetworkAwareTiledDataSource<Charge>() {
-      // Blocks on the network fetch, stores a non-empty result, then always answers from the
-      // cache. The reported total equals the cached list size, so no further ranges are requested.
+      // Blocks on the network fetch, stores the result (an empty one clears the cached rows),
+      // then always answers from the cache. The reported total equals the cached list size, so
+      // no further ranges are requested.
       @Override public void loadInitial(PositionalDataSource.LoadInitialParams params,
           PositionalDataSource.LoadInitialCallback<Charge> callback) {
         int requestedStartPosition = computeInitialLoadPosition(params, defaultPageSize);
@@ -69,9 +70,7 @@ final class PropertyChargesRepositoryRoomImpl
         if (isNetworkAvailable()) {
           List<Charge> chargeList = fetchPage(requestedStartPosition, requestedLoadSize).blockingGet();
 
-          if (!chargeList.isEmpty()) {
-            storeItems(chargeList);
-          }
+          storeItems(chargeList);
         }
 
         List<Charge> initialList = loadCached();

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.paging.AsyncPagedListDiffer;
 import androidx.paging.PagedList;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,7 +88,8 @@ public class PropertyChargesAdapter extends RecyclerView.Adapter<PropertyCharges
 
 	public PropertyChargesAdapter(Context context) {
 		this.inflater = LayoutInflater.from(context);
-		this.differ = new AsyncPagedListDiffer<>(this, diffCallback);
+		this.differ = new AsyncPagedListDiffer<>(listUpdateCallback,
+				new AsyncDifferConfig.Builder<>(diffCallback).build());
 		this.expandedStates = new SparseArrayCompat<>();
 	}
 

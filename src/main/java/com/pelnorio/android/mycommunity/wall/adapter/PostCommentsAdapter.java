@@ -363,7 +363,10 @@ public class PostCommentsAdapter extends RecyclerView.Adapter<PostCommentsAdapte
                 itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        if (choiceManager.isSelected(position)) {
+                        // Rows shifted by a new comment are not bound again, so the holder's
+                        // current position is taken rather than the one captured at bind time.
+                        int current = getAdapterPosition();
+                        if (choiceManager.isSelected(current)) {
                             actionMode.finish();
                         }
 
@@ -373,7 +376,7 @@ public class PostCommentsAdapter extends RecyclerView.Adapter<PostCommentsAdapte
                             actionMode = activity.startSupportActionMode(actionModeCallback);
                         }
 
-                        choiceManager.toggleSelection(position);
+                        choiceManager.toggleSelection(current);
                         return true;
                     }
                 });

@@ -115,9 +115,8 @@ public abstract class BaseDownloadableFragment<VM extends ViewModel, V extends D
             progressDialog.animateToMax(new DownloadProgressDialogFragment.OnMaxProgressListener() {
                 @Override
                 public void onMaxProgressReached() {
-                    // The dialog may already have been dismissed or hidden while the animation
-                    // ran.
-                    if (progressDialog.isVisible()) {
+                    // The dialog may already have been dismissed while the animation ran.
+                    if (progressDialog.isAdded()) {
                         progressDialog.dismiss();
                     }
                     // With no uri the dialog just closes and nothing is opened.
