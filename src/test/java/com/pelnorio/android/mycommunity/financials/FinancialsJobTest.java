@@ -27,7 +27,6 @@ import java.util.List;
 
 import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.chooseProperty;
 import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.fromDrawer;
-import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +43,7 @@ public class FinancialsJobTest {
     public void fi1_cardsShowTheCommunitysFigures() {
         Activity financials = openFinancials();
 
-        String shown = text(financials.findViewById(R.id.financial_overview));
+        String shown = AppFlow.text(financials.findViewById(R.id.financial_overview));
         assertTrue(shown, shown.contains("$ 52000.00") && shown.contains("$ 180000.00") && shown.contains("$ 6400.00"));
         // collections: paid, credit, owing percentages
         assertEquals("[85.0, 5.0, 10.0]", values(financials.findViewById(R.id.cash_collections_chart)).toString());
@@ -92,6 +91,11 @@ public class FinancialsJobTest {
 
         // raised income 70000 + 23000, spent 8200
         assertEquals("[8200.0, 93000.0]", values(incomeVsExpenditure.findViewById(R.id.bar_chart)).toString());
+        // budget and raised: the admin fund's, then the sinking fund's in the reserve pane
+        String admin = shownIn(incomeVsExpenditure.findViewById(R.id.income_vs_expenditure_general_details));
+        String reserve = shownIn(incomeVsExpenditure.findViewById(R.id.income_vs_expenditure_reserve_details));
+        assertTrue(admin, admin.contains("$ 120,000.00") && admin.contains("$ 70,000.00"));
+        assertTrue(reserve, reserve.contains("$ 40,000.00") && reserve.contains("$ 23,000.00"));
 
         choosePeriod(incomeVsExpenditure, R.id.radio_button_2); // the previous financial year: 60000 + 20000, 7000
         assertEquals("[7000.0, 80000.0]", values(incomeVsExpenditure.findViewById(R.id.bar_chart)).toString());
@@ -119,9 +123,9 @@ public class FinancialsJobTest {
         String shown = shownIn(generalLedger.findViewById(R.id.general_ledger_list));
         assertTrue(shown, shown.contains("Sparkle Cleaning") && shown.contains("1200.00"));
 
-        choosePeriod(generalLedger, R.id.radio_button_2); // the previous financial year
-        String previousYear = shownIn(generalLedger.findViewById(R.id.general_ledger_list));
-        assertFalse(previousYear, previousYear.contains("Sparkle Cleaning"));
+        choosePeriod(generalLedger, R.id.radio_button_2); // the previous financial year: none of its entries
+        RecyclerView ledger = generalLedger.findViewById(R.id.general_ledger_list);
+        assertFalse(ledger.isShown() && AppFlow.shownTexts(ledger).contains("Sparkle Cleaning"));
     }
 
     @Test
@@ -195,16 +199,11 @@ public class FinancialsJobTest {
         }
     }
 
+    /** The texts the view shows as the screen lays it out; a list's rows each scrolled to in turn. */
     private static String shownIn(View view) {
-        if (view instanceof RecyclerView) {
-            ((RecyclerView) view).setItemAnimator(null); // rows fading out are still children until their animation ends
-        }
-        for (int frame = 0; frame < 2; frame++) { // rows bound in a layout pass show their values at the next frame
-            view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 320, 5000);
-            AppFlow.idle();
-        }
-        return text(view);
+        AppFlow.idle();
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " is shown", view.isShown() && view.getHeight() > 0);
+        return view instanceof RecyclerView ? AppFlow.shownTexts((RecyclerView) view) : AppFlow.text(view);
     }
 
     /** The y values of every entry the chart (found in or under {@code view}) was given. */

@@ -2,6 +2,7 @@ package com.pelnorio.android.mycommunity.financials;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -18,9 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.await;
-import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.layOut;
-import static com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +35,7 @@ public class InvoicesJobTest {
     public void fi9_pendingListShowsTheInvoiceWaitingForTheUser() {
         Activity list = openList();
 
-        String shown = text(list.findViewById(R.id.invoice_list));
+        String shown = AppFlow.shownTexts(list.findViewById(R.id.invoice_list));
         assertTrue(shown, shown.contains("INV-901") && shown.contains("1,320.00") && !shown.contains("INV-870"));
     }
 
@@ -43,8 +43,8 @@ public class InvoicesJobTest {
     public void fi10_detailsShowAccountsAndDocuments() {
         Activity details = openDetails();
 
-        assertTrue(text(details.findViewById(R.id.invoice_accounts_list)).contains("Cleaning|$ 1,320.00|$ 5,800.00"));
-        assertTrue(text(details.findViewById(R.id.invoice_document_list)).contains("INV-901.pdf"));
+        assertTrue(AppFlow.text(details.findViewById(R.id.invoice_accounts_list)).contains("Cleaning|$ 1,320.00|$ 5,800.00"));
+        assertTrue(AppFlow.text(details.findViewById(R.id.invoice_document_list)).contains("INV-901.pdf"));
     }
 
     @Test
@@ -82,35 +82,32 @@ public class InvoicesJobTest {
     }
 
     @Test
-    public void fi13_discussionShowsCommentsAndAddsOne() {
-        Activity details = openDetails();
+    public void fi13_discussionAfterADecisionShowsCommentsAndAddsOne() {
+        Activity details = openDetails("INV-908");
+        details.findViewById(R.id.invoice_status_approve_button).performClick();
+        AppFlow.idle();
         shadowOf(details).clickMenuItem(R.id.action_open_comments);
         Activity discussion = AppFlow.next(details);
         RecyclerView comments = discussion.findViewById(R.id.invoice_comments_list);
-        await(() -> shownIn(comments).contains("Quote matched the contract."));
+        await(() -> AppFlow.shownTexts(comments).contains("Two lamps were out."));
+        assertFalse(AppFlow.shown(discussion.getWindow().getDecorView(), "There is nothing to show here yet."));
 
         ((EditText) discussion.findViewById(R.id.invoice_comments_new_comment)).setText("Agreed, approving.");
         discussion.findViewById(R.id.invoice_comments_send_button).performClick();
-        await(() -> shownIn(comments).contains("Agreed, approving."));
+        await(() -> AppFlow.shownTexts(comments).contains("Agreed, approving."));
 
-        String shown = shownIn(comments);
-        assertTrue(shown, shown.contains("Quote matched the contract.") && shown.contains("Agreed, approving."));
+        String shown = AppFlow.shownTexts(comments);
+        assertTrue(shown, shown.contains("Two lamps were out.") && shown.contains("Agreed, approving."));
     }
 
     // ---------------------------------------------------------------------------------------------
-
-    private static String shownIn(RecyclerView list) {
-        list.setItemAnimator(null); // rows fading out are still children until their animation ends
-        layOut(list);
-        return text(list);
-    }
 
     private static Activity openList() {
         Activity financials = FinancialsJobTest.openFinancials();
         financials.findViewById(R.id.invoice_approval_view).performClick();
         Activity list = AppFlow.next(financials);
         RecyclerView invoices = list.findViewById(R.id.invoice_list);
-        await(() -> invoices.getAdapter() != null && shownIn(invoices).contains("INV-905"));
+        await(() -> invoices.getAdapter() != null && AppFlow.shownTexts(invoices).contains("INV-905"));
         return list;
     }
 
@@ -121,14 +118,15 @@ public class InvoicesJobTest {
     private static InvoiceDetailsActivity openDetails(String number) {
         Activity list = openList();
         RecyclerView invoices = list.findViewById(R.id.invoice_list);
-        for (int i = 0; i < invoices.getChildCount(); i++) {
-            if (text(invoices.getChildAt(i)).contains(number)) {
-                invoices.getChildAt(i).performClick();
+        for (int i = 0; i < invoices.getAdapter().getItemCount(); i++) {
+            View row = AppFlow.shownRow(invoices, i);
+            if (AppFlow.text(row).contains(number)) {
+                row.performClick();
+                break;
             }
         }
         InvoiceDetailsActivity details = AppFlow.next(list);
         AppFlow.idle();
-        layOut(details.getWindow().getDecorView());
         return details;
     }
 }

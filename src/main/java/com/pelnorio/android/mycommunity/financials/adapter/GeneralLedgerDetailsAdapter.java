@@ -13,6 +13,8 @@ import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.core.adapter.BaseBindingRecyclerViewAdapter;
 import com.pelnorio.android.mycommunity.data.entity.GeneralLedgerDetail;
 
+import java.util.List;
+
 public class GeneralLedgerDetailsAdapter extends BaseBindingRecyclerViewAdapter<GeneralLedgerDetail, GeneralLedgerDetailsAdapter.BaseGeneralLedgerViewHolder> {
 
     private final String currency;
@@ -35,6 +37,17 @@ public class GeneralLedgerDetailsAdapter extends BaseBindingRecyclerViewAdapter<
         // One extra row for the total balance when there are details.
         int count = super.getItemCount();
         return (count != 0) ? count + 1 : count;
+    }
+
+    @Override
+    public void updateItems(List<GeneralLedgerDetail> items) {
+        boolean hadDetails = !getItems().isEmpty();
+        super.updateItems(items);
+        // The total row comes with the first details and goes with the last ones, outside the
+        // range notices of the base class, so the list is told that all of it changed.
+        if (hadDetails != !getItems().isEmpty()) {
+            notifyDataSetChanged();
+        }
     }
 
     @Override

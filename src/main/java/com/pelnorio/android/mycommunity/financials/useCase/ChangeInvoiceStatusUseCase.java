@@ -66,9 +66,11 @@ public class ChangeInvoiceStatusUseCase extends BaseUseCase<Invoice> {
                 .map(new Func1<Invoice, Invoice>() {
                     @Override
                     public Invoice call(Invoice invoice) {
-                        // The server copy has no local id. Copying the current one makes the save
-                        // below update the existing row instead of adding another.
+                        // The server copy has no local id and no property id. Copying the current
+                        // ones makes the save below update the existing row, still under its
+                        // property, instead of adding another.
                         invoice.setLocalId(ChangeInvoiceStatusUseCase.this.invoice.getLocalId());
+                        invoice.setPropertyId(ChangeInvoiceStatusUseCase.this.invoice.getPropertyId());
                         return invoice;
                     }
                 })
