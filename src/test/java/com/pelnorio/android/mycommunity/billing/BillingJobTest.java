@@ -8,6 +8,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.AppFlow;
 import com.pelnorio.android.mycommunity.billing.activity.BillingAddressActivity;
@@ -50,10 +53,11 @@ public class BillingJobTest {
         assertTrue(shadowOf(web).getLastLoadData().data.contains("Statement ST-100"));
     }
 
-    /** BI4 */
+    /** BI4, from the billing list's menu; the card stays deleted when the screen opens again. */
     @Test
-    public void storedCardIsDeletedAfterConfirmation() {
-        Activity card = AppFlow.start(new Intent("com.pelnorio.MyCommunity.PearlIsland.action.service.credit_card_details").putExtra("parent", 2));
+    public void storedCardIsDeletedAfterConfirmation() throws Exception {
+        Activity billing = billing();
+        Activity card = fromMenu(billing, R.id.action_view_credit_card_details);
         assertNotNull(AppFlow.find(card.getWindow().getDecorView(), "4242"));
 
         shadowOf(card).clickMenuItem(R.id.action_delete_credit_card);
@@ -61,17 +65,41 @@ public class BillingJobTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppFlow.idle();
         assertNull(AppFlow.find(card.getWindow().getDecorView(), "4242"));
+
+        Activity again = fromMenu(billing, R.id.action_view_credit_card_details);
+        assertNull(AppFlow.find(again.getWindow().getDecorView(), "4242"));
     }
 
-    /** BI1: the list comes once the drawer's properties have loaded; Current holds unpaid events. */
-    @Test
-    public void billingShowsBalanceAndCurrentEvents() throws Exception {
+    /** The billing list; its content comes once the drawer's properties have loaded. */
+    private static Activity billing() throws Exception {
         Activity billing = AppFlow.start(new Intent(RuntimeEnvironment.getApplication(), BillingEventListActivity.class));
         AppFlow.settle();
+        return billing;
+    }
+
+    /** The screen that the item of the billing list's menu opens. */
+    private static Activity fromMenu(Activity billing, int item) throws Exception {
+        assertTrue(shadowOf(billing).clickMenuItem(item));
+        AppFlow.idle();
+        Activity screen = AppFlow.next(billing);
+        AppFlow.settle();
+        return screen;
+    }
+
+    /** BI1: Current holds the unpaid events, Past the paid ones too. */
+    @Test
+    public void billingShowsBalanceAndCurrentEvents() throws Exception {
+        Activity billing = billing();
         View root = billing.getWindow().getDecorView();
+        RecyclerView events = billing.findViewById(R.id.billing_events_list);
         assertNotNull(AppFlow.find(root, "49.50"));
-        assertNotNull(AppFlow.find(root, "Window cleaning"));
-        assertNull(AppFlow.find(root, "Pool towel service"));
+        String current = AppFlow.shownTexts(events);
+        assertTrue(current, current.contains("Window cleaning") && !current.contains("Pool towel service"));
+
+        ((TabLayout) AppFlow.find(root, TabLayout.class)).getTabAt(1).select();
+        AppFlow.settle();
+        String past = AppFlow.shownTexts(events);
+        assertTrue(past, past.contains("Pool towel service"));
     }
 
     /** BI2, then BI3 from the list. */
@@ -91,10 +119,10 @@ public class BillingJobTest {
     /** BI5: the stored country stays selected, a blank first line is refused, an edit is saved. */
     @Test
     public void billingAddressIsShownValidatedAndSaved() throws Exception {
-        Intent intent = new Intent("com.pelnorio.MyCommunity.PearlIsland.action.service.billing_address").putExtra("parent", 1);
-        BillingAddressActivity screen = (BillingAddressActivity) AppFlow.start(intent);
-        AppFlow.settle();
+        Activity billing = billing();
+        BillingAddressActivity screen = (BillingAddressActivity) fromMenu(billing, R.id.action_billing_address);
         View root = ((BillingAddressFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getView();
+        assertTrue(AppFlow.shown(root, "Use my residential address"));
         Spinner country = (Spinner) AppFlow.find(root, Spinner.class);
         assertEquals("AU", ((Country) country.getSelectedItem()).getCode());
 
@@ -107,8 +135,7 @@ public class BillingJobTest {
         shadowOf(screen).clickMenuItem(R.id.action_save_billing_address);
         AppFlow.settle();
 
-        View again = AppFlow.start(new Intent(intent)).getWindow().getDecorView();
-        AppFlow.settle();
+        View again = fromMenu(billing, R.id.action_billing_address).getWindow().getDecorView();
         assertNotNull(AppFlow.find(again, "14 Pearl Parade"));
         assertEquals("AU", ((Country) ((Spinner) AppFlow.find(again, Spinner.class)).getSelectedItem()).getCode());
     }

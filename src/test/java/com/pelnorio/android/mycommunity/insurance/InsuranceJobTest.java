@@ -34,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Insurance jobs, from the drawer's "Insurance" item of the building manager's property. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,8 @@ public class InsuranceJobTest {
         Activity details = policyDetails();
         assertEquals(InsuranceDetailsActivity.class, details.getClass());
         assertNotNull(AppFlow.find(details.getWindow().getDecorView(), "Harbour Brokers"));
+        String items = AppFlow.shownTexts(details.findViewById(R.id.insurance_details_insured_items_list));
+        assertTrue(items, items.startsWith("Building|Excess ($)|$ 1000|Covered amount ($)|$ 25000000|"));
     }
 
     /** IN3: the policy's claims, by status tab. */
@@ -53,6 +56,7 @@ public class InsuranceJobTest {
         Activity claims = claims();
         View root = claims.getWindow().getDecorView();
         assertNotNull(AppFlow.find(root, "Water damage"));
+        assertFalse(AppFlow.shown(root, "There is nothing to show here yet."));
         assertNull(AppFlow.find(root, "Broken glass"));
         ((TabLayout) AppFlow.find(root, TabLayout.class)).getTabAt(2).select();
         waitFor(root, "Broken glass");
@@ -143,6 +147,7 @@ public class InsuranceJobTest {
         View root = comments.getWindow().getDecorView();
         waitFor(root, "Assessor visiting Friday.");
         assertNotNull(AppFlow.find(root, "Assessor visiting Friday."));
+        assertFalse(AppFlow.shown(root, "There is nothing to show here yet."));
 
         EditText input = (EditText) AppFlow.find(root, EditText.class);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -175,12 +180,15 @@ public class InsuranceJobTest {
         AppFlow.idle();
         shadowOf(documents).receiveResult(shadowOf(documents).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Host.photo()));
-        waitFor(root, "photo-");
-        assertNotNull(AppFlow.find(root, "photo-"));
+        RecyclerView list = documents.findViewById(R.id.insurance_claim_document_list);
+        for (long end = System.currentTimeMillis() + 30000; AppFlow.shownRow(list, "photo-") == null && System.currentTimeMillis() < end; ) {
+            AppFlow.idle();
+        }
+        assertNotNull(AppFlow.shownRow(list, "photo-"));
         AppFlow.settle();
 
         Host.viewer();
-        AppFlow.click(root, "ceiling");
+        AppFlow.shownRow(list, "ceiling").performClick();
         Host.completeDownloads();
         Host.assertOpened(documents, "/ceiling");
     }
@@ -193,16 +201,14 @@ public class InsuranceJobTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // dropped
         }
-        RecyclerView drawer = dashboard.findViewById(R.id.drawer_info_container_navigation_recycler_view);
-        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        drawer.layout(0, 0, 1080, 1920);
-        AppFlow.clickable(AppFlow.find(drawer, "Insurance")).performClick();
+        AppFlow.openDrawer(dashboard);
+        AppFlow.shownRow((RecyclerView) dashboard.findViewById(R.id.drawer_info_container_navigation_recycler_view), "Insurance").performClick();
         Activity policies = AppFlow.next(dashboard);
         // The list shows the stored policies first and the server's answer when it arrives.
         waitFor(policies.getWindow().getDecorView(), "POL-100");
         waitFor(policies.getWindow().getDecorView(), "POL-101");
         assertNotNull(AppFlow.find(policies.getWindow().getDecorView(), "POL-100"));
+        assertFalse(AppFlow.shown(policies.getWindow().getDecorView(), "There is nothing to show here yet."));
 
         AppFlow.clickable(AppFlow.find(policies.getWindow().getDecorView(), "POL-101")).performClick();
         AppFlow.idle();

@@ -68,12 +68,12 @@ public class BillingEventListViewModel extends BaseBillingListViewModel {
 
     /**
      * Selecting the same tab again does nothing. Tab 0 loads current events, and any other tab
-     * loads past ones.
+     * loads past ones, asked of the server each time, since the cache holds one tab's events.
      */
     public void selectTab(int position) {
         if (position != currentTab) {
             this.currentTab = position;
-            loadEvents(currentTab == 0, false);
+            loadEvents(currentTab == 0, true);
         }
     }
 

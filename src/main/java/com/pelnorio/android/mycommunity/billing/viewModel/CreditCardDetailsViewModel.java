@@ -96,12 +96,13 @@ public class CreditCardDetailsViewModel extends BaseViewModel {
         // Loading is posted when the request is subscribed, before the work switches to the IO
         // scheduler.
         addDisposable(cardRepository.deleteCreditCard(card.getValue().data)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         card.setValue(Resource.loading());
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
                     @Override
                     public void run() throws Exception {
                         // A loaded resource with null data means there is no longer a card.

@@ -67,13 +67,13 @@ class CreditCardRepositoryRoomImpl extends BaseRoomRepositoryImpl<CreditCard, Cr
         // Checked before the call because the completion action writes this card locally.
         Preconditions.checkNotNull(creditCard, "Credit card can't be null");
 
-        // The local update runs only after the remote delete completes; on remote failure the
-        // local row stays unchanged.
+        // The local delete runs only after the remote delete completes; on remote failure the
+        // local row stays.
         return getService().deleteCreditCardDetails()
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
-                        getDao().update(creditCard);
+                        getDao().delete(creditCard);
                     }
                 });
     }

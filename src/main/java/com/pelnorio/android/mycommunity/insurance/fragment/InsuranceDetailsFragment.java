@@ -66,6 +66,8 @@ public class InsuranceDetailsFragment extends BaseRefreshableFragment {
             @Override
             public void onChanged(String currency) {
                 getBinding().setCurrency(currency);
+                adapter.setLabel(currency);
+                adapter.notifyDataSetChanged();
             }
         });
         viewModel.getNavigationEvents().observe(this, new Observer<NavigationEvent>() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -76,6 +78,7 @@ public class StoreJobTest {
         ServiceDetailsActivity details = searchAndOpen("window", "Window cleaning");
         View root = ((ServiceDetailsFragment) details.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getView();
         assertNotNull(AppFlow.find(root, "Our team cleans every window"));
+        assertEquals(1, ((TextView) AppFlow.find(details.getWindow().getDecorView(), "From 49.50")).getLineCount());
         buy(details, "Purchasing is not available in this version.");
     }
 
@@ -90,6 +93,7 @@ public class StoreJobTest {
         Activity search = AppFlow.next(store);
         ((SearchView) AppFlow.find(search.getWindow().getDecorView(), SearchView.class)).setQuery(query, false);
         AppFlow.settle();
+        assertFalse(AppFlow.shown(search.getWindow().getDecorView(), "There is nothing to show here yet."));
         assertTrue(AppFlow.click(search.findViewById(R.id.store_services_search_results_recycler_view), name));
         ServiceDetailsActivity details = AppFlow.next(search);
         AppFlow.settle();
