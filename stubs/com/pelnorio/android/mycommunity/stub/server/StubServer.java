@@ -75,6 +75,7 @@ public final class StubServer implements Closeable {
     private final HttpServer server;
     private final ExecutorService executor;
     private long seq = 10000;
+    private volatile boolean approvePayments;
 
     public static StubServer start() throws IOException {
         return new StubServer(0);
@@ -103,6 +104,11 @@ public final class StubServer implements Closeable {
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Whether the levy payment page approves what is paid on it; it does not unless a test sets it. */
+    public void approvePayments(boolean approve) {
+        approvePayments = approve;
     }
 
     @Override
@@ -543,6 +549,9 @@ public final class StubServer implements Closeable {
         });
         open("POST", "myaccount/financials/mobilepayment/{}/{}/{}/{}/{}/{}", r -> {
             JsonObject details = paymentUnit(r);
+            if (!approvePayments) {
+                return new Reply(302, "text/html", new byte[0], "/myaccount/financials/mobiletransaction/cancel");
+            }
             long now = System.currentTimeMillis();
             list("charges").add(obj("_prop", r.pn(3), "_lot", r.pn(4), "transactionIssueDate", now,
                     "transactionDescription", "Payment - thank you", "transactionRunningBalance", "0.00", "invoicePeriod", "",

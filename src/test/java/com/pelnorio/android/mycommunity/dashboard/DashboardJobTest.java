@@ -14,12 +14,15 @@ import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.AppFlow;
 import com.pelnorio.android.mycommunity.dashboard.activity.DashboardActivity;
 import com.pelnorio.android.mycommunity.propertyCharges.DeviceWebView;
+import com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest;
 import com.pelnorio.android.mycommunity.propertyCharges.activity.PaymentActivity;
 import com.pelnorio.android.mycommunity.propertyCharges.activity.PropertyChargesActivity;
 import com.pelnorio.android.mycommunity.wall.activity.PostDetailsActivity;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (owner, service charges) in the drawer; bookings on the first dashboard, "Pearl Gardens" (Znadoo client).
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the payment, last, changes the balance on the stand-in
 public class DashboardJobTest {
 
     private static final String ACTION = "com.pelnorio.MyCommunity.PearlIsland.action.";
@@ -48,7 +52,7 @@ public class DashboardJobTest {
 
         row(tower, "Cleaning discount");
         assertEquals("Pearl Tower SP1234", ((TextView) tower.findViewById(R.id.dashboard_header_title)).getText().toString());
-        String shown = textsOf(tower.findViewById(R.id.dashboard_recycler_view), 4000);
+        String shown = AppFlow.shownTexts(tower.findViewById(R.id.dashboard_recycler_view));
         for (String expected : new String[]{"1700.00", "Water shut-off", "Bike storage", "Residents' BBQ", "Cleaning discount"}) {
             assertTrue(expected + " in " + shown, shown.contains(expected));
         }
@@ -77,10 +81,10 @@ public class DashboardJobTest {
 
     @Test
     @Config(shadows = DeviceWebView.class)
-    public void payNowHandsOverThePaymentPage() {
+    public void payNowHandsOverThePaymentPage() throws Exception {
         DashboardActivity tower = openTower();
 
-        row(tower, "1700.00").findViewById(R.id.payment_button).performClick();
+        AppFlow.clickable(AppFlow.find(row(tower, "1700.00"), "Pay now")).performClick();
 
         PaymentActivity payment = AppFlow.next(tower);
         WebView page = payment.findViewById(R.id.webview);
@@ -89,6 +93,14 @@ public class DashboardJobTest {
         }
         assertTrue(String.valueOf(shadowOf(page).getLastLoadedUrl()),
                 String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith(AppFlow.startServer() + "/myaccount/financials/mobilepayment/c-1/77/101/5001/"));
+
+        AppFlow.server().approvePayments(true);
+        try {
+            assertTrue(PropertyChargesJobTest.payOnThePage(page));
+        } finally {
+            AppFlow.server().approvePayments(false);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
     }
 
     @Test
@@ -117,15 +129,7 @@ public class DashboardJobTest {
     /** Signs in as the owner and picks the named property in the drawer; the dashboard opens for it. */
     private static DashboardActivity openProperty(String name) {
         DashboardActivity dashboard = signIn();
-        RecyclerView properties = layOut(dashboard.findViewById(R.id.drawer_info_container_header_recycler_view), 4000);
-        for (int i = 0; i < properties.getChildCount(); i++) {
-            if (textsOf(properties.getChildAt(i), 0).contains(name)) {
-                properties.getChildAt(i).performClick();
-                AppFlow.idle();
-                return AppFlow.next(dashboard);
-            }
-        }
-        throw new AssertionError("No property " + name + " in the drawer");
+        return (DashboardActivity) PropertyChargesJobTest.chooseProperty(dashboard, name);
     }
 
     /** Signs in as the owner; the dashboard of the first property opens. */
@@ -142,9 +146,9 @@ public class DashboardJobTest {
     private static RecyclerView bookings(Activity dashboard) {
         View cards = null;
         for (long end = System.currentTimeMillis() + 10000; cards == null && System.currentTimeMillis() < end; AppFlow.idle()) {
-            cards = row(dashboard, "").findViewById(R.id.recycler_view);
+            cards = AppFlow.shownRow((RecyclerView) dashboard.findViewById(R.id.dashboard_recycler_view), 0).findViewById(R.id.recycler_view);
         }
-        return layOut(cards, 1000);
+        return (RecyclerView) cards;
     }
 
     /** The booking card showing these texts (one card fills the width: each is scrolled to in turn). */
@@ -152,9 +156,7 @@ public class DashboardJobTest {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; AppFlow.idle()) {
             RecyclerView cards = bookings(dashboard);
             for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
-                cards.scrollToPosition(i);
-                layOut(cards, 1000);
-                View card = cards.findViewHolderForAdapterPosition(i).itemView;
+                View card = AppFlow.shownRow(cards, i);
                 if (Arrays.stream(shown).allMatch(texts(card)::contains)) {
                     return card;
                 }
@@ -190,45 +192,15 @@ public class DashboardJobTest {
         return texts.toString();
     }
 
-    /** The dashboard row showing this text. */
+    /** The dashboard row showing this text, scrolled into view as a user would. */
     private static View row(Activity dashboard, String text) {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; AppFlow.idle()) {
-            if (dashboard.findViewById(R.id.dashboard_recycler_view) == null) {
-                continue;
-            }
-            RecyclerView list = layOut(dashboard.findViewById(R.id.dashboard_recycler_view), 4000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (textsOf(list.getChildAt(i), 0).contains(text)) {
-                    return list.getChildAt(i);
-                }
+            RecyclerView list = dashboard.findViewById(R.id.dashboard_recycler_view);
+            View row = list == null || list.getAdapter() == null ? null : AppFlow.shownRow(list, text);
+            if (row != null) {
+                return row;
             }
         }
         throw new AssertionError("No dashboard row shows " + text);
-    }
-
-    /** Laid out as on a tall screen, so every row exists. */
-    private static RecyclerView layOut(View view, int size) {
-        AppFlow.idle();
-        RecyclerView list = (RecyclerView) view;
-        list.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, size, size);
-        return list;
-    }
-
-    private static String textsOf(View view, int layOutFirst) {
-        if (layOutFirst > 0) {
-            layOut(view, layOutFirst);
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        List<String> texts = new ArrayList<>();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.add(textsOf(((ViewGroup) view).getChildAt(i), 0));
-            }
-        }
-        return String.join("", texts);
     }
 }

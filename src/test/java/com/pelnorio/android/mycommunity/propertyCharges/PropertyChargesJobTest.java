@@ -7,23 +7,19 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
-import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.AppFlow;
 import com.pelnorio.android.mycommunity.core.adapter.BaseBindingRecyclerViewAdapter;
 import com.pelnorio.android.mycommunity.core.drawer.model.NavigationItem;
-import com.pelnorio.android.mycommunity.core.framework.Resource;
-import com.pelnorio.android.mycommunity.data.entity.Charge;
-import com.pelnorio.android.mycommunity.propertyCharges.viewModel.PropertyChargesViewModel;
 import com.pelnorio.android.mycommunity.propertyCharges.activity.PaymentActivity;
 import com.pelnorio.android.mycommunity.propertyCharges.activity.PropertyChargesActivity;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -42,31 +38,33 @@ import static org.robolectric.Shadows.shadowOf;
  * Service-charge jobs PC1-PC3 for the owner of unit U12 in Pearl Tower, from sign-in and the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // pc3's payment, last, changes the balance on the stand-in
 public class PropertyChargesJobTest {
 
     @Test
     public void pc1_balanceAndLedgerOfTheUnitByPeriod() {
         PropertyChargesActivity charges = openCharges();
         boolean q3 = sameAsNow(Calendar.YEAR, -60), q4 = sameAsNow(Calendar.YEAR, -1);
-        await(() -> ledger(charges).contains("Levy Q3") == q3 && ledger(charges).contains("Levy Q4") == q4);
-        String thisYear = ledger(charges);
-        String shown = text(charges.findViewById(R.id.property_charges_recycler_view));
-        assertTrue(shown, shown.contains("1700.00 Owing"));
+        await(() -> shown(charges).contains("Levy Q3") == q3 && shown(charges).contains("Levy Q4") == q4);
+        String thisYear = shown(charges);
+        assertTrue(thisYear, thisYear.contains("1700.00 Owing"));
         assertEquals(thisYear, q3, thisYear.contains("Levy Q3"));
         assertEquals(thisYear, q4, thisYear.contains("Levy Q4"));
+        assertFalse(AppFlow.shown(charges.getWindow().getDecorView(), "There is nothing to show here yet."));
 
-        shadowOf(charges).clickMenuItem(R.id.action_financial_details_filter);
-        AppFlow.idle();
-        View filter = ((DialogFragment) charges.getSupportFragmentManager().findFragmentByTag("dialog_levy_ledger_filter")).getDialog()
-                .getWindow().getDecorView();
-        filter.findViewById(R.id.radio_button_5).performClick(); // this month
-        filter.findViewById(R.id.positive_button).performClick();
+        choosePeriod(charges, R.id.radio_button_5); // this month
         boolean q4ThisMonth = sameAsNow(Calendar.MONTH, -1);
-        await(() -> !ledger(charges).contains("Levy Q3") && ledger(charges).contains("Levy Q4") == q4ThisMonth);
-
-        String thisMonth = ledger(charges);
+        await(() -> !shown(charges).contains("Levy Q3") && shown(charges).contains("Levy Q4") == q4ThisMonth);
+        String thisMonth = shown(charges);
         assertFalse(thisMonth, thisMonth.contains("Levy Q3"));
         assertEquals(thisMonth, q4ThisMonth, thisMonth.contains("Levy Q4"));
+
+        // Last year: no charges at all, unless a levy was issued then (early in the year).
+        choosePeriod(charges, R.id.radio_button_2);
+        await(() -> shown(charges).contains("Levy Q3") != q3 && shown(charges).contains("Levy Q4") != q4);
+        String lastYear = shown(charges);
+        assertEquals(lastYear, !q3, lastYear.contains("Levy Q3"));
+        assertEquals(lastYear, !q4, lastYear.contains("Levy Q4"));
     }
 
     @Test
@@ -84,17 +82,51 @@ public class PropertyChargesJobTest {
     @Config(shadows = DeviceWebView.class)
     public void pc3_payHandsTheUnitsPaymentPageToTheBrowserAndReturnsOnApproval() throws Exception {
         PropertyChargesActivity charges = openCharges();
-        charges.findViewById(R.id.payment_button).performClick();
-        PaymentActivity payment = AppFlow.next(charges);
-        WebView page = payment.findViewById(R.id.webview);
-        await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        PaymentActivity declined = openPayment(charges);
+        assertFalse("unpaid unless the stand-in is set to approve", payOnThePage(declined.findViewById(R.id.webview)));
+        assertTrue(declined.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(declined).getResultCode());
 
-        HttpURLConnection browser = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
-        assertEquals(200, browser.getResponseCode());
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, AppFlow.startServer() + "/myaccount/financials/mobiletransaction/approved");
+        PaymentActivity payment = openPayment(charges);
+        AppFlow.server().approvePayments(true);
+        try {
+            assertTrue(payOnThePage(payment.findViewById(R.id.webview)));
+        } finally {
+            AppFlow.server().approvePayments(false);
+        }
 
         assertTrue(payment.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+    }
+
+    /** Presses the balance card's "Pay now"; returns the payment screen, its page loaded. */
+    private static PaymentActivity openPayment(PropertyChargesActivity charges) {
+        View pay = AppFlow.find(AppFlow.shownRow((RecyclerView) charges.findViewById(R.id.property_charges_recycler_view), 0), "Pay now");
+        assertTrue(pay != null && pay.isShown());
+        pay.performClick();
+        PaymentActivity payment = AppFlow.next(charges);
+        WebView page = payment.findViewById(R.id.webview);
+        await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        return payment;
+    }
+
+    /**
+     * Submits the payment page loaded in the app's WebView, as its browser would, and hands the
+     * address it leads to back to the app; true if that is the approved one.
+     */
+    public static boolean payOnThePage(WebView page) throws Exception {
+        HttpURLConnection browser = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        assertEquals(200, browser.getResponseCode());
+        HttpURLConnection submit = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        submit.setInstanceFollowRedirects(false);
+        submit.setRequestMethod("POST");
+        submit.setDoOutput(true);
+        submit.getOutputStream().close();
+        assertEquals(302, submit.getResponseCode());
+        String next = AppFlow.startServer() + submit.getHeaderField("Location");
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, next);
+        AppFlow.idle();
+        return next.endsWith("/mobiletransaction/approved");
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -102,7 +134,7 @@ public class PropertyChargesJobTest {
     private static PropertyChargesActivity openCharges() {
         Activity dashboard = chooseProperty(AppFlow.signIn("owner@pearlisland.example", "pearl123"), "Pearl Tower SP1234");
         PropertyChargesActivity charges = (PropertyChargesActivity) fromDrawer(dashboard, "property.propertycharges");
-        await(() -> charges.findViewById(R.id.payment_button) != null && ledger(charges).contains("Levy"));
+        await(() -> charges.findViewById(R.id.payment_button) != null && shown(charges).contains("Levy"));
         // The drawer's own refresh after the background prefetch may have asked for the dashboard
         // meanwhile (DrawerBaseActivity.showPropertyInfo); only what the user does next counts here.
         while (shadowOf(charges).getNextStartedActivity() != null) {
@@ -111,19 +143,20 @@ public class PropertyChargesJobTest {
         return charges;
     }
 
-    /** Picks a property in the drawer's header list; returns the dashboard it opens. */
+    /** Picks a property in the open drawer's header list; returns the dashboard it opens. */
     public static Activity chooseProperty(Activity drawerActivity, String name) {
         RecyclerView list = drawerActivity.findViewById(R.id.drawer_info_container_header_recycler_view);
         await(() -> list.getAdapter().getItemCount() > 1);
-        layOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i)).contains(name)) {
-                list.getChildAt(i).performClick();
+        AppFlow.openDrawer(drawerActivity);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = AppFlow.shownRow(list, i);
+            if (AppFlow.text(row).contains(name)) {
+                row.performClick();
                 AppFlow.idle();
                 return AppFlow.next(drawerActivity);
             }
         }
-        throw new AssertionError("No property " + name + " in the drawer: " + text(list));
+        throw new AssertionError("No property " + name + " in the drawer");
     }
 
     /** Clicks the drawer item whose action ends with {@code action}; returns the screen it opens. */
@@ -132,10 +165,10 @@ public class PropertyChargesJobTest {
         @SuppressWarnings("unchecked")
         List<NavigationItem> items = ((BaseBindingRecyclerViewAdapter<NavigationItem, ?>) list.getAdapter()).getItems();
         await(() -> items.stream().anyMatch(item -> item.getAction().endsWith(action)));
-        layOut(list);
+        AppFlow.openDrawer(drawerActivity);
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getAction().endsWith(action)) {
-                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                AppFlow.shownRow(list, i).performClick();
                 AppFlow.idle();
                 return AppFlow.next(drawerActivity);
             }
@@ -143,24 +176,20 @@ public class PropertyChargesJobTest {
         throw new AssertionError("No drawer item " + action);
     }
 
-    /** The charges the ledger was last given, as their descriptions. */
-    private static String ledger(PropertyChargesActivity charges) {
-        Fragment fragment = charges.getSupportFragmentManager().findFragmentByTag("PropertyChargesFragment");
-        Resource<PagedList<Charge>> ledger = ViewModelProviders.of(fragment).get(PropertyChargesViewModel.class).getCharges().getValue();
-        StringBuilder descriptions = new StringBuilder();
-        if (ledger != null && ledger.isLoaded()) {
-            for (Charge charge : ledger.data) {
-                descriptions.append(charge.getTransactionDescription()).append('|');
-            }
-        }
-        return descriptions.toString();
+    /** The texts of the ledger's rows as the screen shows them. */
+    private static String shown(PropertyChargesActivity charges) {
+        return AppFlow.shownTexts(charges.findViewById(R.id.property_charges_recycler_view));
     }
 
-    /** The drawer is closed, so its lists have no size of their own: give them the screen's. */
-    public static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 320, 2000);
+    /** Picks a period in the ledger's filter dialog. */
+    private static void choosePeriod(PropertyChargesActivity charges, int period) {
+        shadowOf(charges).clickMenuItem(R.id.action_financial_details_filter);
+        AppFlow.idle();
+        View filter = ((DialogFragment) charges.getSupportFragmentManager().findFragmentByTag("dialog_levy_ledger_filter")).getDialog()
+                .getWindow().getDecorView();
+        filter.findViewById(period).performClick();
+        filter.findViewById(R.id.positive_button).performClick();
+        AppFlow.idle();
     }
 
     public static void await(BooleanSupplier condition) {
@@ -168,19 +197,6 @@ public class PropertyChargesJobTest {
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             AppFlow.idle();
         }
-    }
-
-    public static String text(View view) {
-        StringBuilder text = new StringBuilder();
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(text(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return text.toString();
     }
 
     private static boolean sameAsNow(int field, int daysAgo) {
