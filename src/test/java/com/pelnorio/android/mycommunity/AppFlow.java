@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import io.reactivex.Scheduler;
@@ -70,7 +71,18 @@ public final class AppFlow {
      * on a device that process is gone.
      */
     static void dropQueuedWork() {
-        POOL.getQueue().clear();
+        // A periodic task that is running is out of the queue until it has run: a few rounds catch it.
+        for (int round = 0; round < 10; round++) {
+            for (Runnable task : POOL.getQueue().toArray(new Runnable[0])) {
+                ((Future<?>) task).cancel(false);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** Starts the server stand-in once and points the app at it; returns its address. */

@@ -2,6 +2,7 @@ package com.pelnorio.android.mycommunity.documents;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 
 import com.pelnorio.MyCommunity.PearlIsland.R;
@@ -67,6 +68,9 @@ public class DocumentsJobTest {
         // A second download on the same screen, cancelled from its own progress dialog.
         assertTrue(AppFlow.click(list, "agm-minutes.pdf"));
         Host.pendingDownloads();
+        for (long end = System.currentTimeMillis() + 10000; !ShadowDialog.getLatestDialog().isShowing() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle(); // the progress dialog comes with the download's first status
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.download_cancel_button).performClick();
         AppFlow.idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
