@@ -191,11 +191,12 @@ public final class AppFlow {
         Activity dashboard = signIn(user, password);
         settle();
         if (property != null) {
-            ((DrawerLayout) dashboard.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
-            idle();
-            if (!click(dashboard.findViewById(R.id.drawer_info_container_header_recycler_view), property)) {
+            openDrawer(dashboard);
+            View row = shownRow((RecyclerView) dashboard.findViewById(R.id.drawer_info_container_header_recycler_view), property);
+            if (row == null) {
                 throw new AssertionError("No property " + property + " in the drawer");
             }
+            row.performClick();
             dashboard = next(dashboard);
             settle();
         }

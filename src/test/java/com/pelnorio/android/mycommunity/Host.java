@@ -99,14 +99,12 @@ public final class Host {
      * marks it successful, then lets the app's polling see it.
      */
     public static void completeDownloads() throws Exception {
-        ShadowDownloadManager manager = shadowOf(downloadManager());
         long deadline = System.currentTimeMillis() + 10000;
         boolean done = false;
         while (!done && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (long id = 0; id < 50; id++) {
-                DownloadManager.Request request = manager.getRequest(id);
-                if (request != null && shadowOf(request).getStatus() != DownloadManager.STATUS_SUCCESSFUL) {
+            for (DownloadManager.Request request : requests()) {
+                if (shadowOf(request).getStatus() != DownloadManager.STATUS_SUCCESSFUL) {
                     File file = new File(shadowOf(request).getDestination().getPath());
                     file.getParentFile().mkdirs();
                     try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
@@ -127,12 +125,10 @@ public final class Host {
 
     /** Waits until the host's DownloadManager has a queued download, its size not known yet. */
     public static void pendingDownloads() throws Exception {
-        ShadowDownloadManager manager = shadowOf(downloadManager());
         for (long deadline = System.currentTimeMillis() + 10000; System.currentTimeMillis() < deadline; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (long id = 0; id < 50; id++) {
-                DownloadManager.Request request = manager.getRequest(id);
-                if (request != null && shadowOf(request).getStatus() != DownloadManager.STATUS_SUCCESSFUL) {
+            for (DownloadManager.Request request : requests()) {
+                if (shadowOf(request).getStatus() != DownloadManager.STATUS_SUCCESSFUL) {
                     shadowOf(request).setTotalSize(-1);
                     shadowOf(Looper.getMainLooper()).idle();
                     return;
@@ -145,13 +141,22 @@ public final class Host {
     /** The names of the files queued with the host's DownloadManager. */
     public static List<String> queued() {
         List<String> names = new ArrayList<>();
-        for (long id = 0; id < 50; id++) {
-            DownloadManager.Request request = shadowOf(downloadManager()).getRequest(id);
-            if (request != null) {
-                names.add(shadowOf(request).getUri().getLastPathSegment());
-            }
+        for (DownloadManager.Request request : requests()) {
+            names.add(shadowOf(request).getUri().getLastPathSegment());
         }
         return names;
+    }
+
+    /** The requests queued with the host's DownloadManager, by id. */
+    private static List<DownloadManager.Request> requests() {
+        ShadowDownloadManager manager = shadowOf(downloadManager());
+        List<DownloadManager.Request> requests = new ArrayList<>();
+        for (long id = 0; id < 50; id++) {
+            if (manager.getRequest(id) != null) {
+                requests.add(manager.getRequest(id));
+            }
+        }
+        return requests;
     }
 
     /** The app asked the host to open the downloaded file (a chooser over a VIEW intent). */

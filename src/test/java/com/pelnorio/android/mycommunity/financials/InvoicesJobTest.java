@@ -2,7 +2,6 @@ package com.pelnorio.android.mycommunity.financials;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -117,14 +116,7 @@ public class InvoicesJobTest {
 
     private static InvoiceDetailsActivity openDetails(String number) {
         Activity list = openList();
-        RecyclerView invoices = list.findViewById(R.id.invoice_list);
-        for (int i = 0; i < invoices.getAdapter().getItemCount(); i++) {
-            View row = AppFlow.shownRow(invoices, i);
-            if (AppFlow.text(row).contains(number)) {
-                row.performClick();
-                break;
-            }
-        }
+        AppFlow.shownRow((RecyclerView) list.findViewById(R.id.invoice_list), number).performClick();
         InvoiceDetailsActivity details = AppFlow.next(list);
         AppFlow.idle();
         return details;

@@ -148,15 +148,13 @@ public class PropertyChargesJobTest {
         RecyclerView list = drawerActivity.findViewById(R.id.drawer_info_container_header_recycler_view);
         await(() -> list.getAdapter().getItemCount() > 1);
         AppFlow.openDrawer(drawerActivity);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = AppFlow.shownRow(list, i);
-            if (AppFlow.text(row).contains(name)) {
-                row.performClick();
-                AppFlow.idle();
-                return AppFlow.next(drawerActivity);
-            }
+        View row = AppFlow.shownRow(list, name);
+        if (row == null) {
+            throw new AssertionError("No property " + name + " in the drawer");
         }
-        throw new AssertionError("No property " + name + " in the drawer");
+        row.performClick();
+        AppFlow.idle();
+        return AppFlow.next(drawerActivity);
     }
 
     /** Clicks the drawer item whose action ends with {@code action}; returns the screen it opens. */
