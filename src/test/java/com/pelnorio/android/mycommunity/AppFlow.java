@@ -246,16 +246,21 @@ public final class AppFlow {
 
     /**
      * The row at the adapter position as the screen lays it out, the list scrolled to it as a user
-     * would; fails when the list or the row is not shown, or has no height.
+     * would; waits while the list is (re)loading, and fails when the row is still not shown, or has
+     * no height, once the time is up.
      */
     public static View shownRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null || !holder.itemView.isShown() || holder.itemView.getHeight() == 0) {
-            throw new AssertionError("Row " + position + " is not shown (list " + list.getWidth() + "x" + list.getHeight() + ")");
+        for (long deadline = System.currentTimeMillis() + 2 * TIMEOUT_MS; ; ) {
+            list.scrollToPosition(position);
+            idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null && holder.itemView.isShown() && holder.itemView.getHeight() > 0) {
+                return holder.itemView;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("Row " + position + " is not shown (list " + list.getWidth() + "x" + list.getHeight() + ")");
+            }
         }
-        return holder.itemView;
     }
 
     /** The first row of the list that shows the text, scrolled into view as a user would, or null. */
