@@ -56,7 +56,7 @@ public final class StubServer implements Closeable {
     private static final long DAY = 86400000L;
     private static final long TOKEN_LIFE_SECONDS = 3600;
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkaPhfDwAEOAHhcx2tTAAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAAT0lEQVR42u3PQQkAAAgEsMtnOmMZywi+hcEKLNXzWgQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQELgs/7yGH31hMdwAAAABJRU5ErkJggg==");
     private static final byte[] PDF = ("%PDF-1.1\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
             + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
             + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 144]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n")
@@ -76,6 +76,8 @@ public final class StubServer implements Closeable {
     private final ExecutorService executor;
     private long seq = 10000;
     private volatile boolean approvePayments;
+    private volatile String slowPath = "";
+    private volatile long slowMillis;
 
     public static StubServer start() throws IOException {
         return new StubServer(0);
@@ -109,6 +111,12 @@ public final class StubServer implements Closeable {
     /** Whether the levy payment page approves what is paid on it; it does not unless a test sets it. */
     public void approvePayments(boolean approve) {
         approvePayments = approve;
+    }
+
+    /** Answers every path that contains {@code pathPart} only after the time given, as a slow network would; 0 ends it. */
+    public void delay(String pathPart, long millis) {
+        slowPath = pathPart;
+        slowMillis = millis;
     }
 
     @Override
@@ -421,6 +429,7 @@ public final class StubServer implements Closeable {
                 }
             }
             String name = str(description, "claimCategory").isEmpty() ? str(description, "category") : str(description, "claimCategory");
+            name = name.isEmpty() ? str(description, "calloutType") : name; // an emergency names its kind here
             JsonObject claim = obj("_prop", property, "_policy", str(body, "policyNumber"), "name", name,
                     "description", str(description, "descriptionText"), "referenceNumber", "CLM-" + (++seq), "state", "NEW",
                     "date", description.has("eventDate") && description.get("eventDate").isJsonPrimitive()
@@ -924,6 +933,7 @@ public final class StubServer implements Closeable {
         try {
             Req r = new Req(exchange);
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (slowMillis > 0 && path.contains(slowPath)) Thread.sleep(slowMillis);
             boolean pathKnown = false;
             Object answer;
             synchronized (this) {
@@ -945,7 +955,7 @@ public final class StubServer implements Closeable {
             JsonObject body = f.body != null ? f.body : obj("message", f.getMessage(), "error", f.getMessage());
             if (f.field != null) body.getAsJsonArray("validationErrors").add(obj("field", f.field, "message", f.getMessage()));
             send(exchange, json(f.status, body));
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | InterruptedException e) {
             send(exchange, json(400, obj("message", "Bad request: " + e)));
         }
     }

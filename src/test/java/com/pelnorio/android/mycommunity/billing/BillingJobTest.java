@@ -3,6 +3,7 @@ package com.pelnorio.android.mycommunity.billing;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -65,9 +67,11 @@ public class BillingJobTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppFlow.idle();
         assertNull(AppFlow.find(card.getWindow().getDecorView(), "4242"));
+        assertFalse("no expiry of a card that is gone", AppFlow.shown(card.getWindow().getDecorView(), "/"));
 
         Activity again = fromMenu(billing, R.id.action_view_credit_card_details);
         assertNull(AppFlow.find(again.getWindow().getDecorView(), "4242"));
+        assertFalse(AppFlow.shown(again.getWindow().getDecorView(), "/"));
     }
 
     /** The billing list; its content comes once the drawer's properties have loaded. */
@@ -125,6 +129,11 @@ public class BillingJobTest {
         assertTrue(AppFlow.shown(root, "Use my residential address"));
         Spinner country = (Spinner) AppFlow.find(root, Spinner.class);
         assertEquals("AU", ((Country) country.getSelectedItem()).getCode());
+        // The country lies below the screen: the form scrolls to it, as a user's swipe would.
+        country.requestRectangleOnScreen(new Rect(0, 0, country.getWidth(), country.getHeight()), true);
+        AppFlow.idle();
+        Rect shown = new Rect();
+        assertTrue("the country can be reached", country.getGlobalVisibleRect(shown) && shown.height() == country.getHeight());
 
         EditText line1 = (EditText) AppFlow.find(root, "12 Pearl Parade");
         line1.setText("");

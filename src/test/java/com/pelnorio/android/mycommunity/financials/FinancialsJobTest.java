@@ -122,6 +122,7 @@ public class FinancialsJobTest {
 
         String shown = shownIn(generalLedger.findViewById(R.id.general_ledger_list));
         assertTrue(shown, shown.contains("Sparkle Cleaning") && shown.contains("1200.00"));
+        assertFalse(AppFlow.shown(generalLedger.getWindow().getDecorView(), "There is nothing to show here yet."));
 
         choosePeriod(generalLedger, R.id.radio_button_2); // the previous financial year: none of its entries
         RecyclerView ledger = generalLedger.findViewById(R.id.general_ledger_list);

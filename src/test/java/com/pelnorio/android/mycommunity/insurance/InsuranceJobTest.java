@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,7 @@ public class InsuranceJobTest {
         Activity details = policyDetails();
         assertEquals(InsuranceDetailsActivity.class, details.getClass());
         assertNotNull(AppFlow.find(details.getWindow().getDecorView(), "Harbour Brokers"));
+        assertTrue(AppFlow.shown(details.getWindow().getDecorView(), "48500"));
         String items = AppFlow.shownTexts(details.findViewById(R.id.insurance_details_insured_items_list));
         assertTrue(items, items.startsWith("Building|Excess ($)|$ 1000|Covered amount ($)|$ 25000000|"));
     }
@@ -90,12 +92,7 @@ public class InsuranceJobTest {
         next.performClick();
         AppFlow.idle();
 
-        for (int picker : new int[] {R.id.raise_claim_event_date_picker, R.id.raise_claim_discovery_date_picker}) {
-            wizard.findViewById(picker).performClick();
-            AppFlow.idle();
-            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppFlow.idle();
-        }
+        pickDates(wizard);
         AppFlow.click(root, "Less than");
         next.performClick();
         AppFlow.idle();
@@ -111,10 +108,7 @@ public class InsuranceJobTest {
         next.performClick();
         AppFlow.idle();
 
-        type(wizard, R.id.raise_claim_username, "Mia Manager");
-        type(wizard, R.id.raise_claim_phone, "021 555 0100");
-        type(wizard, R.id.raise_claim_mobile, "082 555 0101");
-        type(wizard, R.id.raise_claim_email, "manager@pearlisland.example");
+        userDetails(wizard);
         next.performClick();
         AppFlow.idle();
         assertNotNull("the uploaded photo is listed", AppFlow.find(root, "upload-"));
@@ -129,6 +123,57 @@ public class InsuranceJobTest {
             AppFlow.idle();
         }
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** IN4 by its emergency branch: the new claim is listed under its kind of emergency. */
+    @Test
+    public void raiseEmergencyClaim() throws Exception {
+        Activity claims = claims();
+        AppFlow.find(claims.getWindow().getDecorView(), "Raise a claim").performClick();
+        AppFlow.idle();
+        int raise = shadowOf(claims).peekNextStartedActivityForResult().requestCode;
+        Activity wizard = AppFlow.next(claims);
+        View root = wizard.getWindow().getDecorView();
+        Button next = wizard.findViewById(R.id.raise_claim_button_next);
+        AppFlow.click(root, "Yes, it is an emergency");
+        ((Spinner) AppFlow.find(root, Spinner.class)).setSelection(1);
+        AppFlow.idle();
+        next.performClick();
+        AppFlow.idle();
+        AppFlow.click(root, "Power");
+        next.performClick();
+        AppFlow.idle();
+        ((EditText) AppFlow.find(root, EditText.class)).setText("No power in the lobby.");
+        pickDates(wizard);
+        next.performClick();
+        AppFlow.idle();
+        userDetails(wizard);
+        next.performClick();
+        AppFlow.idle();
+        next.performClick();
+        AppFlow.settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).getResultCode());
+
+        shadowOf(claims).callOnActivityResult(raise, Activity.RESULT_OK, null);
+        waitFor(claims.getWindow().getDecorView(), "No power in the lobby.");
+        View claim = AppFlow.shownRow((RecyclerView) claims.findViewById(R.id.insurance_claims_list), "No power in the lobby.");
+        assertEquals("power", ((TextView) claim.findViewById(R.id.insurance_claim_card_name)).getText().toString());
+    }
+
+    private static void pickDates(Activity wizard) {
+        for (int picker : new int[] {R.id.raise_claim_event_date_picker, R.id.raise_claim_discovery_date_picker}) {
+            wizard.findViewById(picker).performClick();
+            AppFlow.idle();
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppFlow.idle();
+        }
+    }
+
+    private static void userDetails(Activity wizard) {
+        type(wizard, R.id.raise_claim_username, "Mia Manager");
+        type(wizard, R.id.raise_claim_phone, "021 555 0100");
+        type(wizard, R.id.raise_claim_mobile, "082 555 0101");
+        type(wizard, R.id.raise_claim_email, "manager@pearlisland.example");
     }
 
     private static void type(Activity activity, int inputLayoutId, String text) {

@@ -22,6 +22,7 @@ import com.pelnorio.android.mycommunity.core.download.fragment.AttachmentListFra
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,6 +64,7 @@ public class RequestsJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded as on a device
     public void m2CreateRequestWithPhoto() throws Exception {
         Host.storage();
         Activity requests = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "manager_connect");

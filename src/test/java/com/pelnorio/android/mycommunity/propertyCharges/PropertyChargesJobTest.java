@@ -43,7 +43,14 @@ public class PropertyChargesJobTest {
 
     @Test
     public void pc1_balanceAndLedgerOfTheUnitByPeriod() {
-        PropertyChargesActivity charges = openCharges();
+        // The unit's balance arrives after its charges, as on a slow network.
+        AppFlow.server().delay("basicunitdetails", 3000);
+        PropertyChargesActivity charges;
+        try {
+            charges = openCharges();
+        } finally {
+            AppFlow.server().delay("", 0);
+        }
         boolean q3 = sameAsNow(Calendar.YEAR, -60), q4 = sameAsNow(Calendar.YEAR, -1);
         await(() -> shown(charges).contains("Levy Q3") == q3 && shown(charges).contains("Levy Q4") == q4);
         String thisYear = shown(charges);

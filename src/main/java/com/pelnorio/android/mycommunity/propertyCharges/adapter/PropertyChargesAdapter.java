@@ -30,8 +30,8 @@ import com.pelnorio.android.mycommunity.databinding.ListItemLevySummaryBinding;
 import com.pelnorio.android.mycommunity.databinding.ListItemPropertyChargeBinding;
 
 /**
- * Adapter position 0 is the unit-details header (view type 1). Charge rows follow it, offset by
- * one from the paged list (view type 2).
+ * Adapter position 0 is the unit-details header (view type 1) once the details are set. Charge
+ * rows follow it, offset by the header from the paged list (view type 2).
  */
 public class PropertyChargesAdapter extends RecyclerView.Adapter<PropertyChargesAdapter
 		.PropertyChargesViewHolder> {
@@ -63,26 +63,26 @@ public class PropertyChargesAdapter extends RecyclerView.Adapter<PropertyCharges
 	private OnDocumentDownloadClickListener documentDownloadClickListener;
 	private OnChargeExpandedListener chargeExpandedListener;
 
-	// Shifts list updates by one to account for the header row
+	// Shifts list updates by the header row, when there is one
 	private final ListUpdateCallback listUpdateCallback = new ListUpdateCallback() {
 		@Override
 		public void onInserted(int position, int count) {
-			notifyItemRangeInserted(position + 1, count);
+			notifyItemRangeInserted(position + headerCount(), count);
 		}
 
 		@Override
 		public void onRemoved(int position, int count) {
-			notifyItemRangeRemoved(position + 1, count);
+			notifyItemRangeRemoved(position + headerCount(), count);
 		}
 
 		@Override
 		public void onMoved(int fromPosition, int toPosition) {
-			notifyItemMoved(fromPosition + 1, toPosition + 1);
+			notifyItemMoved(fromPosition + headerCount(), toPosition + headerCount());
 		}
 
 		@Override
 		public void onChanged(int position, int count, Object payload) {
-			notifyItemRangeChanged(position + 1, count, payload);
+			notifyItemRangeChanged(position + headerCount(), count, payload);
 		}
 	};
 
@@ -109,10 +109,11 @@ public class PropertyChargesAdapter extends RecyclerView.Adapter<PropertyCharges
 		BasicUnitDetails oldUnitDetails = unitDetails;
 
 		unitDetails = basicUnitDetails;
-		// The first details set inserts the header row. A later equal value sends no notification,
-		// and a different value rebinds row 0.
+		// The first details set adds the header row, so the charge rows below it are bound again at
+		// their new positions. A later equal value sends no notification, and a different value
+		// rebinds row 0.
 		if(oldUnitDetails == null) {
-			notifyItemInserted(0);
+			notifyDataSetChanged();
 		} else if(!oldUnitDetails.equals(unitDetails)) {
 			notifyItemChanged(0);
 		}
@@ -146,25 +147,29 @@ public class PropertyChargesAdapter extends RecyclerView.Adapter<PropertyCharges
 	@Override
 	public int getItemCount() {
 		// The header row is counted only once unitDetails is non-null.
-		return differ.getItemCount() + (unitDetails == null ? 0 : 1);
+		return differ.getItemCount() + headerCount();
+	}
+
+	private int headerCount() {
+		return unitDetails == null ? 0 : 1;
 	}
 
 	/**
-	 * This maps an adapter position to a paged-list index, so position must be at least 1. For
-	 * example, position 3 reads differ item 2.
+	 * This maps an adapter position to a paged-list index, past the header row. For example,
+	 * with the header, position 3 reads differ item 2.
 	 */
 	private Charge getItem(int position) {
-		return differ.getItem(position - 1);
+		return differ.getItem(position - headerCount());
 	}
 
 	/**
-	 * The first charge, at position 1, always starts a year group. Other charges compare their
-	 * formatted year with the row above. For example, position 4 is checked against differ item 2.
+	 * The first charge, right below the header, always starts a year group. Other charges compare
+	 * their formatted year with the row above.
 	 */
 	private boolean isNewDateGroup(Charge charge, int position) {
 		int previousPosition = position - 1;
 
-		if (previousPosition == 0) {
+		if (previousPosition < headerCount()) {
 			return true;
 		}
 
@@ -293,8 +298,8 @@ public class PropertyChargesAdapter extends RecyclerView.Adapter<PropertyCharges
 
 	@Override
 	public int getItemViewType(int position) {
-		// Position 0 is always typed as the header.
-		if(position == 0) {
+		// Position 0 is typed as the header once the details are set.
+		if(position == 0 && unitDetails != null) {
 			return 1;
 		} else {
 			return 2;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.AppFlow;
+import com.pelnorio.android.mycommunity.propertyCharges.PropertyChargesJobTest;
 import com.pelnorio.android.mycommunity.services.storeServices.activity.BuyAServiceActivity;
 import com.pelnorio.android.mycommunity.services.storeServices.activity.ServiceDetailsActivity;
 import com.pelnorio.android.mycommunity.services.storeServices.fragment.ServiceDetailsFragment;
@@ -46,12 +49,27 @@ public class StoreJobTest {
         AppFlow.settle();
     }
 
+    /** Whether an image view under the view shows a picture. */
+    private static boolean showsPicture(View view) {
+        if (view instanceof ImageView && view.isShown() && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsPicture(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** SS1, SS2: the built-in and the server's categories; "View all" lists one category, paged on scrolling. */
     @Test
     public void categoriesShowAndOneIsListed() throws Exception {
         RecyclerView rows = store.findViewById(R.id.buy_a_service_recycler_view);
         assertEquals(5, rows.getAdapter().getItemCount());
-        assertNotNull(AppFlow.find(rows, "Promoted"));
+        assertNotNull(AppFlow.shownRow(rows, "Promoted"));
+        PropertyChargesJobTest.await(() -> showsPicture(rows));
+        assertTrue("a package's picture from the server shows", showsPicture(rows));
 
         rows.scrollToPosition(4);
         AppFlow.idle();
