@@ -49,6 +49,11 @@ public class FinancialsJobTest {
         assertEquals("[85.0, 5.0, 10.0]", values(financials.findViewById(R.id.cash_collections_chart)).toString());
         // accounts payable: not due, over 60 days, under 60 days (the one unpaid invoice, due today)
         assertEquals("[0.0, 0.0, 100.0]", values(financials.findViewById(R.id.accounts_payable_chart)).toString());
+        // each card's figures under their words
+        assertTrue(shownIn(financials.findViewById(R.id.cash_collections_chart)).startsWith("Cash collections|Paid (85.00)|"));
+        assertTrue(shownIn(financials.findViewById(R.id.annual_budget_chart)).startsWith("Annual budget|Expenses (100.00)|"));
+        assertTrue(shownIn(financials.findViewById(R.id.balance_sheet_view)).endsWith("|Total|$ 232000.00|"));
+        assertTrue(shownIn(financials.findViewById(R.id.accounts_payable_chart)).startsWith("Accounts payable|Not due (0.00)|"));
     }
 
     @Test
@@ -68,6 +73,9 @@ public class FinancialsJobTest {
         Activity collections = open(R.id.cash_collections_chart);
 
         assertEquals("[85.0, 5.0, 10.0]", values(collections.findViewById(R.id.pie_chart)).toString());
+        assertTrue(shownIn(collections.findViewById(R.id.cash_collections_chart)).startsWith("Cash collections|"));
+        String units = shownIn(collections.findViewById(R.id.unit_collections_view));
+        assertTrue(units, units.contains("|Unit|U11|Status|Paid|Amount ($)|0.00|Unit|U12|Status|Owing|Amount ($)|1,700.00|"));
         // fees collected in each month of the financial year so far
         assertTrue(values(collections.findViewById(R.id.collection_details_chart)).containsAll(Arrays.asList(38000f, 41000f, 12000f)));
 
@@ -82,7 +90,9 @@ public class FinancialsJobTest {
         // the budget's expense accounts are all of one category: 100 %
         assertEquals("[100.0]", values(budget.findViewById(R.id.pie_chart)).toString());
         String shown = shownIn(budget.findViewById(R.id.annual_budget_container));
-        assertTrue(shown, shown.contains("Cleaning") && shown.contains("Lift maintenance"));
+        assertTrue(shown, shown.contains("|Account|Cleaning|Budget|$ 14,000.00|Percent of budget|53.85%|Account|Lift maintenance|")
+                && shown.endsWith("|Total budget|$ 26,000.00|Percent of budget|100.00%|"));
+        assertTrue(shownIn(budget.findViewById(R.id.annual_budget_chart)).startsWith("Annual budget|"));
     }
 
     @Test
@@ -94,7 +104,7 @@ public class FinancialsJobTest {
         // budget and raised: the admin fund's, then the sinking fund's in the reserve pane
         String admin = shownIn(incomeVsExpenditure.findViewById(R.id.income_vs_expenditure_general_details));
         String reserve = shownIn(incomeVsExpenditure.findViewById(R.id.income_vs_expenditure_reserve_details));
-        assertTrue(admin, admin.contains("$ 120,000.00") && admin.contains("$ 70,000.00"));
+        assertTrue(admin, admin.contains("|Account|Levies|Budget|$ 120,000.00|Raised|$ 70,000.00|Percent of budget|58.33%|Total budget|$ 120,000.00|"));
         assertTrue(reserve, reserve.contains("$ 40,000.00") && reserve.contains("$ 23,000.00"));
 
         choosePeriod(incomeVsExpenditure, R.id.radio_button_2); // the previous financial year: 60000 + 20000, 7000
@@ -121,7 +131,8 @@ public class FinancialsJobTest {
         Activity generalLedger = open(R.id.general_ledger_view);
 
         String shown = shownIn(generalLedger.findViewById(R.id.general_ledger_list));
-        assertTrue(shown, shown.contains("Sparkle Cleaning") && shown.contains("1200.00"));
+        assertTrue(shown, shown.startsWith("General ledger|Date|")
+                && shown.contains("|Paid to|Sparkle Cleaning|Reference|Cleaning|Amount|$ 1200.00|Balance|$ 1200.00|"));
         assertFalse(AppFlow.shown(generalLedger.getWindow().getDecorView(), "There is nothing to show here yet."));
 
         choosePeriod(generalLedger, R.id.radio_button_2); // the previous financial year: none of its entries
@@ -134,6 +145,7 @@ public class FinancialsJobTest {
         Activity accountsPayable = open(R.id.accounts_payable_chart);
 
         assertEquals("[0.0, 0.0, 100.0]", values(accountsPayable.findViewById(R.id.accounts_payable_chart)).toString());
+        assertTrue(shownIn(accountsPayable.findViewById(R.id.accounts_payable_chart)).startsWith("Accounts payable|"));
         String shown = shownIn(accountsPayable.findViewById(R.id.accounts_payable_ledger_view));
         assertTrue(shown, shown.contains("Sparkle Cleaning"));
     }

@@ -35,7 +35,8 @@ public class InvoicesJobTest {
         Activity list = openList();
 
         String shown = AppFlow.shownTexts(list.findViewById(R.id.invoice_list));
-        assertTrue(shown, shown.contains("INV-901") && shown.contains("1,320.00") && !shown.contains("INV-870"));
+        assertTrue(shown, shown.contains("|Your action|Pending|Invoice comments|")
+                && shown.contains("|Amount|1,320.00|Supplier|Sparkle Cleaning|Invoice number|INV-901|") && !shown.contains("INV-870"));
     }
 
     @Test
