@@ -72,51 +72,43 @@ public class InsuranceJobTest {
     @Test
     public void raiseClaimWithPhoto() throws Exception {
         Activity claims = claims();
-        AppFlow.find(claims.getWindow().getDecorView(), "Raise a claim").performClick();
-        AppFlow.idle();
-        int raise = shadowOf(claims).peekNextStartedActivityForResult().requestCode;
-        Activity wizard = AppFlow.next(claims);
-        View root = wizard.getWindow().getDecorView();
-        Button next = wizard.findViewById(R.id.raise_claim_button_next);
-        AppFlow.click(root, "No, it is not an emergency");
-        AppFlow.idle();
-        assertFalse("no unit chosen yet", next.isEnabled());
-        ((Spinner) AppFlow.find(root, Spinner.class)).setSelection(1);
-        AppFlow.idle();
-        next.performClick();
-        AppFlow.idle();
-        AppFlow.click(root, "Repairs needed");
-        next.performClick();
-        AppFlow.idle();
-        AppFlow.click(root, "Geyser");
-        next.performClick();
-        AppFlow.idle();
+        raiseClaim(claims, (wizard, root, next) -> {
+            AppFlow.click(root, "No, it is not an emergency");
+            AppFlow.idle();
+            assertFalse("no unit chosen yet", next.isEnabled());
+            ((Spinner) AppFlow.find(root, Spinner.class)).setSelection(1);
+            AppFlow.idle();
+            next.performClick();
+            AppFlow.idle();
+            AppFlow.click(root, "Repairs needed");
+            next.performClick();
+            AppFlow.idle();
+            AppFlow.click(root, "Geyser");
+            next.performClick();
+            AppFlow.idle();
 
-        pickDates(wizard);
-        AppFlow.click(root, "Less than");
-        next.performClick();
-        AppFlow.idle();
+            pickDates(wizard);
+            AppFlow.click(root, "Less than");
+            next.performClick();
+            AppFlow.idle();
 
-        ((EditText) AppFlow.find(root, EditText.class)).setText("The geyser burst and flooded the store room.");
-        Host.storage();
-        Host.camera();
-        ((Toolbar) wizard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_pick_image, 0);
-        AppFlow.idle();
-        shadowOf(wizard).receiveResult(shadowOf(wizard).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(Host.photo()));
-        AppFlow.idle();
-        next.performClick();
-        AppFlow.idle();
+            ((EditText) AppFlow.find(root, EditText.class)).setText("The geyser burst and flooded the store room.");
+            Host.storage();
+            Host.camera();
+            ((Toolbar) wizard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_pick_image, 0);
+            AppFlow.idle();
+            shadowOf(wizard).receiveResult(shadowOf(wizard).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().setData(Host.photo()));
+            AppFlow.idle();
+            next.performClick();
+            AppFlow.idle();
 
-        userDetails(wizard);
-        next.performClick();
-        AppFlow.idle();
-        assertNotNull("the uploaded photo is listed", AppFlow.find(root, "upload-"));
-        next.performClick();
-        AppFlow.settle();
-        assertEquals(Activity.RESULT_OK, shadowOf(wizard).getResultCode());
+            userDetails(wizard);
+            next.performClick();
+            AppFlow.idle();
+            assertNotNull("the uploaded photo is listed", AppFlow.find(root, "upload-"));
+        });
 
-        shadowOf(claims).callOnActivityResult(raise, Activity.RESULT_OK, null);
         RecyclerView list = claims.findViewById(R.id.insurance_claims_list);
         long deadline = System.currentTimeMillis() + 30000;
         while (list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < deadline) {
@@ -129,35 +121,46 @@ public class InsuranceJobTest {
     @Test
     public void raiseEmergencyClaim() throws Exception {
         Activity claims = claims();
+        raiseClaim(claims, (wizard, root, next) -> {
+            AppFlow.click(root, "Yes, it is an emergency");
+            ((Spinner) AppFlow.find(root, Spinner.class)).setSelection(1);
+            AppFlow.idle();
+            next.performClick();
+            AppFlow.idle();
+            AppFlow.click(root, "Power");
+            next.performClick();
+            AppFlow.idle();
+            ((EditText) AppFlow.find(root, EditText.class)).setText("No power in the lobby.");
+            pickDates(wizard);
+            next.performClick();
+            AppFlow.idle();
+            userDetails(wizard);
+            next.performClick();
+            AppFlow.idle();
+        });
+
+        waitFor(claims.getWindow().getDecorView(), "No power in the lobby.");
+        View claim = AppFlow.shownRow((RecyclerView) claims.findViewById(R.id.insurance_claims_list), "No power in the lobby.");
+        assertEquals("power", ((TextView) claim.findViewById(R.id.insurance_claim_card_name)).getText().toString());
+    }
+
+    /** The steps a user takes in the claim wizard, up to its summary. */
+    private interface WizardSteps {
+        void take(Activity wizard, View root, Button next) throws Exception;
+    }
+
+    /** "Raise a claim" on the claims list, the steps, then submit; the list gets the wizard's result. */
+    private static void raiseClaim(Activity claims, WizardSteps steps) throws Exception {
         AppFlow.find(claims.getWindow().getDecorView(), "Raise a claim").performClick();
         AppFlow.idle();
         int raise = shadowOf(claims).peekNextStartedActivityForResult().requestCode;
         Activity wizard = AppFlow.next(claims);
-        View root = wizard.getWindow().getDecorView();
         Button next = wizard.findViewById(R.id.raise_claim_button_next);
-        AppFlow.click(root, "Yes, it is an emergency");
-        ((Spinner) AppFlow.find(root, Spinner.class)).setSelection(1);
-        AppFlow.idle();
-        next.performClick();
-        AppFlow.idle();
-        AppFlow.click(root, "Power");
-        next.performClick();
-        AppFlow.idle();
-        ((EditText) AppFlow.find(root, EditText.class)).setText("No power in the lobby.");
-        pickDates(wizard);
-        next.performClick();
-        AppFlow.idle();
-        userDetails(wizard);
-        next.performClick();
-        AppFlow.idle();
+        steps.take(wizard, wizard.getWindow().getDecorView(), next);
         next.performClick();
         AppFlow.settle();
         assertEquals(Activity.RESULT_OK, shadowOf(wizard).getResultCode());
-
         shadowOf(claims).callOnActivityResult(raise, Activity.RESULT_OK, null);
-        waitFor(claims.getWindow().getDecorView(), "No power in the lobby.");
-        View claim = AppFlow.shownRow((RecyclerView) claims.findViewById(R.id.insurance_claims_list), "No power in the lobby.");
-        assertEquals("power", ((TextView) claim.findViewById(R.id.insurance_claim_card_name)).getText().toString());
     }
 
     private static void pickDates(Activity wizard) {
