@@ -107,6 +107,7 @@ public class MyCommunityApp extends MultiDexApplication implements LifecycleObse
     }
 
     private Activity currentActivity;
+    private boolean minimumVersionAlertPending;
 
     /**
      * Order matters: Firebase is initialized before remote config is set up, and all factories
@@ -135,6 +136,10 @@ public class MyCommunityApp extends MultiDexApplication implements LifecycleObse
                 // Holds the resumed activity so dialogs have a window to attach to; it is null
                 // whenever no activity is in the foreground.
                 currentActivity = activity;
+                if (minimumVersionAlertPending) {
+                    minimumVersionAlertPending = false;
+                    showMinimumVersionAlert();
+                }
             }
 
             @Override
@@ -267,8 +272,13 @@ public class MyCommunityApp extends MultiDexApplication implements LifecycleObse
         session.setMinimumVersion(true);
         final String packageName = getPackageName();
 
-        // Uses currentActivity, so this runs only usefully while an activity is resumed.
-        AlertDialog alertDialog = new AlertDialog.Builder(currentActivity, R.style.AppTheme_Color_Styled_Dialog)
+        // Shown over the resumed activity; with none resumed, it waits for the next resume.
+        final Activity activity = currentActivity;
+        if (activity == null) {
+            minimumVersionAlertPending = true;
+            return;
+        }
+        AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.AppTheme_Color_Styled_Dialog)
             .setTitle(alertTitle)
             .setMessage(alertMessage)
             .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -279,9 +289,9 @@ public class MyCommunityApp extends MultiDexApplication implements LifecycleObse
                     // Opens the Play Store app first and falls back to the web listing when no
                     // activity handles market: links.
                     try {
-                        currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                     } catch (ActivityNotFoundException e) {
-                        currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                     }
                 }
             })
