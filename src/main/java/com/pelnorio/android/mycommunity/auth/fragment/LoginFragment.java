@@ -453,14 +453,14 @@ public class LoginFragment extends BaseFragment implements FingerprintUiHelper.C
         if (response != null) {
             if (response instanceof Document) {
                 try {
-                    // Any failure to find or parse this element, or to parse either version as a
-                    // float, is caught below, and login continues without a prompt.
+                    // Any failure to find or parse this element, or to parse either version as
+                    // dotted numbers, is caught below, and login continues without a prompt.
                     final String availableVersion = ((Document) response).select("span.htlgb").get(6).ownText().trim();
                     Log.d("VersionAvailble", availableVersion);
                     PackageInfo pInfo = getContext().getPackageManager().getPackageInfo("com.pelnorio.MyCommunity.PearlIsland", 0);
                     final String actualVersion = pInfo.versionName;
                     Log.d("VersionActual", actualVersion);
-                    if (Float.parseFloat(actualVersion) < Float.parseFloat(availableVersion)) {
+                    if (compareVersions(actualVersion, availableVersion) < 0) {
                         AlertDialog.Builder dialog = new AlertDialog.Builder(getContext())
                                 .setTitle(getContext().getString(R.string.check_update_title))
                                 .setMessage(String.format(getContext().getString(R.string.check_update_message), availableVersion))
@@ -505,6 +505,19 @@ public class LoginFragment extends BaseFragment implements FingerprintUiHelper.C
         }
         // Reached when the response is null, not a Document, not newer, or when parsing failed.
         viewModel.checkPermissionsAndLogin(this, startedByAccountSettings);
+    }
+
+    private static int compareVersions(String first, String second) {
+        String[] a = first.split("\\.");
+        String[] b = second.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     private void openRegistrationForm() {
