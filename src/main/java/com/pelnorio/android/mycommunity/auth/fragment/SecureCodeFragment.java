@@ -79,12 +79,12 @@ public class SecureCodeFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewModel.getUnlockedEvent().observe(this, this::onSecureCodeVerified);
-        viewModel.getCode().observe(this, this::updatePinLength);
-        viewModel.getTitle().observe(this, this::showMessage);
-        viewModel.getLockEnabled().observe(this, this::setForgotButtonVisible);
-        viewModel.getAttemptsLive().observe(this, this::handleWrongCode);
-        viewModel.getNavigationEvents().observe(this, this::handleNavigation);
+        viewModel.getUnlockedEvent().observe(getViewLifecycleOwner(), this::onSecureCodeVerified);
+        viewModel.getCode().observe(getViewLifecycleOwner(), this::updatePinLength);
+        viewModel.getTitle().observe(getViewLifecycleOwner(), this::showMessage);
+        viewModel.getLockEnabled().observe(getViewLifecycleOwner(), this::setForgotButtonVisible);
+        viewModel.getAttemptsLive().observe(getViewLifecycleOwner(), this::handleWrongCode);
+        viewModel.getNavigationEvents().observe(getViewLifecycleOwner(), this::handleNavigation);
 
         viewModel.updateTitle();
         viewModel.refreshLockEnabled();
