@@ -94,9 +94,12 @@ public class SecureCodeViewModel extends BaseViewModel {
                 case 3:
                     navigateToDashboard();
                     break;
+                case 1:
                 case 4:
                     unlockedLive.setValue(true);
                     break;
+                default:
+                    return;
             }
         }
 
