@@ -49,7 +49,7 @@ public class CreditCardDetailsFragment
     public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewModel.getCard().observe(this, new Observer<Resource<CreditCard>>() {
+        viewModel.getCard().observe(getViewLifecycleOwner(), new Observer<Resource<CreditCard>>() {
             @Override
             public void onChanged(@Nullable Resource<CreditCard> resource) {
                 handleCard(resource);
@@ -80,7 +80,7 @@ public class CreditCardDetailsFragment
 
         // A value on this stream means a delete was requested, and it opens the confirmation
         // dialog. The actual deletion happens only in onDeleteConfirmed.
-        viewModel.getDeleted().observe(this, new Observer<Void>() {
+        viewModel.getDeleted().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 handleDeleted(aVoid);
