@@ -43,6 +43,9 @@ public abstract class BaseBindingRecyclerViewAdapter<T, VH extends BaseBindingRe
 
     @SuppressLint("StaticFieldLeak")
     public void updateItems(final List<T> items) {
+        if(diffTask != null) {
+            diffTask.cancel(true);
+        }
         // A null or empty list clears everything in one range notification, with no diff.
         if (items == null || items.isEmpty()) {
             int itemCount = this.items.size();
