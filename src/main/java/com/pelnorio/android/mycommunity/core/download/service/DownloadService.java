@@ -216,7 +216,7 @@ public class DownloadService {
             while (cursor.moveToNext()) {
                 final String title = cursor
                         .getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
-                if (title.endsWith(entity.getDownloadTitle())) {
+                if (title != null && title.endsWith(entity.getDownloadTitle())) {
                     return cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
                 }
             }
@@ -344,7 +344,7 @@ public class DownloadService {
                     @Override
                     public boolean test(DownloadStatus status) throws Exception {
                         Log.d("#########downloadid",status.downloadId+"");
-                        return -1L != status.downloadId;
+                        return -1L != status.downloadId || 1004 == status.status;
                     }
                 })
                 .takeUntil(new Predicate<DownloadStatus>() {
@@ -353,8 +353,9 @@ public class DownloadService {
                         Log.d("#########status",status.status+"");
                         Log.d("#########reson",status.reason+"");
                         Log.d("#########uri",status.uri+"");
-                        // Completion is read from progress reaching 100 or from a failed status.
-                        return status.isDone || 1003 == status.status;
+                        // Completion is read from progress reaching 100, from a failed status, or
+                        // from the row being gone.
+                        return status.isDone || 1003 == status.status || 1004 == status.status;
                     }
                 });
         return downloadStatusFlowable;
@@ -400,11 +401,12 @@ public class DownloadService {
     }
 
     /**
-     * Maps DownloadManager statuses to the codes 1000 to 1003. Any other status, such as paused,
-     * throws; observeProgress turns that error into a failed status.
+     * Maps DownloadManager statuses to the codes 1000 to 1003. A paused download is reported as
+     * pending. Any other status throws; observeProgress turns that error into a failed status.
      */
     private static int toDomainStatus(int status) {
         switch (status) {
+            case DownloadManager.STATUS_PAUSED:
             case DownloadManager.STATUS_PENDING:
                 return 1000;
             case DownloadManager.STATUS_RUNNING:
