@@ -88,7 +88,7 @@ public class DownloadUseCase extends BaseUseCase<DownloadStatus> {
             while (cursor.moveToNext()) {
                 String title = cursor.getString(
                         cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
-                if (title.endsWith(documentEntity.getDownloadTitle())) {
+                if (title != null && title.endsWith(documentEntity.getFileName())) {
                     return cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
                 }
             }
@@ -164,6 +164,7 @@ public class DownloadUseCase extends BaseUseCase<DownloadStatus> {
             case DownloadManager.STATUS_PENDING:
                 return 1000;
             case DownloadManager.STATUS_RUNNING:
+            case DownloadManager.STATUS_PAUSED:
                 return 1001;
             case DownloadManager.STATUS_SUCCESSFUL:
                 return 1002;
@@ -196,8 +197,9 @@ public class DownloadUseCase extends BaseUseCase<DownloadStatus> {
                 })
                 .startWith(new DownloadStatus(
                         downloadId, 1000, 0, 0, null, null, null))
-                // Filter out nulls, which come from empty Cursors
-                .filter(new Func1<DownloadStatus, Boolean>() {
+                // Complete at the first null, which comes from an empty Cursor once the download
+                // is no longer known to DownloadManager
+                .takeWhile(new Func1<DownloadStatus, Boolean>() {
                     @Override
                     public Boolean call(DownloadStatus status) {
                         return !(status == null);
