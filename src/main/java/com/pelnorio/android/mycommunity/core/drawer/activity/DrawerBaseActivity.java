@@ -238,6 +238,8 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
         // Pausing before the state save holds dialog transactions until the next resume.
         pauseHandler2.pause();
         super.onSaveInstanceState(outState);
+        outState.putParcelable("model", model);
+        outState.putBoolean("is_view_shown", viewShown);
         Bridge.saveInstanceState(this, outState);
     }
 
