@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.Constraints;
@@ -326,7 +327,9 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
         WorkManager.getInstance(context).enqueue(request);
 
         //Listen for prefetched work completion
-        WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.getId()).observeForever(
+        final LiveData<WorkInfo> workInfoLiveData =
+                WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.getId());
+        workInfoLiveData.observeForever(
                 new Observer<WorkInfo>() {
                     @Override
                     public void onChanged(WorkInfo workInfo) {
@@ -338,6 +341,9 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
                                     username);
                             LocalBroadcastManager.getInstance(MyCommunityApp.getAppContext())
                                     .sendBroadcast(intent);
+                        }
+                        if (workInfo.getState().isFinished()) {
+                            workInfoLiveData.removeObserver(this);
                         }
                     }
                 });
