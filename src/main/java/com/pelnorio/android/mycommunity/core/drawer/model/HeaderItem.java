@@ -133,14 +133,13 @@ public class HeaderItem extends Entity implements SectionHeaderAdapter.Selectabl
         if (lotRef != that.lotRef) return false;
         if (notificationCount != that.notificationCount) return false;
         if (itemSelected != that.itemSelected) return false;
-        // unitRef, name, unitName and region are dereferenced directly, so a null in any of them
-        // throws here and in hashCode; only imageBaseUrl is null-checked.
-        if(!unitRef.equals(that.unitRef)) return false;
-        if (!name.equals(that.name)) return false;
-        if (!unitName.equals(that.unitName)) return false;
+        // unitRef, name, unitName, imageBaseUrl and region may be null; two nulls compare equal.
+        if (unitRef != null ? !unitRef.equals(that.unitRef) : that.unitRef != null) return false;
+        if (name != null ? !name.equals(that.name) : that.name != null) return false;
+        if (unitName != null ? !unitName.equals(that.unitName) : that.unitName != null) return false;
         if (imageBaseUrl != null ? !imageBaseUrl.equals(that.imageBaseUrl) : that.imageBaseUrl != null)
             return false;
-        if (!region.equals(that.region)) return false;
+        if (region != null ? !region.equals(that.region) : that.region != null) return false;
         if (!super.equals(o)) return false;
         return Arrays.equals(userRoles, that.userRoles);
 
@@ -152,14 +151,14 @@ public class HeaderItem extends Entity implements SectionHeaderAdapter.Selectabl
         // Folds the 64-bit ref into an int by XORing its high and low halves.
         result = 31 * result + (int) (propertyRef ^ (propertyRef >>> 32));
         result = 31 * result + (int) (lotRef ^ (lotRef >>> 32));
-        result = 31 * result + unitRef.hashCode();
-        result = 31 * result + name.hashCode();
-        result = 31 * result + unitName.hashCode();
+        result = 31 * result + (unitRef != null ? unitRef.hashCode() : 0);
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (unitName != null ? unitName.hashCode() : 0);
         result = 31 * result + (imageBaseUrl != null ? imageBaseUrl.hashCode() : 0);
         result = 31 * result + Arrays.hashCode(userRoles);
         result = 31 * result + notificationCount;
         result = 31 * result + (itemSelected ? 1 : 0);
-        result = 31 * result + region.hashCode();
+        result = 31 * result + (region != null ? region.hashCode() : 0);
         return result;
     }
 
