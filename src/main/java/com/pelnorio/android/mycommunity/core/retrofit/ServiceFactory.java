@@ -256,6 +256,12 @@ public final class ServiceFactory {
             } else if (adapted instanceof rx.Observable) {
                 return ((rx.Observable<Object>) adapted)
                         .onErrorResumeNext((Throwable t) -> rx.Observable.error(RetrofitException.from(t, retrofit)));
+            } else if (adapted instanceof rx.Single) {
+                return ((rx.Single<Object>) adapted)
+                        .onErrorResumeNext((Throwable t) -> rx.Single.error(RetrofitException.from(t, retrofit)));
+            } else if (adapted instanceof rx.Completable) {
+                return ((rx.Completable) adapted)
+                        .onErrorResumeNext((Throwable t) -> rx.Completable.error(RetrofitException.from(t, retrofit)));
             }
             return adapted;
         }
