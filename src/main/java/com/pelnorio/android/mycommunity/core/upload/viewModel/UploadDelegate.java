@@ -111,10 +111,12 @@ public final class UploadDelegate {
 
     public Uri handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (17 == requestCode && Activity.RESULT_OK == resultCode) {
-            // Revokes the grant given to camera apps once the result is read, whichever source
-            // supplied it.
+            // Revokes the grant given to camera apps once the result is read, only when the
+            // result is not a URI supplied by the picker itself.
             Uri selectedUri = imagePickerHelper.resolveResultUri(application, data);
-            application.revokeUriPermission(selectedUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            if (data == null || data.getData() == null || !data.getData().equals(selectedUri)) {
+                application.revokeUriPermission(selectedUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            }
             return selectedUri;
         }
 
