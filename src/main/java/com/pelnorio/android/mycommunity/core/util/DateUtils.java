@@ -146,6 +146,7 @@ public class DateUtils {
     public static Calendar getEndOfQuarter() {
         Calendar cal = Calendar.getInstance();
         int quarter = cal.get(Calendar.MONTH) / 3;
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, quarter * 3 + 2);
         cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
         return normalizeToUtcDay(cal);
@@ -162,6 +163,7 @@ public class DateUtils {
     public static Calendar getEndOfPreviousQuarter() {
         Calendar cal = Calendar.getInstance();
         int quarter = cal.get(Calendar.MONTH) / 3;
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, quarter * 3 + 2 - 3);
         cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
         return normalizeToUtcDay(cal);
