@@ -18,13 +18,13 @@ public final class ServiceErrorEmailUtils {
     }
 
     /**
-     * Reports a call to a service: where it went, with which token, and what came back.
+     * Reports a call to a service: where it went, whether a token was sent, and what came back.
      */
     public static void sendServiceErrorEmail(Context context, String baseUrl, String accessToken, String path,
                                              int httpCode, String message, Throwable error) {
         final StringBuilder body = new StringBuilder()
                 .append("URL: ").append(baseUrl).append(path).append('\n')
-                .append("Access token: ").append(accessToken).append('\n')
+                .append("Access token: ").append(accessToken != null && !accessToken.isEmpty() ? "present" : "none").append('\n')
                 .append("HTTP code: ").append(httpCode).append('\n')
                 .append("Message: ").append(message);
         if (error != null) {
