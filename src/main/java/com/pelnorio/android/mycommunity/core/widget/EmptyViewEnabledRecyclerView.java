@@ -96,7 +96,7 @@ public class EmptyViewEnabledRecyclerView extends RecyclerView {
                     break;
                 }
 
-                parent = (ViewGroup) parent.getParent();
+                parent = parent.getParent() instanceof ViewGroup ? (ViewGroup) parent.getParent() : null;
             }
 
             updateEmptyView();
