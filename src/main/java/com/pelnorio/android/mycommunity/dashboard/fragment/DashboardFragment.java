@@ -284,7 +284,7 @@ public class DashboardFragment extends BaseNavigationFragment {
         super.onViewCreated(view, savedInstanceState);
         final DashboardActivity activity = (DashboardActivity) getActivity();
 
-        viewModel.getProperty().observe(this, new Observer() {
+        viewModel.getProperty().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 applyProperty((Property) o);
@@ -299,7 +299,7 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
         });
 
-        viewModel.getCanViewServiceCharges().observe(this, new Observer() {
+        viewModel.getCanViewServiceCharges().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 applyShowBalance((Boolean) o);
@@ -312,7 +312,7 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
         });
 
-        viewModel.getZnadooClient().observe(this, new Observer() {
+        viewModel.getZnadooClient().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 applyShowBookings((Boolean) o);
@@ -325,7 +325,7 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
         });
 
-        viewModel.getBasicUnitDetails().observe(this, new Observer() {
+        viewModel.getBasicUnitDetails().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 applyBalanceDetails((BasicUnitDetails) o);
@@ -337,7 +337,7 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
         });
 
-        viewModel.getBookingDetails().observe(this, new Observer() {
+        viewModel.getBookingDetails().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 applyBookings((List<BookingDetails>)o);
@@ -352,7 +352,7 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
         });
 
-        viewModel.getPropertySelected().observe(this, new Observer() {
+        viewModel.getPropertySelected().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 applyShowFeed((Boolean) o);
@@ -368,7 +368,7 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
         });
 
-        viewModel.getFirstNotice().observe(this, new Observer() {
+        viewModel.getFirstNotice().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 applyNoticeMessage((Message) o);
@@ -379,7 +379,7 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
         });
 
-        viewModel.getFirstDiscussion().observe(this, new Observer() {
+        viewModel.getFirstDiscussion().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 applyDiscussionMessage((Message) o);
@@ -390,7 +390,7 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
         });
 
-        viewModel.getFirstEvent().observe(this, new Observer() {
+        viewModel.getFirstEvent().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 applyEventMessage((Event) o);
@@ -401,7 +401,7 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
         });
 
-        viewModel.getFirstPromotion().observe(this, new Observer() {
+        viewModel.getFirstPromotion().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 applyPromotionEvent((Event) o);
@@ -412,7 +412,7 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
         });
 
-        viewModel.getDashboardResource().observe(this, new Observer() {
+        viewModel.getDashboardResource().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 applySimpleResource((Resource<Void>)o);
@@ -425,7 +425,7 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
         });
 
-        viewModel.getCreateBookingResult().observe(this, new Observer() {
+        viewModel.getCreateBookingResult().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 applyCreateResult((Resource<ZnadooService.UpdateBookingPayload>)o);
@@ -437,7 +437,7 @@ public class DashboardFragment extends BaseNavigationFragment {
                 }
             }
         });
-        viewModel.getCheckInResult().observe(this, new Observer() {
+        viewModel.getCheckInResult().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 applyCheckInResult((Resource<ZnadooService.UpdateBookingPayload>)o);
@@ -449,7 +449,7 @@ public class DashboardFragment extends BaseNavigationFragment {
                 }
             }
         });
-        viewModel.getCheckOutResult().observe(this, new Observer() {
+        viewModel.getCheckOutResult().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 applyCheckOutResult((Resource<ZnadooService.UpdateBookingPayload>)o);
@@ -461,7 +461,7 @@ public class DashboardFragment extends BaseNavigationFragment {
                 }
             }
         });
-        viewModel.getCancelBookingResult().observe(this, new Observer() {
+        viewModel.getCancelBookingResult().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 applyCancelResult((Resource<ZnadooService.UpdateBookingPayload>)o);
@@ -474,7 +474,7 @@ public class DashboardFragment extends BaseNavigationFragment {
             }
         });
 
-        viewModel.getNavigationEvents().observe(this, new Observer() {
+        viewModel.getNavigationEvents().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 applyNavigationEvent((NavigationEvent)o);
@@ -522,11 +522,11 @@ public class DashboardFragment extends BaseNavigationFragment {
         ZnadooService.UpdateBookingPayload bookingPayload = resource.data;
         if (bookingPayload != null) {
             // A failed payload with at least one message shows only its first message and does no
-            // reload. A failed payload with an empty message list falls through to the success
-            // branch.
+            // reload. A failed payload with an empty message list shows no dialog and does no
+            // reload.
             if (!bookingPayload.isSuccessful() && !bookingPayload.getMessages().isEmpty()) {
                 showMessageDialog(bookingPayload.getMessages().get(0), null);
-            } else {
+            } else if (bookingPayload.isSuccessful()) {
                 showMessageDialog(getString(successMsg), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
