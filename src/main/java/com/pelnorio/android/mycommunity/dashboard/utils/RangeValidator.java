@@ -42,7 +42,7 @@ public class RangeValidator implements CalendarConstraints.DateValidator {
 		return 0;
 	}
 
-	public final Parcelable.Creator<RangeValidator> creator = new Parcelable.Creator<RangeValidator>() {
+	public static final Parcelable.Creator<RangeValidator> creator = new Parcelable.Creator<RangeValidator>() {
 		@Override
 		public RangeValidator createFromParcel(Parcel in) {
 			return new RangeValidator(in);
@@ -53,5 +53,7 @@ public class RangeValidator implements CalendarConstraints.DateValidator {
 			return new RangeValidator[size];
 		}
 	};
+
+	public static final Parcelable.Creator<RangeValidator> CREATOR = creator;
 
 }
