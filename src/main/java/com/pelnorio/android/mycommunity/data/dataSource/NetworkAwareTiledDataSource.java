@@ -26,15 +26,15 @@ public abstract class NetworkAwareTiledDataSource<T> extends PositionalDataSourc
 				storeItems(items);
 			}
 
-			// The total count passed is the size of this page, so the list never grows past the
-			// first load.
-			callback.onResult(items, position, items.size());
+			// The total count passed ends at this page; with placeholders off (every caller) it
+			// is only checked, and further pages load until an empty range comes back.
+			callback.onResult(items, position, position + items.size());
 		} else {
 
 			// Offline, the whole cache is handed over at the computed position regardless of load
 			// size.
 			final List<T> items = loadCached();
-			callback.onResult(items, position, items.size());
+			callback.onResult(items, position, position + items.size());
 		}
 	}
 
