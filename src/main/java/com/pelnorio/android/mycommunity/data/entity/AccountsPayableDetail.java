@@ -244,9 +244,9 @@ public class AccountsPayableDetail extends Entity implements Parcelable {
 		if (mRecordId != that.mRecordId) {
 			return false;
 		}
-		// Every object field is dereferenced without a null check, so equals throws if any of them
-		// is null on this instance.
-		if (!mPropertyId.equals(that.mPropertyId)) {
+		// The property id, reference, invoice number and status may be null (status is never read
+		// back from the database) and are compared null-safely; the other object fields may not.
+		if (mPropertyId != null ? !mPropertyId.equals(that.mPropertyId) : that.mPropertyId != null) {
 			return false;
 		}
 		if (mPaymentStartDate != that.mPaymentStartDate) {
@@ -258,10 +258,10 @@ public class AccountsPayableDetail extends Entity implements Parcelable {
 		if (!mName.equals(that.mName)) {
 			return false;
 		}
-		if (!mReference.equals(that.mReference)) {
+		if (mReference != null ? !mReference.equals(that.mReference) : that.mReference != null) {
 			return false;
 		}
-		if (!mInvoiceNumber.equals(that.mInvoiceNumber)) {
+		if (mInvoiceNumber != null ? !mInvoiceNumber.equals(that.mInvoiceNumber) : that.mInvoiceNumber != null) {
 			return false;
 		}
 		// BigDecimal.equals is scale-sensitive: 10.0 and 10.00 compare unequal here.
@@ -274,7 +274,7 @@ public class AccountsPayableDetail extends Entity implements Parcelable {
 		if (!mAmountOwing.equals(that.mAmountOwing)) {
 			return false;
 		}
-		return mStatus.equals(that.mStatus);
+		return mStatus != null ? mStatus.equals(that.mStatus) : that.mStatus == null;
 	}
 
 	@Override
@@ -283,19 +283,19 @@ public class AccountsPayableDetail extends Entity implements Parcelable {
 		// bits affect the hash.
 		int result = (int) (mInvoiceDate ^ (mInvoiceDate >>> 32));
 		result = 31 * result + (int) (mDueDate ^ (mDueDate >>> 32));
-		// Must cover exactly the fields equals compares so equal objects hash alike; null fields
-		// throw here too.
+		// Must cover exactly the fields equals compares so equal objects hash alike, with the
+		// same null handling.
 		result = 31 * result + mName.hashCode();
-		result = 31 * result + mReference.hashCode();
-		result = 31 * result + mInvoiceNumber.hashCode();
+		result = 31 * result + (mReference != null ? mReference.hashCode() : 0);
+		result = 31 * result + (mInvoiceNumber != null ? mInvoiceNumber.hashCode() : 0);
 		result = 31 * result + mAmount.hashCode();
 		result = 31 * result + mPaidAmount.hashCode();
 		result = 31 * result + mAmountOwing.hashCode();
 		result = 31 * result + (int) (mRecordId ^ (mRecordId >>> 32));
-		result = 31 * result + mPropertyId.hashCode();
+		result = 31 * result + (mPropertyId != null ? mPropertyId.hashCode() : 0);
 		result = 31 * result + (int) (mPaymentStartDate ^ (mPaymentStartDate >>> 32));
 		result = 31 * result + (int) (mPaymentEndDate ^ (mPaymentEndDate >>> 32));
-		result = 31 * result + mStatus.hashCode();
+		result = 31 * result + (mStatus != null ? mStatus.hashCode() : 0);
 		return result;
 	}
 
