@@ -294,7 +294,7 @@ public class Charge extends DownloadableEntity implements PropertyChargesItem {
 
     /**
      * Compares the superclass state first, then every field including isSelected. mOrderedDate is
-     * left out here, although hashCode includes it.
+     * compared too, matching hashCode.
      */
     @Override
     public boolean equals(Object o) {
@@ -307,6 +307,7 @@ public class Charge extends DownloadableEntity implements PropertyChargesItem {
         if (mTransactionIssueDate != charge.mTransactionIssueDate) return false;
         if (mInvoiceDueDate != charge.mInvoiceDueDate) return false;
         if (mPaymentDate != charge.mPaymentDate) return false;
+        if (mOrderedDate != charge.mOrderedDate) return false;
         if (isSelected != charge.isSelected) return false;
         if (mTransactionDescription != null ? !mTransactionDescription.equals(charge.mTransactionDescription) : charge.mTransactionDescription != null)
             return false;
