@@ -89,9 +89,7 @@ public class CreditCard extends Entity {
     }
 
     /**
-     * mHolder, mCreditCardNumber, mType and mUser are dereferenced directly. A null in any of them
-     * on this object throws NullPointerException, while mSecurityCode is the only field compared
-     * null-safely. hashCode follows the same rule.
+     * All string fields are compared null-safely. hashCode follows the same rule.
      */
     @Override
     public boolean equals(Object o) {
@@ -102,29 +100,30 @@ public class CreditCard extends Entity {
 
         if (mExpiryMonth != that.mExpiryMonth) return false;
         if (mExpiryYear != that.mExpiryYear) return false;
-        if (!mHolder.equals(that.mHolder)) return false;
-        if (!mCreditCardNumber.equals(that.mCreditCardNumber)) return false;
+        if (mHolder != null ? !mHolder.equals(that.mHolder) : that.mHolder != null) return false;
+        if (mCreditCardNumber != null ? !mCreditCardNumber.equals(that.mCreditCardNumber) : that.mCreditCardNumber != null)
+            return false;
         if (mSecurityCode != null ? !mSecurityCode.equals(that.mSecurityCode) : that.mSecurityCode != null)
             return false;
-        if (!mType.equals(that.mType)) return false;
-        return mUser.equals(that.mUser);
+        if (mType != null ? !mType.equals(that.mType) : that.mType != null) return false;
+        return mUser != null ? mUser.equals(that.mUser) : that.mUser == null;
 
     }
 
     @Override
     public int hashCode() {
-        int result = mHolder.hashCode();
+        int result = mHolder != null ? mHolder.hashCode() : 0;
         result = 31 * result + mExpiryMonth;
         result = 31 * result + mExpiryYear;
-        result = 31 * result + mCreditCardNumber.hashCode();
+        result = 31 * result + (mCreditCardNumber != null ? mCreditCardNumber.hashCode() : 0);
         result = 31 * result + (mSecurityCode != null ? mSecurityCode.hashCode() : 0);
-        result = 31 * result + mType.hashCode();
-        result = 31 * result + mUser.hashCode();
+        result = 31 * result + (mType != null ? mType.hashCode() : 0);
+        result = 31 * result + (mUser != null ? mUser.hashCode() : 0);
         return result;
     }
 
     /**
-     * The output includes the full card number and security code as they are stored.
+     * The output shows only the last four digits of the card number and hides the security code.
      */
     @Override
     public String toString() {
@@ -132,10 +131,16 @@ public class CreditCard extends Entity {
                 "mHolder='" + mHolder + '\'' +
                 ", mExpiryMonth=" + mExpiryMonth +
                 ", mExpiryYear=" + mExpiryYear +
-                ", mCreditCardNumber='" + mCreditCardNumber + '\'' +
-                ", mSecurityCode='" + mSecurityCode + '\'' +
+                ", mCreditCardNumber='" + maskNumber(mCreditCardNumber) + '\'' +
+                ", mSecurityCode='" + (mSecurityCode != null ? "***" : null) + '\'' +
                 ", mType='" + mType + '\'' +
                 ", mUser='" + mUser + '\'' +
                 '}';
+    }
+
+    private static String maskNumber(String number) {
+        if (number == null) return null;
+        int length = number.length();
+        return length <= 4 ? "****" : "****" + number.substring(length - 4);
     }
 }
