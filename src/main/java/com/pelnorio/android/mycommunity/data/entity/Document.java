@@ -170,9 +170,8 @@ public class Document extends DownloadableEntity {
     }
 
     /**
-     * Every String and PropertyId field is dereferenced without a null check. Equality and hashing
-     * therefore require all of them to be non-null, or they throw NullPointerException. This
-     * applies to entities built with the no-arg constructor until the fields are set.
+     * Every String and PropertyId field is compared null-safely. Two null values count as equal,
+     * so entities built with the no-arg constructor can be compared before the fields are set.
      */
     public boolean equals(Object o) {
         if (this == o) {
@@ -192,44 +191,44 @@ public class Document extends DownloadableEntity {
         if (mDateCreated != document.mDateCreated) {
             return false;
         }
-        if (!mFileType.equals(document.mFileType)) {
+        if (mFileType != null ? !mFileType.equals(document.mFileType) : document.mFileType != null) {
             return false;
         }
-        if (!mDocumentUrl.equals(document.mDocumentUrl)) {
+        if (mDocumentUrl != null ? !mDocumentUrl.equals(document.mDocumentUrl) : document.mDocumentUrl != null) {
             return false;
         }
-        if (!mFileName.equals(document.mFileName)) {
+        if (mFileName != null ? !mFileName.equals(document.mFileName) : document.mFileName != null) {
             return false;
         }
-        if (!mFileDescription.equals(document.mFileDescription)) {
+        if (mFileDescription != null ? !mFileDescription.equals(document.mFileDescription) : document.mFileDescription != null) {
             return false;
         }
-        if (!mCreatedByName.equals(document.mCreatedByName)) {
+        if (mCreatedByName != null ? !mCreatedByName.equals(document.mCreatedByName) : document.mCreatedByName != null) {
             return false;
         }
-        if (!mBucket.equals(document.mBucket)) {
+        if (mBucket != null ? !mBucket.equals(document.mBucket) : document.mBucket != null) {
             return false;
         }
-        if (!mPropertyId.equals(document.mPropertyId)) {
+        if (mPropertyId != null ? !mPropertyId.equals(document.mPropertyId) : document.mPropertyId != null) {
             return false;
         }
-        return mUserRole.equals(document.mUserRole);
+        return mUserRole != null ? mUserRole.equals(document.mUserRole) : document.mUserRole == null;
     }
 
     /**
-     * Must combine the same fields that equals compares, with the same non-null requirement.
+     * Must combine the same fields that equals compares, with the same null handling.
      */
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + mFileType.hashCode();
-        result = 31 * result + mDocumentUrl.hashCode();
-        result = 31 * result + mFileName.hashCode();
-        result = 31 * result + mFileDescription.hashCode();
+        result = 31 * result + (mFileType != null ? mFileType.hashCode() : 0);
+        result = 31 * result + (mDocumentUrl != null ? mDocumentUrl.hashCode() : 0);
+        result = 31 * result + (mFileName != null ? mFileName.hashCode() : 0);
+        result = 31 * result + (mFileDescription != null ? mFileDescription.hashCode() : 0);
         result = 31 * result + (int) (mDateCreated ^ (mDateCreated >>> 32));
-        result = 31 * result + mCreatedByName.hashCode();
-        result = 31 * result + mBucket.hashCode();
-        result = 31 * result + mPropertyId.hashCode();
-        result = 31 * result + mUserRole.hashCode();
+        result = 31 * result + (mCreatedByName != null ? mCreatedByName.hashCode() : 0);
+        result = 31 * result + (mBucket != null ? mBucket.hashCode() : 0);
+        result = 31 * result + (mPropertyId != null ? mPropertyId.hashCode() : 0);
+        result = 31 * result + (mUserRole != null ? mUserRole.hashCode() : 0);
         return result;
     }
 
