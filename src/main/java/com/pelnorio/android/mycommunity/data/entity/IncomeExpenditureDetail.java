@@ -180,15 +180,15 @@ public class IncomeExpenditureDetail extends Entity {
         if (!mAccountCodeName.equals(that.mAccountCodeName))
             return false;
         // BigDecimal.equals also compares scale, so 1.0 and 1.00 count as different here even
-        // though their values are equal. The reference fields are not null-checked, so a missing
-        // amount makes equals throw.
-        if (!mBudgetAdminFund.equals(that.mBudgetAdminFund))
+        // though their values are equal. The amount fields are null-safe, so a missing amount
+        // equals only another missing amount.
+        if (mBudgetAdminFund != null ? !mBudgetAdminFund.equals(that.mBudgetAdminFund) : that.mBudgetAdminFund != null)
             return false;
-        if (!mRaisedAdminFund.equals(that.mRaisedAdminFund))
+        if (mRaisedAdminFund != null ? !mRaisedAdminFund.equals(that.mRaisedAdminFund) : that.mRaisedAdminFund != null)
             return false;
-        if (!mBudgetSinkFund.equals(that.mBudgetSinkFund))
+        if (mBudgetSinkFund != null ? !mBudgetSinkFund.equals(that.mBudgetSinkFund) : that.mBudgetSinkFund != null)
             return false;
-        if (!mRaisedSinkFund.equals(that.mRaisedSinkFund))
+        if (mRaisedSinkFund != null ? !mRaisedSinkFund.equals(that.mRaisedSinkFund) : that.mRaisedSinkFund != null)
             return false;
         return mType.equals(that.mType);
     }
@@ -199,10 +199,10 @@ public class IncomeExpenditureDetail extends Entity {
         result = 31 * result + (int) (mMainAccountCode ^ (mMainAccountCode >>> 32));
         result = 31 * result + (int) (mSubAccountCode ^ (mSubAccountCode >>> 32));
         // BigDecimal.hashCode depends on scale, which matches the scale-sensitive equals above.
-        result = 31 * result + mBudgetAdminFund.hashCode();
-        result = 31 * result + mRaisedAdminFund.hashCode();
-        result = 31 * result + mBudgetSinkFund.hashCode();
-        result = 31 * result + mRaisedSinkFund.hashCode();
+        result = 31 * result + (mBudgetAdminFund != null ? mBudgetAdminFund.hashCode() : 0);
+        result = 31 * result + (mRaisedAdminFund != null ? mRaisedAdminFund.hashCode() : 0);
+        result = 31 * result + (mBudgetSinkFund != null ? mBudgetSinkFund.hashCode() : 0);
+        result = 31 * result + (mRaisedSinkFund != null ? mRaisedSinkFund.hashCode() : 0);
         result = 31 * result + mType.hashCode();
         result = 31 * result + mPeriod;
         result = 31 * result + mPropertyId.hashCode();
