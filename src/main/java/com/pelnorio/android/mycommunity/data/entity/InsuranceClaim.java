@@ -54,8 +54,8 @@ public class InsuranceClaim extends Entity implements Parcelable {
     }
 
     /**
-     * mDate and mCreationTime are neither written nor read here, so they come back null after a
-     * parcel round trip.
+     * mDate and mCreationTime are carried as serialized values so they survive a parcel round
+     * trip.
      */
     private InsuranceClaim(Parcel in) {
         super(in);
@@ -63,6 +63,8 @@ public class InsuranceClaim extends Entity implements Parcelable {
         mDescription = in.readString();
         mReferenceNumber = in.readString();
         mState = in.readString();
+        mDate = (Calendar) in.readSerializable();
+        mCreationTime = (Calendar) in.readSerializable();
         mDocumentsCount = in.readInt();
         mCommentsCount = in.readInt();
         mType = in.readString();
@@ -82,6 +84,8 @@ public class InsuranceClaim extends Entity implements Parcelable {
         dest.writeString(mDescription);
         dest.writeString(mReferenceNumber);
         dest.writeString(mState);
+        dest.writeSerializable(mDate);
+        dest.writeSerializable(mCreationTime);
         dest.writeInt(mDocumentsCount);
         dest.writeInt(mCommentsCount);
         dest.writeString(mType);
@@ -193,8 +197,8 @@ public class InsuranceClaim extends Entity implements Parcelable {
     }
 
     /**
-     * Every object field is dereferenced without a null check, including the Calendars that a
-     * parcel round trip leaves null, so those must be set again before comparing.
+     * Every object field is dereferenced without a null check, including the Calendars, so all
+     * of them must be set before comparing.
      */
     @Override
     public boolean equals(Object o) {
