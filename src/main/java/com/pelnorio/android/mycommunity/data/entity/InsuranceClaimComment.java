@@ -21,7 +21,7 @@ public class InsuranceClaimComment extends BasePlazaComment {
     }
 
     /**
-     * The superclass fields are compared first; mInsuranceClaimReference must be non-null for the
+     * The superclass fields are compared first; mInsuranceClaimReference may be null in the
      * final comparison.
      */
     @Override
@@ -32,14 +32,14 @@ public class InsuranceClaimComment extends BasePlazaComment {
 
         InsuranceClaimComment that = (InsuranceClaimComment) o;
 
-        return mInsuranceClaimReference.equals(that.mInsuranceClaimReference);
+        return mInsuranceClaimReference != null ? mInsuranceClaimReference.equals(that.mInsuranceClaimReference) : that.mInsuranceClaimReference == null;
 
     }
 
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + mInsuranceClaimReference.hashCode();
+        result = 31 * result + (mInsuranceClaimReference != null ? mInsuranceClaimReference.hashCode() : 0);
         return result;
     }
 }
