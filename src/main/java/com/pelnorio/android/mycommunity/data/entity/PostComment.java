@@ -117,8 +117,8 @@ public class PostComment extends WallItem implements Comment {
     }
 
     /**
-     * mComment, mParentPropertyId and mParentPostType are dereferenced without null checks, so a
-     * comment with any of them unset throws here and in hashCode.
+     * mComment, mParentPropertyId and mParentPostType may be unset, so they are compared
+     * null-safely here and in hashCode.
      */
     @Override
     public boolean equals(Object o) {
@@ -130,19 +130,19 @@ public class PostComment extends WallItem implements Comment {
 
         if (mParentPostId != that.mParentPostId) return false;
         if (mIsParentShownOnDashboard != that.mIsParentShownOnDashboard) return false;
-        if (!mComment.equals(that.mComment)) return false;
-        if (!mParentPropertyId.equals(that.mParentPropertyId)) return false;
-        return mParentPostType.equals(that.mParentPostType);
+        if (mComment != null ? !mComment.equals(that.mComment) : that.mComment != null) return false;
+        if (mParentPropertyId != null ? !mParentPropertyId.equals(that.mParentPropertyId) : that.mParentPropertyId != null) return false;
+        return mParentPostType != null ? mParentPostType.equals(that.mParentPostType) : that.mParentPostType == null;
 
     }
 
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + mComment.hashCode();
-        result = 31 * result + mParentPropertyId.hashCode();
+        result = 31 * result + (mComment != null ? mComment.hashCode() : 0);
+        result = 31 * result + (mParentPropertyId != null ? mParentPropertyId.hashCode() : 0);
         result = 31 * result + (int) (mParentPostId ^ (mParentPostId >>> 32));
-        result = 31 * result + mParentPostType.hashCode();
+        result = 31 * result + (mParentPostType != null ? mParentPostType.hashCode() : 0);
         result = 31 * result + (mIsParentShownOnDashboard ? 1 : 0);
         return result;
     }
