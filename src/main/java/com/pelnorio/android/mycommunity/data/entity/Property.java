@@ -499,28 +499,28 @@ public class Property extends Entity implements SectionHeaderAdapter.SelectableI
 
     @Override
     public int hashCode() {
-        // Every object field here is dereferenced directly, so hashCode throws if any of them is
-        // null. This includes mCurrency, even though its getter defaults to an empty string.
-        // Putting a partly filled Property into a hash set or map will fail.
-        int result = mPropertyId.hashCode();
-        result = 31 * result + mUnitId.hashCode();
-        result = 31 * result + mUnit.hashCode();
+        // Null object fields hash as zero, so a partly filled Property can still be put into a
+        // hash set or map. This includes mCurrency, even though its getter defaults to an empty
+        // string.
+        int result = Objects.hashCode(mPropertyId);
+        result = 31 * result + Objects.hashCode(mUnitId);
+        result = 31 * result + Objects.hashCode(mUnit);
         result = 31 * result + Arrays.hashCode(mRoles);
         // This folds the high and low 32 bits of the long together, the same way Long.hashCode
         // does. For example, region 1000 gives 1000, because its upper half is zero.
         result = 31 * result + (int) (mRegionId ^ (mRegionId >>> 32));
         result = 31 * result + (isGstRegistered ? 1 : 0);
-        result = 31 * result + mName.hashCode();
+        result = 31 * result + Objects.hashCode(mName);
         result = 31 * result + Arrays.hashCode(mPermissions);
-        result = 31 * result + mCurrency.hashCode();
+        result = 31 * result + Objects.hashCode(mCurrency);
         result = 31 * result + (int) (mManagerId ^ (mManagerId >>> 32));
-        result = 31 * result + mCommunity.hashCode();
-        result = 31 * result + mUsername.hashCode();
+        result = 31 * result + Objects.hashCode(mCommunity);
+        result = 31 * result + Objects.hashCode(mUsername);
         result = 31 * result + mNotificationCount;
         result = 31 * result + (mIsItemSelected ? 1 : 0);
         result = 31 * result + (mZnadooClient ? 1 : 0);
         result = 31 * result + (mZnadooUserTokenCaptured ? 1 : 0);
-        result = 31 * result + mPlanNumber.hashCode();
+        result = 31 * result + Objects.hashCode(mPlanNumber);
         return result;
     }
 
@@ -610,21 +610,17 @@ public class Property extends Entity implements SectionHeaderAdapter.SelectableI
 
             Community community = (Community) o;
 
-            // A null banner URL makes a Community unequal even to itself when compared through a
-            // copy. Once the banners match, a null mId throws.
-            if (mBannerImageUrl != null && mBannerImageUrl.equals(community.mBannerImageUrl)) {
-                return mId.equals(community.mId);
-            }
-            return false;
+            // Both the banner URL and the id are compared, and either may be null.
+            return Objects.equals(mBannerImageUrl, community.mBannerImageUrl) &&
+                    Objects.equals(mId, community.mId);
         }
 
         @Override
         public int hashCode() {
-            // The result starts from Object's identity hash. As a consequence, two Community
-            // objects that are equal will usually hash differently.
-            int result = super.hashCode();
-            result = 31 * result + mBannerImageUrl.hashCode();
-            result = 31 * result + mId.hashCode();
+            // The result is built from the same fields that equals compares, so two Community
+            // objects that are equal hash the same.
+            int result = Objects.hashCode(mBannerImageUrl);
+            result = 31 * result + Objects.hashCode(mId);
             return result;
         }
 
