@@ -98,18 +98,18 @@ public class PropertyId implements Parcelable {
         if (mLotRefId != that.mLotRefId) {
             return false;
         }
-        // A null region throws here when the two reference ids already match.
-        return mRegion.equals(that.mRegion);
+        // Two null regions compare as equal once the two reference ids already match.
+        return mRegion != null ? mRegion.equals(that.mRegion) : that.mRegion == null;
     }
 
     @Override
     public int hashCode() {
         // Each long is folded into an int by XORing its high and low halves. For example, with
         // property ref 5, lot ref 7 and region "A", the hash is 31*(31*5+7)+65 = 5087. A null
-        // region makes this throw.
+        // region contributes 0.
         int result = (int) (mPropertyRefId ^ (mPropertyRefId >>> 32));
         result = 31 * result + (int) (mLotRefId ^ (mLotRefId >>> 32));
-        result = 31 * result + mRegion.hashCode();
+        result = 31 * result + (mRegion != null ? mRegion.hashCode() : 0);
         return result;
     }
 
