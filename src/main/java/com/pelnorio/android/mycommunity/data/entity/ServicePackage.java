@@ -243,10 +243,11 @@ public class ServicePackage extends Entity {
             strBuilder.append("\n");
             // With an empty period only the setup line is kept; the trailing newline is then
             // removed by trim.
-            if (!TextUtils.isEmpty(subscriptionPeriod)) {
-                // A non-empty period that matches no SubscriptionPeriodType code makes the
-                // resource lookup return 0, and getString(0) throws Resources.NotFoundException.
-                strBuilder.append(String.format(context.getString(getSubscriptionPeriodRecurringWithOneOffStringRes(subscriptionPeriod)), strRecurringCost));
+            // A period that matches no SubscriptionPeriodType code maps to no resource and is
+            // treated like an empty one.
+            int periodRes = getSubscriptionPeriodRecurringWithOneOffStringRes(subscriptionPeriod);
+            if (periodRes != 0) {
+                strBuilder.append(String.format(context.getString(periodRes), strRecurringCost));
             }
             return strBuilder.toString().trim();
         }
@@ -305,9 +306,12 @@ public class ServicePackage extends Entity {
         String strRecurringCost = lastWhitespaceSegment(model.getMinimumRecurringCost());
 
         if (!StringUtils.isBlankOrZero(strRecurringCost)) {
-            // mSubscriptionPeriod is not checked for emptiness here, so a null or unknown period
-            // reaches getString with id 0 when the cost is valid.
-            return String.format(context.getString(getSubscriptionPeriodRecurringStringRes(subscriptionPeriod)), model.getMinimumRecurringCost()).trim();
+            // A null or unknown period maps to no resource, so it falls through to the
+            // "price on selection" text.
+            int periodRes = getSubscriptionPeriodRecurringStringRes(subscriptionPeriod);
+            if (periodRes != 0) {
+                return String.format(context.getString(periodRes), model.getMinimumRecurringCost()).trim();
+            }
         }
         return context.getString(R.string.buy_a_service_price_on_selection);
     }
