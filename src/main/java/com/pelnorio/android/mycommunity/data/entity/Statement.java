@@ -105,9 +105,8 @@ public class Statement extends Entity {
     }
 
     /**
-     * Every reference field is dereferenced without a null check, so equals throws
-     * NullPointerException when a field on this object is null. This includes mUser, which JSON
-     * parsing never sets.
+     * Every reference field is compared in a null-safe way, so a null field equals only a null
+     * field. This includes mUser, which JSON parsing never sets.
      */
     @Override
     public boolean equals(Object o) {
@@ -117,28 +116,28 @@ public class Statement extends Entity {
         Statement statement = (Statement) o;
 
         if (mEmailId != statement.mEmailId) return false;
-        if (!mReference.equals(statement.mReference)) return false;
-        if (!mIssueDate.equals(statement.mIssueDate)) return false;
-        if (!mDueDate.equals(statement.mDueDate)) return false;
-        if (!mTotalAmountRemaining.equals(statement.mTotalAmountRemaining)) return false;
-        if (!mIntervalStart.equals(statement.mIntervalStart)) return false;
-        if (!mIntervalEnd.equals(statement.mIntervalEnd)) return false;
-        return mUser.equals(statement.mUser);
+        if (mReference != null ? !mReference.equals(statement.mReference) : statement.mReference != null) return false;
+        if (mIssueDate != null ? !mIssueDate.equals(statement.mIssueDate) : statement.mIssueDate != null) return false;
+        if (mDueDate != null ? !mDueDate.equals(statement.mDueDate) : statement.mDueDate != null) return false;
+        if (mTotalAmountRemaining != null ? !mTotalAmountRemaining.equals(statement.mTotalAmountRemaining) : statement.mTotalAmountRemaining != null) return false;
+        if (mIntervalStart != null ? !mIntervalStart.equals(statement.mIntervalStart) : statement.mIntervalStart != null) return false;
+        if (mIntervalEnd != null ? !mIntervalEnd.equals(statement.mIntervalEnd) : statement.mIntervalEnd != null) return false;
+        return mUser != null ? mUser.equals(statement.mUser) : statement.mUser == null;
 
     }
 
     @Override
     public int hashCode() {
-        // hashCode has the same requirement that all fields are non-null. It uses the same fields
+        // hashCode treats null fields in the same null-safe way as equals. It uses the same fields
         // as equals, so objects that are equal also hash the same.
-        int result = mReference.hashCode();
-        result = 31 * result + mIssueDate.hashCode();
-        result = 31 * result + mDueDate.hashCode();
-        result = 31 * result + mTotalAmountRemaining.hashCode();
-        result = 31 * result + mIntervalStart.hashCode();
-        result = 31 * result + mIntervalEnd.hashCode();
+        int result = mReference != null ? mReference.hashCode() : 0;
+        result = 31 * result + (mIssueDate != null ? mIssueDate.hashCode() : 0);
+        result = 31 * result + (mDueDate != null ? mDueDate.hashCode() : 0);
+        result = 31 * result + (mTotalAmountRemaining != null ? mTotalAmountRemaining.hashCode() : 0);
+        result = 31 * result + (mIntervalStart != null ? mIntervalStart.hashCode() : 0);
+        result = 31 * result + (mIntervalEnd != null ? mIntervalEnd.hashCode() : 0);
         result = 31 * result + (int) (mEmailId ^ (mEmailId >>> 32));
-        result = 31 * result + mUser.hashCode();
+        result = 31 * result + (mUser != null ? mUser.hashCode() : 0);
         return result;
     }
 }
