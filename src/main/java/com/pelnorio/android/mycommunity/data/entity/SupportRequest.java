@@ -109,6 +109,19 @@ public class SupportRequest extends Entity {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = mSummary != null ? mSummary.hashCode() : 0;
+        result = 31 * result + (mDescription != null ? mDescription.hashCode() : 0);
+        result = 31 * result + (mReferenceText != null ? mReferenceText.hashCode() : 0);
+        result = 31 * result + (mCreationDateTime != null ? mCreationDateTime.hashCode() : 0);
+        result = 31 * result + (mStatus != null ? mStatus.hashCode() : 0);
+        result = 31 * result + (mOpen ? 1 : 0);
+        result = 31 * result + (mLocationText != null ? mLocationText.hashCode() : 0);
+        result = 31 * result + (mUser != null ? mUser.hashCode() : 0);
+        return result;
+    }
+
     public String getSummary() {
         return mSummary;
     }
