@@ -3,6 +3,7 @@ package com.pelnorio.android.mycommunity.data.gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -21,7 +22,7 @@ public final class DateTypeAdapter extends TypeAdapter<Calendar> {
 
     /**
      * These SimpleDateFormat instances are shared statically and SimpleDateFormat is not
-     * thread-safe, so concurrent parsing through one Gson can interfere. All three use the device
+     * thread-safe, so each use is synchronized on the instance. All three use the device
      * locale and time zone.
      */
     private static final SimpleDateFormat dateTimeMillisFormat =
@@ -47,7 +48,10 @@ public final class DateTypeAdapter extends TypeAdapter<Calendar> {
     public void writeCalendar(JsonWriter writer, Calendar calendar) throws IOException {
         // Writing drops the time of day: a calendar at 14:30 on 3 March is written as its date
         // only, so a read after a write returns midnight.
-        String format = dateFormat.format(calendar.getTime());
+        String format;
+        synchronized (dateFormat) {
+            format = dateFormat.format(calendar.getTime());
+        }
         writer.value(format);
     }
 
@@ -56,7 +60,12 @@ public final class DateTypeAdapter extends TypeAdapter<Calendar> {
      * format, depending on the text received.
      */
     public Calendar readCalendar(JsonReader reader) throws IOException {
-        // Reads the next token as a string, so a JSON number is coerced and JSON null fails here.
+        // JSON null is read as null; otherwise the next token is read as a string, so a JSON
+        // number is coerced.
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
+            return null;
+        }
         String dateString = reader.nextString();
         SimpleDateFormat format;
         // The format is chosen by the text itself: "T" plus "." selects the millisecond pattern,
@@ -69,7 +78,10 @@ public final class DateTypeAdapter extends TypeAdapter<Calendar> {
             format = dateFormat;
         }
         try {
-            Date date = format.parse(dateString);
+            Date date;
+            synchronized (format) {
+                date = format.parse(dateString);
+            }
 
             // Each read returns a new Calendar, so callers may mutate it freely.
             Calendar calendar = Calendar.getInstance();
