@@ -38,9 +38,9 @@ public class InsuranceClaimCommentResponseDeserializer implements JsonDeserializ
 
             // validation errors
             JsonArray validationErrorsJson = jsonResponse.getAsJsonArray("validationErrors");
-            // Throws if "validationErrors" is absent, because getAsJsonArray then returns null;
+            // If "validationErrors" is absent, getAsJsonArray returns null, which counts as no errors;
             // the isJsonNull test only catches an explicit null.
-            if (validationErrorsJson.isJsonNull() || validationErrorsJson.size() == 0) {
+            if (validationErrorsJson == null || validationErrorsJson.isJsonNull() || validationErrorsJson.size() == 0) {
                 // comment
                 JsonObject commentJson = jsonResponse.getAsJsonObject("result");
                 // A result present but not an object makes getAsJsonObject throw before this test.
