@@ -36,9 +36,9 @@ public class InsuranceClaimDocumentResponseDeserializer implements JsonDeseriali
 
             // validation errors
             JsonArray validationErrorsJson = jsonResponse.getAsJsonArray("validationErrors");
-            // Throws when "validationErrors" is missing entirely, since the lookup then returns
-            // null.
-            if (validationErrorsJson.isJsonNull() || validationErrorsJson.size() == 0) {
+            // A missing "validationErrors" key is treated like an empty list, since the lookup
+            // then returns null.
+            if (validationErrorsJson == null || validationErrorsJson.isJsonNull() || validationErrorsJson.size() == 0) {
                 // document
                 JsonObject documentJson = jsonResponse.getAsJsonObject("result");
                 if (documentJson != null && !documentJson.isJsonNull()) {
