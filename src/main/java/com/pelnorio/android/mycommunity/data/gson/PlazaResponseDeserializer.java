@@ -50,17 +50,18 @@ abstract class PlazaResponseDeserializer<P, T extends PlazaResponse<P>> implemen
 
         JsonObject jsonObject = json.getAsJsonObject();
 
-        // getAsJsonArray casts without a check, so a missing "validationErrors" member throws
-        // NullPointerException at the next line. A JSON null there throws ClassCastException.
-        JsonArray validationErrorsArray = jsonObject.getAsJsonArray("validationErrors");
+        // A missing or JSON null "validationErrors" member is treated as having no errors.
+        final JsonElement validationErrorsElement = jsonObject.get("validationErrors");
+        JsonArray validationErrorsArray = validationErrorsElement == null || validationErrorsElement.isJsonNull()
+                ? null : validationErrorsElement.getAsJsonArray();
 
-        if (validationErrorsArray.isJsonNull() || validationErrorsArray.size() == 0) {
+        if (validationErrorsArray == null || validationErrorsArray.size() == 0) {
             // Retrieve the result
-            final JsonObject resultObject = jsonObject.getAsJsonObject("result");
+            final JsonElement resultObject = jsonObject.get("result");
             if (resultObject != null && !resultObject.isJsonNull()) {
                 // The keyed member may be absent, in which case parseResult receives null.
                 // Subclasses that call getAsJsonObject on it will then throw.
-                result.setResult(parseResult(resultObject.get(getResultKey()), context));
+                result.setResult(parseResult(resultObject.getAsJsonObject().get(getResultKey()), context));
             } else {
                 return null;
             }
