@@ -1,6 +1,5 @@
 package com.pelnorio.android.mycommunity.data.gson;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
@@ -32,9 +31,9 @@ class StatementResponseDeserializer extends PlazaResponseDeserializer<List<State
     }
 
     protected List<Statement> parseStatements(JsonElement json, JsonDeserializationContext context) {
-        JsonArray statementsArray = json.getAsJsonObject().getAsJsonArray("statements");
-        // A JSON null member comes back from getAsJsonArray as Java null, so the isJsonNull check
-        // never fires on its own. The null check is the one that matters.
+        JsonElement statementsArray = json.getAsJsonObject().get("statements");
+        // A missing member comes back as Java null and a JSON null member as JsonNull;
+        // both give an empty list.
         if (statementsArray != null && !statementsArray.isJsonNull()) {
             return context.deserialize(statementsArray, new TypeToken<List<Statement>>() {}.getType());
         } else {
