@@ -1,6 +1,5 @@
 package com.pelnorio.android.mycommunity.data.gson;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
@@ -34,7 +33,7 @@ final class SupportRequestListResponseDeserializer extends PlazaResponseDeserial
      protected List<SupportRequest> parseSupportRequests(JsonElement json,
                                                                         JsonDeserializationContext context) {
 
-        final JsonArray requestsArray = json.getAsJsonObject().getAsJsonArray("requests");
+        final JsonElement requestsArray = json.getAsJsonObject().get("requests");
         // Returning an empty list lets callers iterate without a null check. Collections.emptyList
         // cannot be modified.
         if (requestsArray == null || requestsArray.isJsonNull()) {
