@@ -43,13 +43,13 @@ public final class CreatorBean {
 
         CreatorBean that = (CreatorBean) o;
         if (mLabel != null ? !mLabel.equals(that.mLabel) : that.mLabel != null) return false;
-        return mActorType.equals(that.mActorType);
+        return mActorType != null ? mActorType.equals(that.mActorType) : that.mActorType == null;
     }
 
     @Override
     public int hashCode() {
         int result = mLabel != null ? mLabel.hashCode() : 0;
-        return 31 * result + mActorType.hashCode();
+        return 31 * result + (mActorType != null ? mActorType.hashCode() : 0);
     }
 
     @Override
