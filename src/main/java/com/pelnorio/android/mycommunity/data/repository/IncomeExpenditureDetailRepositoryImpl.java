@@ -226,15 +226,15 @@ class IncomeExpenditureDetailRepositoryImpl extends BenderRepositoryImpl<IncomeE
             query
                 .where(Predicate.isNotNull("budget_admin_fund")
                     .and(Predicate.notEq("budget_admin_fund", String.valueOf(0)))
-                    .or(Predicate.isNotNull("raised_admin_fund"))
-                    .and(Predicate.notEq("raised_admin_fund", String.valueOf(0)))
+                    .or(Predicate.isNotNull("raised_admin_fund")
+                        .and(Predicate.notEq("raised_admin_fund", String.valueOf(0))))
                 );
         } else {
             query
                 .where(Predicate.isNotNull("budget_sink_fund")
                     .and(Predicate.notEq("budget_sink_fund", String.valueOf(0)))
-                    .or(Predicate.isNotNull("raised_sink_fund"))
-                    .and(Predicate.notEq("raised_sink_fund", String.valueOf(0)))
+                    .or(Predicate.isNotNull("raised_sink_fund")
+                        .and(Predicate.notEq("raised_sink_fund", String.valueOf(0))))
                 );
         }
 
