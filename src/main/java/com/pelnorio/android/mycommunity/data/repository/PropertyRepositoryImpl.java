@@ -41,7 +41,7 @@ class PropertyRepositoryImpl extends BenderRepositoryImpl<Property> implements P
             "currency", "manager_id", "required_client",
             "redirect_url_android", "redirect_message",
             "znadoo_client", "znadoo_user_token_captured",
-            "is_dirty"};
+            "is_dirty", "user_name", "is_gst_registered"};
 
     /**
      * Shared, stateless mapper; the same instance is handed to the query in queryCursorById.
@@ -64,6 +64,8 @@ class PropertyRepositoryImpl extends BenderRepositoryImpl<Property> implements P
             property.setRegionId(cursor.getLong(cursor.getColumnIndex("region_id")));
             property.setName(cursor.getString(cursor.getColumnIndex("name")));
             property.setPlanNumber(cursor.getString(cursor.getColumnIndex("plan_number")));
+            property.setUsername(cursor.getString(cursor.getColumnIndex("user_name")));
+            property.setGstRegistered(cursor.getInt(cursor.getColumnIndex("is_gst_registered")) == 1);
 
             // Community is always created, even when image_url and community_id are NULL, so
             // callers see a non-null Community with null fields.
@@ -257,11 +259,15 @@ class PropertyRepositoryImpl extends BenderRepositoryImpl<Property> implements P
 
             // Only the first row is mapped; if several rows share the key, the rest are ignored.
             public SingleSource<? extends Property> toSingle(final EntityCursor<Property> entityCursor) throws Exception {
-                boolean found = entityCursor.moveToFirst();
-                if (!found) {
-                    return Single.error(new EmptyResultSetException("No property found with id " + propertyId));
+                try {
+                    boolean found = entityCursor.moveToFirst();
+                    if (!found) {
+                        return Single.error(new EmptyResultSetException("No property found with id " + propertyId));
+                    }
+                    return Single.just((Property) entityCursor.getEntity());
+                } finally {
+                    entityCursor.close();
                 }
-                return Single.just((Property) entityCursor.getEntity());
             }
         });
     }
