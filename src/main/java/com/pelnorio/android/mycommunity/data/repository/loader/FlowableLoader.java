@@ -113,6 +113,11 @@ public abstract class FlowableLoader<T, API> {
                                             downstream.onNext(getCachedResult());
                                         }
                                     }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable t) throws Exception {
+                                        downstream.onError(t);
+                                    }
                                 });
                     } catch (Exception e) {
                         // Fatal errors are rethrown rather than delivered; only other exceptions
