@@ -153,8 +153,8 @@ public class FragmentManagerDetailsBindingImpl extends FragmentManagerDetailsBin
             }
 
 
-            // read !resource.loading ? View.GONE : View.VISIBLE
-            resourceLoadingViewGONEViewVISIBLE = ((!resourceLoading) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            // read resource.loading ? View.GONE : View.VISIBLE
+            resourceLoadingViewGONEViewVISIBLE = ((resourceLoading) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // The mask 0x9 means managerDetails or invalidateAll; null details leave all four strings
         // null and clear the texts.
