@@ -136,7 +136,7 @@ public class ViewInsuranceClaimCardBindingImpl extends ViewInsuranceClaimCardBin
         java.lang.String claimName = null;
         java.lang.String claimDescription = null;
 
-        // 0x5 is expanded or all. Expanded limits the title to 2 lines; collapsed uses
+        // 0x5 is expanded or all. Collapsed limits the title to 2 lines; expanded uses
         // Integer.MAX_VALUE, meaning no limit.
         if ((dirtyFlags & 0x5L) != 0) {
             if ((dirtyFlags & 0x5L) != 0) {
@@ -147,8 +147,8 @@ public class ViewInsuranceClaimCardBindingImpl extends ViewInsuranceClaimCardBin
                     dirtyFlags |= 0x8L;
                 }
             }
-            // read expanded ? 2 : Integer.MAX_VALUE
-            expandedMaxLinesViewInt2 = ((expanded) ? (2) : (java.lang.Integer.MAX_VALUE));
+            // read expanded ? Integer.MAX_VALUE : 2
+            expandedMaxLinesViewInt2 = ((expanded) ? (java.lang.Integer.MAX_VALUE) : (2));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
