@@ -87,10 +87,10 @@ public class SendFeedbackFragment extends BaseFragment {
    @Override
    public void onPrepareOptionsMenu(Menu menu) {
       super.onPrepareOptionsMenu(menu);
-      // The send item is cached so the canSend observer can toggle it. It starts disabled until
-      // canSend reports true.
+      // The send item is cached so the canSend observer can toggle it. It stays disabled unless
+      // canSend is true.
       sendMenuItem = menu.findItem(R.id.action_send);
-      sendMenuItem.setEnabled(false);
+      sendMenuItem.setEnabled(Boolean.TRUE.equals(viewModel.getCanSend().getValue()));
    }
 
    @Override
@@ -132,7 +132,7 @@ public class SendFeedbackFragment extends BaseFragment {
          }
 
          public void onSendEnabled(@Nullable Boolean canSend) {
-            if (canSend != null) { // Note that this should never be null
+            if (canSend != null && sendMenuItem != null) { // Note that this should never be null
                sendMenuItem.setEnabled(canSend);
             }
          }
