@@ -125,6 +125,11 @@ public class GeneralLedgerDetailsAdapter extends BaseBindingRecyclerViewAdapter<
                       return true;
                   }
               });
+        } else {
+            GeneralLedgerDetailViewHolder detailHolder = (GeneralLedgerDetailViewHolder) holder;
+            detailHolder.labelView.setVisibility(View.GONE);
+            ViewCompat.setTransitionName(detailHolder.dateView, null);
+            ViewCompat.setTransitionName(detailHolder.amountView, null);
         }
     }
 
