@@ -54,7 +54,7 @@ public class BalanceSheetDetailsController extends BaseController<BalanceSheetDe
         }
 
         // The date and index are stored before the request, so a repeat call during loading is
-        // skipped even if this request later fails.
+        // skipped; a failed request clears the date so the same call can run again.
         viewModel.setDate(date);
         viewModel.setIndex(index);
 
@@ -92,6 +92,7 @@ public class BalanceSheetDetailsController extends BaseController<BalanceSheetDe
 
                     void handleError(Throwable throwable) {
                         Timber.e(throwable, "Couldn't load the balance sheet");
+                        viewModel.setDate(null);
                         view.hideLoading();
                         view.showErrorMessage(R.string.balance_sheet_load_error);
                     }
