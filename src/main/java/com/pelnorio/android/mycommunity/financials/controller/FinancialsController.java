@@ -153,7 +153,7 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
                     // Each section's observable is merged, so results arrive in whatever order
                     // they finish. A section the session may not see contributes an empty
                     // observable and emits nothing.
-                    return Observable.merge(fetchPendingInvoicesCount(session, propertyId, financialYearPayload, showLoading),
+                    return Observable.mergeDelayError(fetchPendingInvoicesCount(session, propertyId, financialYearPayload, showLoading),
                             fetchFinancialInfo(session, propertyId, showLoading),
                             fetchCashCollections(session, propertyId, financialYearPayload, showLoading),
                             fetchAnnualBudget(session, propertyId, financialYearPayload, showLoading),
