@@ -67,8 +67,8 @@ public class GeneralLedgerDetailsController
         }
 
         // The page and year are stored before the request starts. A repeated call arriving while
-        // the request is in flight is therefore skipped, and it is also skipped if the request
-        // later fails.
+        // the request is in flight is therefore skipped. If the request fails, the stored year is
+        // cleared so a later call runs again.
         viewModel.setFinancialYearPayload(payload);
         viewModel.setPageNumber(page);
 
@@ -94,6 +94,7 @@ public class GeneralLedgerDetailsController
                     @Override
                     public void call(Throwable throwable) {
                         Timber.e(throwable, "Couldn't load the General Ledger Details.");
+                        viewModel.setFinancialYearPayload(null);
                         view.hideLoading();
                         view.showErrorMessage(R.string.general_ledger_load_error);
                     }
