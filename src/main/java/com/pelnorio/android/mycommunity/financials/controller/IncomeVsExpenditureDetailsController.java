@@ -132,6 +132,8 @@ public class IncomeVsExpenditureDetailsController extends BaseController<IncomeV
 
                     public void onError(Throwable error) {
                         Timber.e(error, "Error while loading Income vs Expenditure data.");
+                        // Clears the stored title so the same request can load again.
+                        model.setTitle(null);
                         view.hideLoading();
                         view.showErrorMessage(R.string.income_vs_expenditure_load_error);
                     }
