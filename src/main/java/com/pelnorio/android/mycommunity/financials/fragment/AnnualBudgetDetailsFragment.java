@@ -34,6 +34,7 @@ public class AnnualBudgetDetailsFragment extends BaseDetailsFragment<AnnualBudge
 
     private static final String ARG_ANNUAL_BUDGET_DATA = "arg_annual_budget_data";
     private LinearLayout container;
+    private ObservableMap.OnMapChangedCallback<ObservableMap<String, List<AnnualBudgetDetail>>, String, List<AnnualBudgetDetail>> mapChangedCallback;
 
     @Override
     protected AnnualBudgetDetailsController createController() {
@@ -102,12 +103,22 @@ public class AnnualBudgetDetailsFragment extends BaseDetailsFragment<AnnualBudge
         }
 
         // In case there are cards added later on
-        ((AnnualBudgetDetailsViewModel) model).getBudgetDetailsMap().addOnMapChangedCallback(new ObservableMap.OnMapChangedCallback<ObservableMap<String, List<AnnualBudgetDetail>>, String, List<AnnualBudgetDetail>>() {
+        mapChangedCallback = new ObservableMap.OnMapChangedCallback<ObservableMap<String, List<AnnualBudgetDetail>>, String, List<AnnualBudgetDetail>>() {
             @Override
             public void onMapChanged(ObservableMap<String, List<AnnualBudgetDetail>> observableMap, String s) {
                 addCategoryView(s, observableMap.get(s));
             }
-        });
+        };
+        ((AnnualBudgetDetailsViewModel) model).getBudgetDetailsMap().addOnMapChangedCallback(mapChangedCallback);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapChangedCallback != null) {
+            ((AnnualBudgetDetailsViewModel) model).getBudgetDetailsMap().removeOnMapChangedCallback(mapChangedCallback);
+            mapChangedCallback = null;
+        }
+        super.onDestroyView();
     }
 
     protected AnnualBudgetDetailsViewModel createDetailsViewModel() {
