@@ -91,12 +91,12 @@ public class IncomeVsExpenditureDetailsFragment
                 = (com.pelnorio.android.mycommunity.financials.widget.IncomeVsExpenditureDetailsView)view.findViewById(
                 R.id.income_vs_expenditure_general_details);
         incomeDetails.setCurrency(currency);
-        incomeDetails.setIncome(true);
+        incomeDetails.setIncome(selectedTab == 0);
         final com.pelnorio.android.mycommunity.financials.widget.IncomeVsExpenditureDetailsView detailsView
                 = (com.pelnorio.android.mycommunity.financials.widget.IncomeVsExpenditureDetailsView)view.findViewById(
                 R.id.income_vs_expenditure_reserve_details);
         detailsView.setCurrency(currency);
-        detailsView.setIncome(true);
+        detailsView.setIncome(selectedTab == 0);
         TabLayout tabLayout = (TabLayout)view.findViewById(R.id.income_vs_expenditure_details_type_filter_tab_layout);
         // selectedTab is 0 unless restored, so it assumes the layout has at least that many tabs;
         // a missing tab would make tab null.
@@ -105,8 +105,11 @@ public class IncomeVsExpenditureDetailsFragment
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // timePeriod is set in onResume, so a tab selected before the first load would
-                // read a null pair.
+                // timePeriod is set in onResume, so a tab selected before the first load uses the
+                // default period.
+                if (timePeriod == null) {
+                    timePeriod = getDefaultTimePeriod();
+                }
                 selectedTab = tab.getPosition();
                 boolean isRevenue = selectedTab == 0;
                 if (isRevenue) {
