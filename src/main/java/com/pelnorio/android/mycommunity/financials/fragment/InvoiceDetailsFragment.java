@@ -222,7 +222,7 @@ public class InvoiceDetailsFragment extends BaseDownloadableFragment<InvoiceDeta
         if (dialog == null) {
             dialog = LoadingDialogFragment.newInstance(getString(message));
         }
-        if (!dialog.isVisible()) {
+        if (!dialog.isAdded()) {
             dialog.show(getFragmentManager(), "dialog_loading");
         }
     }
