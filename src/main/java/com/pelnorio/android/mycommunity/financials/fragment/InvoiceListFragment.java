@@ -84,6 +84,7 @@ public class InvoiceListFragment extends BaseFragment<InvoiceListViewModel, Invo
 
     private void setupTabs(View view) {
         TabLayout tabs = (TabLayout) view.findViewById(R.id.invoice_status_tab_container);
+        tabs.getTabAt(selectedTab).select();
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
