@@ -163,11 +163,12 @@ public class InvoiceRejectReasonFragment extends BaseFragment<InvoiceRejectReaso
     {
         // With no selection, or with "Other", the typed text replaces the spinner value; with
         // "Other" and an empty field the check below rejects it.
-        if (TextUtils.isEmpty(selectedReason) || selectedReason.equals("Other")) {
-            selectedReason = getBinding().reasonEditText.getText().toString().trim();
+        String reason = selectedReason;
+        if (TextUtils.isEmpty(reason) || reason.equals("Other")) {
+            reason = getBinding().reasonEditText.getText().toString().trim();
         }
 
-        if (TextUtils.isEmpty(selectedReason) || TextUtils.isEmpty(selectedReason.trim())) {
+        if (TextUtils.isEmpty(reason) || TextUtils.isEmpty(reason.trim())) {
             new AlertDialog.Builder(getContext())
                     .setTitle(R.string.invoice_reject_reason_invalid_reason_title)
                     .setMessage(R.string.invoice_reject_reason_invalid_reason_message)
@@ -175,10 +176,8 @@ public class InvoiceRejectReasonFragment extends BaseFragment<InvoiceRejectReaso
                     .create()
                     .show();
         } else {
-            // The prefix is written into selectedReason itself, so a second tap after a successful
-            // submit would prefix it again.
-            selectedReason = "[Invoice Rejected] " + selectedReason;
-            controller.submitRejectReason(selectedReason);
+            // The prefix is added only to the submitted text, so selectedReason keeps the spinner value.
+            controller.submitRejectReason("[Invoice Rejected] " + reason);
         }
     }
 
