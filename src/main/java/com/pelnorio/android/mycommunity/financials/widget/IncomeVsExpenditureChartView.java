@@ -76,6 +76,9 @@ public class IncomeVsExpenditureChartView extends CurrencyAwareCardView {
         if (data == null || data.isEmpty()) {
             // Clears old chart data so stale bars do not remain when data goes empty.
             chart.clear();
+            final String zeroAmount = formatAmount(NumberUtils.formatAmount(0.0));
+            incomeLabel.setText(zeroAmount);
+            expenditureLabel.setText(zeroAmount);
             emptyLabel.setVisibility(VISIBLE);
             return;
         }
