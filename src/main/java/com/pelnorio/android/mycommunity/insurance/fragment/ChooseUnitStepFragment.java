@@ -79,7 +79,7 @@ public class ChooseUnitStepFragment extends RaiseClaimStepFragment {
         // option.
         final ClaimDescription currentDescription = getWizardViewModel().getDescription().getValue();
 
-        getWizardViewModel().getUnits().observe(this, new Observer<List<InsuranceClaimUnit>>() {
+        getWizardViewModel().getUnits().observe(getViewLifecycleOwner(), new Observer<List<InsuranceClaimUnit>>() {
             @Override
             public void onChanged(List<InsuranceClaimUnit> units) {
                 applyUnits(units);
@@ -96,7 +96,7 @@ public class ChooseUnitStepFragment extends RaiseClaimStepFragment {
             }
         });
 
-        getWizardViewModel().getOptions(ClaimDescription.Emergency.class).observe(this, new Observer<RaiseClaimOption[]>() {
+        getWizardViewModel().getOptions(ClaimDescription.Emergency.class).observe(getViewLifecycleOwner(), new Observer<RaiseClaimOption[]>() {
             @Override
             public void onChanged(RaiseClaimOption[] options) {
                 applyOptions(options);
