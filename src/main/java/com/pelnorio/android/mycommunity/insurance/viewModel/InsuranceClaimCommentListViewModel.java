@@ -110,13 +110,15 @@ public class InsuranceClaimCommentListViewModel extends BaseViewModel {
      */
     private LiveData<Resource<PagedList<InsuranceClaimComment>>> loadComments(final String reference) {
         return new LiveData<Resource<PagedList<InsuranceClaimComment>>>() {
+            private Disposable disposable;
+
             @Override
             protected void onActive() {
                 load();
             }
 
             private void load() {
-                Disposable disposable = commentRepository.getComments(reference)
+                disposable = commentRepository.getComments(reference)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Resource<PagedList<InsuranceClaimComment>>>() {
@@ -140,9 +142,10 @@ public class InsuranceClaimCommentListViewModel extends BaseViewModel {
 
             @Override
             protected void onInactive() {
-                // Clears every disposable held by the view model, not only this load's
-                // subscription.
-                clearDisposables();
+                // Disposes only this load's subscription.
+                if (disposable != null) {
+                    disposable.dispose();
+                }
             }
         };
     }
