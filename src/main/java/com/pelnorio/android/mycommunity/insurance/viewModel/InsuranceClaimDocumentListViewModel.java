@@ -97,6 +97,8 @@ public class InsuranceClaimDocumentListViewModel extends BaseDownloadableViewMod
      */
     private LiveData<Resource<PagedList<InsuranceClaimDocument>>> loadDocuments(final String referenceNumber) {
         return new LiveData<Resource<PagedList<InsuranceClaimDocument>>>() {
+            private Disposable loadDisposable;
+
             @Override
             protected void onActive() {
                 final Disposable disposable = getRepository().getDocuments(referenceNumber)
@@ -117,13 +119,16 @@ public class InsuranceClaimDocumentListViewModel extends BaseDownloadableViewMod
                             }
                         });
                 addDisposable(disposable);
+                loadDisposable = disposable;
             }
 
             @Override
             protected void onInactive() {
-                // clearDisposables clears every disposable held by the view model, including any
-                // running upload added in onActivityResult, not only this load.
-                clearDisposables();
+                // Only this load is disposed; any running upload added in onActivityResult keeps going.
+                if (loadDisposable != null) {
+                    loadDisposable.dispose();
+                    loadDisposable = null;
+                }
             }
         };
     }
