@@ -286,12 +286,12 @@ public class RaiseClaimWizardViewModel extends BaseViewModel {
     }
 
     /**
-     * The subscription is not added to the disposables, so it can deliver into units after the
+     * The subscription is added to the disposables, so it stops delivering into units once the
      * view model is cleared. The placeholder is put first so index 0 always prompts for a unit.
      */
     public void loadUnits() {
         Session session = ((MyCommunityApp) getApplication()).getSession();
-        unitRepository.fetchInsuranceClaimUnits(session.getPropertyRef())
+        addDisposable(unitRepository.fetchInsuranceClaimUnits(session.getPropertyRef())
                 .map(new io.reactivex.functions.Function<List<InsuranceClaimUnit>,
                         List<InsuranceClaimUnit>>() {
                     @Override
@@ -310,7 +310,12 @@ public class RaiseClaimWizardViewModel extends BaseViewModel {
                     public void accept(List<InsuranceClaimUnit> units) throws Exception {
                         RaiseClaimWizardViewModel.this.units.setValue(units);
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Keep the current list, which holds at least the placeholder.
+                    }
+                }));
     }
 
     public void selectUnit(InsuranceClaimUnit unit) {
