@@ -216,9 +216,10 @@ public class CreateRequestFragment extends BaseFragment {
 			public void onChanged(Boolean enabled) {
 				if (enabled != null) {
 					// sendItem is assigned in onCreateOptionsMenu; an emission of canSend that
-					// arrives before the menu is created would dereference null here, unlike the
-					// guarded save item in the comment editor.
-					sendItem.setEnabled(enabled);
+					// arrives before the menu is created is applied when the menu is built.
+					if (sendItem != null) {
+						sendItem.setEnabled(enabled);
+					}
 				}
 			}
 		});
@@ -334,9 +335,10 @@ public class CreateRequestFragment extends BaseFragment {
 		inflater.inflate(R.menu.menu_create_request, menu);
 
 		sendItem = menu.findItem(R.id.action_send);
-		// Send starts disabled until the canSend observer reports otherwise; both menus are
+		// Send takes the current canSend value and stays disabled while none is known; both menus are
 		// inflated into one, so the pick-image and send actions share this options menu.
-		sendItem.setEnabled(false);
+		Boolean enabled = viewModel.getSubmitEnabled().getValue();
+		sendItem.setEnabled(enabled != null && enabled);
 	}
 
 
