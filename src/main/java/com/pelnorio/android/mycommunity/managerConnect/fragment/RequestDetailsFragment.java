@@ -242,28 +242,28 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The observers are attached in onViewCreated with the fragment as owner. A null resource
+        // The observers are attached in onViewCreated with the view lifecycle as owner. A null resource
         // is ignored in each of them.
-        viewModel.getRequest().observe(this, new Observer<Resource<Request>>() {
+        viewModel.getRequest().observe(getViewLifecycleOwner(), new Observer<Resource<Request>>() {
             @Override public void onChanged(Resource<Request> requestResource) {
                 if (requestResource != null) {
                     bindRequest(requestResource);
                 }
             }
         });
-        viewModel.getComments().observe(this, new Observer<Resource<PagedList<RequestComment>>>() {
+        viewModel.getComments().observe(getViewLifecycleOwner(), new Observer<Resource<PagedList<RequestComment>>>() {
             @Override public void onChanged(Resource<PagedList<RequestComment>> pagedListResource) {
                 if (pagedListResource != null) {
                     bindComments(pagedListResource);
                 }
             }
         });
-        viewModel.getCommentValid().observe(this, new Observer<Boolean>() {
+        viewModel.getCommentValid().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override public void onChanged(Boolean valid) {
                 getBinding().submitButton.setEnabled(valid);
             }
         });
-        viewModel.getNavigation().observe(this, new Observer<NavigationEvent>() {
+        viewModel.getNavigation().observe(getViewLifecycleOwner(), new Observer<NavigationEvent>() {
             @Override public void onChanged(NavigationEvent event) {
                 if (event != null) {
                     // Only the edit-comment target is started for a result, with request code 13.
@@ -285,7 +285,7 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
             }
         });
 
-        viewModel.getStatusUpdate().observe(this, new Observer<Resource<Void>>() {
+        viewModel.getStatusUpdate().observe(getViewLifecycleOwner(), new Observer<Resource<Void>>() {
             @Override public void onChanged(Resource<Void> resource) {
                 if (resource != null) {
                     showRequestUpdateState(resource);
@@ -293,7 +293,7 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
             }
         });
 
-        viewModel.getCommentStatus().observe(this, new Observer<Resource<Void>>() {
+        viewModel.getCommentStatus().observe(getViewLifecycleOwner(), new Observer<Resource<Void>>() {
             @Override public void onChanged(Resource<Void> voidResource) {
                 if (voidResource != null) {
                     handleCommentActionResult(voidResource);
@@ -302,7 +302,7 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
         });
         // A null comment text is the signal to clear the input field. Any non-null value is left
         // alone, so the text the user is typing is not overwritten.
-        viewModel.getCommentText().observe(this, new Observer<String>() {
+        viewModel.getCommentText().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override public void onChanged(String s) {
                 if (s == null) {
                     getBinding().inputField.setText("");
@@ -377,6 +377,7 @@ public class RequestDetailsFragment extends BaseRefreshableFragment {
         } else {
             // This local shadows the field, so the argument request kept in the field still drives
             // the menu text in a(Menu).
+            hideLoading();
             Request request = requestResource.data;
             commentAdapter.setRequest(request);
             if (attachmentCountView != null) {
