@@ -209,6 +209,7 @@ public class RequestListFragment extends BaseNavigationFragment {
                     item.setDisplayName(localizeCategoryName(item.getName()));
                 }
             }
+            hideLoading();
             categoriesAdapter.setItems(listResource.data);
             // The adapter is reset on the spinner after each result. Doing so may fire
             // onItemSelected and set the selected type again.
@@ -260,11 +261,19 @@ public class RequestListFragment extends BaseNavigationFragment {
         toolbar.addView(categorySpinner);
     }
 
+    @Override public void onDestroyView() {
+        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        toolbar.removeView(categorySpinner);
+        super.onDestroyView();
+    }
+
     @Override public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             listState = savedInstanceState.getParcelable("request_list_state");
             selectedTab = savedInstanceState.getInt("selected_tab");
+            TabLayout tabContainer = (TabLayout) getView().findViewById(R.id.requests_tab_container);
+            tabContainer.getTabAt(selectedTab).select();
         }
     }
 
@@ -291,8 +300,8 @@ public class RequestListFragment extends BaseNavigationFragment {
         });
         getBinding().requestList.setAdapter(requestsAdapter);
         TabLayout tabContainer = (TabLayout) view.findViewById(R.id.requests_tab_container);
-        // The tab is forced to 0 whenever the view is rebuilt, which overwrites any value
-        // onViewStateRestored restored. The filter is sent straight away so the first load matches the open
+        // The tab is set to 0 whenever the view is rebuilt, and onViewStateRestored then selects
+        // any restored tab. The filter is sent straight away so the first load matches the open
         // tab.
         selectedTab = 0;
         viewModel.setStatusFilter(selectedTab);
