@@ -343,6 +343,11 @@ public class CreateRequestViewModel extends BaseViewModel {
                                 createState.setValue(Resource.<Void>loaded(null));
                                 logRequestCreated(true);
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                // Already logged and reported to createState by the doOnError steps.
+                            }
                         })
         );
     }
