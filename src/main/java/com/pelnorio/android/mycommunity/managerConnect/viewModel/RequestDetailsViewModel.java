@@ -194,7 +194,9 @@ public class RequestDetailsViewModel extends BaseViewModel {
 
                         // Log event
                         Request request = RequestDetailsViewModel.this.request.getValue().data;
-                        logCommentResult(request, true);
+                        if (request != null) {
+                            logCommentResult(request, true);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -206,7 +208,9 @@ public class RequestDetailsViewModel extends BaseViewModel {
 
                         // Log event
                         Request request = RequestDetailsViewModel.this.request.getValue().data;
-                        logCommentResult(request, false);
+                        if (request != null) {
+                            logCommentResult(request, false);
+                        }
 
                     }
                 }));
