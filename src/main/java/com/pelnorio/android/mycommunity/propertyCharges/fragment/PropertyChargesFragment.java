@@ -53,6 +53,7 @@ public class PropertyChargesFragment extends BaseArchComponentsDownloadableFragm
 
     private PropertyChargesAdapter adapter;
     private boolean paymentCompleted;
+    private WebView printingWebView;
 
     /**
      * No arguments are set; the bundle is empty.
@@ -158,6 +159,7 @@ public class PropertyChargesFragment extends BaseArchComponentsDownloadableFragm
         // Printing must wait for onPageFinished, because a print adapter made from a WebView whose
         // page has not finished loading would have no content to print.
         final WebView webView = new WebView(getActivity());
+        printingWebView = webView;
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(final WebView view, final String url) {
@@ -333,7 +335,7 @@ public class PropertyChargesFragment extends BaseArchComponentsDownloadableFragm
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getViewModel().getUnitDetails().observe(this, new Observer<Resource<BasicUnitDetails>>() {
+        getViewModel().getUnitDetails().observe(getViewLifecycleOwner(), new Observer<Resource<BasicUnitDetails>>() {
             @Override
             public void onChanged(Resource<BasicUnitDetails> details) {
                 if (details != null) {
@@ -342,7 +344,7 @@ public class PropertyChargesFragment extends BaseArchComponentsDownloadableFragm
             }
         });
 
-        getViewModel().getCharges().observe(this, new Observer<Resource<PagedList<Charge>>>() {
+        getViewModel().getCharges().observe(getViewLifecycleOwner(), new Observer<Resource<PagedList<Charge>>>() {
             @Override
             public void onChanged(Resource<PagedList<Charge>> charges) {
                 if (charges != null) {
@@ -351,7 +353,7 @@ public class PropertyChargesFragment extends BaseArchComponentsDownloadableFragm
             }
         });
 
-        getViewModel().getSelectedPeriod().observe(this, new Observer<Integer>() {
+        getViewModel().getSelectedPeriod().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer != null) {
@@ -367,7 +369,7 @@ public class PropertyChargesFragment extends BaseArchComponentsDownloadableFragm
             }
         });
 
-        getViewModel().getNavigationEvents().observe(this, new Observer<NavigationEvent>() {
+        getViewModel().getNavigationEvents().observe(getViewLifecycleOwner(), new Observer<NavigationEvent>() {
             @Override
             public void onChanged(NavigationEvent navigationEvent) {
                 if (navigationEvent != null) {
