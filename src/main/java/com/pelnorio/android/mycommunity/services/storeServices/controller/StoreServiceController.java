@@ -136,7 +136,8 @@ public class StoreServiceController extends BaseController<StoreServiceModel, Bu
 
     @Override
     public void onError(Throwable throwable) {
-        // On error loading stays visible, since only showCategories hides it.
+        // On error loading is hidden before the message is shown.
+        view.hideLoading();
         view.showErrorMessage(R.string.buy_a_service_error_loading_services);
     }
 
