@@ -78,14 +78,14 @@ public class StoreServicesSearchController extends BaseController<StoreServicesS
         searchSubscriber = new StoreSearchSubscriber(model, this);
 
         // The first page always starts at offset 0 with five results; work runs on io, results
-        // come back on the main thread, with a 500 ms delay from the final operator.
+        // come back on the main thread, with a 500 ms delay applied before that switch.
         Observable<BaseResponseTuple<StoreSearchResultBean>> searchObservable = searchUseCase.setOffset(0)
                 .setPageSize(5)
                 .setSearchTerm(query)
                 .search()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .delay(500, TimeUnit.MILLISECONDS);
+                .delay(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
 
         // The key matches the one the subscriber removes on completion, so both must change
         // together.
