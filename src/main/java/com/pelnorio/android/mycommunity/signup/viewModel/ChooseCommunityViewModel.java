@@ -41,6 +41,7 @@ public class ChooseCommunityViewModel extends BaseViewModel {
     private final MutableLiveData<Community> selectedCommunity;
     private final PublishProcessor<String> searchProcessor;
     private final CommunityService communityService;
+    private Disposable searchDisposable;
 
     public ChooseCommunityViewModel(final Application application,
                                     final CommunityService communityService) {
@@ -124,6 +125,9 @@ public class ChooseCommunityViewModel extends BaseViewModel {
      */
     public void clearResults() {
         // A loaded resource with null data stands for an empty result list rather than an error.
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         searchResults.setValue(Resource.loaded(null));
     }
 
@@ -132,6 +136,9 @@ public class ChooseCommunityViewModel extends BaseViewModel {
      * @param query the search query
      */
     private void performSearch(final String query) {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         // The request runs on an IO thread and results are delivered on the main thread, because
         // LiveData setValue must be called on the main thread.
         final Disposable disposable = communityService.getCommunityWithName(query)
@@ -165,6 +172,7 @@ public class ChooseCommunityViewModel extends BaseViewModel {
 
         // The subscription is tracked so it is disposed with the view model, so no callback writes
         // to searchResults after it is cleared.
+        searchDisposable = disposable;
         addDisposable(disposable);
     }
 
