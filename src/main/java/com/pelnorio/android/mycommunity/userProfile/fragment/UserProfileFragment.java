@@ -68,7 +68,7 @@ public class UserProfileFragment extends BaseFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		viewModel.getProfile().observe(this, new Observer<Resource<UserProfile>>() {
+		viewModel.getProfile().observe(getViewLifecycleOwner(), new Observer<Resource<UserProfile>>() {
 			@Override
 			public void onChanged(Resource<UserProfile> userProfile) {
 				// A null value can be delivered, for example before anything is posted, and is
@@ -79,7 +79,7 @@ public class UserProfileFragment extends BaseFragment {
 			}
 		});
 
-		viewModel.getNavigationEvents().observe(this, new Observer<NavigationEvent>() {
+		viewModel.getNavigationEvents().observe(getViewLifecycleOwner(), new Observer<NavigationEvent>() {
 			@Override
 			public void onChanged(NavigationEvent event) {
 				navigateWithOptions(event.getTarget(), event.getArguments(), event.getOptions());
