@@ -75,7 +75,7 @@ public class PostDetailsFragment extends BaseRefreshableFragment {
                 .get(PostDetailsViewModel.class);
         post = getArguments().getParcelable("arg_post");
         setHasOptionsMenu(post.getAttachmentCount() > 0);
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || viewModel.getPostResource().getValue() == null) {
             viewModel.setPost(post);
         }
     }
