@@ -70,7 +70,7 @@ public class PostListFragment extends BaseNavigationFragment {
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.getPosts().observe(this, new Observer<Resource<PagedList<Post>>>() {
+        viewModel.getPosts().observe(getViewLifecycleOwner(), new Observer<Resource<PagedList<Post>>>() {
             @Override public void onChanged(Resource<PagedList<Post>> resource) {
                 if (resource != null) {
                     bindPosts(resource);
@@ -78,7 +78,7 @@ public class PostListFragment extends BaseNavigationFragment {
             }
         });
 
-        viewModel.getNavigationEvent().observe(this, new Observer<NavigationEvent>() {
+        viewModel.getNavigationEvent().observe(getViewLifecycleOwner(), new Observer<NavigationEvent>() {
             @Override public void onChanged(NavigationEvent navigationEvent) {
                 if (navigationEvent != null) {
                     navigateWithOptions(
