@@ -110,7 +110,9 @@ public class EditPostCommentViewModel extends BaseViewModel {
      */
     public boolean onEditorAction(int actionId) {
         if (EditorInfo.IME_ACTION_GO == actionId) {
-            updateComment();
+            if (ValidationUtils.isValid(commentText.getValue())) {
+                updateComment();
+            }
             return true;
         }
         return false;
