@@ -181,13 +181,17 @@ public class PostDetailsViewModel extends BaseViewModel {
     }
 
     /**
-     * Requires a loaded post and a non-null comment resource; both getValue calls are dereferenced
-     * directly.
+     * Requires a loaded post; the post getValue call is dereferenced directly. Does nothing when the
+     * current comment text can't be submitted.
      */
     public void addComment() {
 
+        final Resource<String> commentResource = feedbackMessage.getValue();
+        if (null == commentResource || null == commentResource.data || !ValidationUtils.isValidText(commentResource.data)) {
+            return;
+        }
         final Post post = postResource.getValue().data;
-        final String newCommentText = feedbackMessage.getValue().data;
+        final String newCommentText = commentResource.data;
 
         //reset the current comment text
         feedbackMessage.setValue((Resource<String>) null);
