@@ -78,9 +78,13 @@ public class PagingRecyclerView extends EmptyViewEnabledRecyclerView {
 
         // The cast below and the scroll listener both assume a PagingAdapter; any other adapter
         // fails here.
-        Preconditions.checkInstanceOf(adapter, PagingAdapter.class, "The adapter must extend PagingAdapter.");
+        if (null != adapter) {
+            Preconditions.checkInstanceOf(adapter, PagingAdapter.class, "The adapter must extend PagingAdapter.");
+        }
         super.setAdapter(adapter);
-        ((PagingAdapter) adapter).setLoadingFooter(false);
+        if (null != adapter) {
+            ((PagingAdapter) adapter).setLoadingFooter(false);
+        }
     }
 
     private void notifyPageNeeded(int lastVisibleItem) {
