@@ -1,6 +1,5 @@
 package com.pelnorio.android.mycommunity.data.gson;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
@@ -32,7 +31,7 @@ final class BillingEventsResponseDeserializer extends PlazaResponseDeserializer 
         List<BillingEvent> billingEvents = null;
 
         // Throws if the result is not a JSON object, or if "events" is present but not an array.
-        JsonArray eventsJson = resultJson.getAsJsonObject().getAsJsonArray("events");
+        JsonElement eventsJson = resultJson.getAsJsonObject().get("events");
         if (eventsJson != null && !eventsJson.isJsonNull()) {
             Type listType = new TypeToken<List<BillingEvent>>(){}.getType();
             billingEvents = context.deserialize(eventsJson, listType);

@@ -1,6 +1,5 @@
 package com.pelnorio.android.mycommunity.data.gson;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
@@ -34,7 +33,7 @@ public class InsuranceClaimsResponseDeserializer extends PlazaResponseDeserializ
         List<InsuranceClaim> insuranceClaims = null;
 
         // Throws if the result is not an object or "claims" is not an array.
-        JsonArray eventsJson = resultJson.getAsJsonObject().getAsJsonArray("claims");
+        JsonElement eventsJson = resultJson.getAsJsonObject().get("claims");
         if (eventsJson != null && !eventsJson.isJsonNull()) {
             Type listType = new TypeToken<List<InsuranceClaim>>(){}.getType();
             insuranceClaims = context.deserialize(eventsJson, listType);
