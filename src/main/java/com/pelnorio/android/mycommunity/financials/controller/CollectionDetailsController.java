@@ -163,6 +163,7 @@ public class CollectionDetailsController extends BaseController<CollectionDetail
                     // This error handler hides loading but does not log; one failing source ends
                     // the merged stream, so the others stop too.
                     void handleError(Throwable throwable) {
+                        firstLoad = true;
                         view.hideLoading();
                         view.showErrorMessage(R.string.cash_collections_load_error);
                     }

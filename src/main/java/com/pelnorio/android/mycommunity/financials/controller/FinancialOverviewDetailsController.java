@@ -91,6 +91,7 @@ public class FinancialOverviewDetailsController extends BaseController<Financial
 
             void handleError(Throwable throwable) {
                 Timber.e(throwable, "Error while fetching monthly balances");
+                firstLoad = true;
                 view.hideLoading();
                 view.showErrorMessage(R.string.financial_overview_load_error);
             }
