@@ -45,8 +45,8 @@ final class AttachmentStepBehavior {
         attachmentsList.setLayoutManager(new LinearLayoutManager(fragment.getContext(), RecyclerView.HORIZONTAL, false));
         attachmentsList.setAdapter(thumbnailAdapter);
 
-        // Observing with the fragment as owner stops updates once the fragment is destroyed.
-        viewModel.getAttachments().observe(fragment, new Observer<List<Uri>>() {
+        // Observing with the view as owner stops updates once the fragment's view is destroyed.
+        viewModel.getAttachments().observe(fragment.getViewLifecycleOwner(), new Observer<List<Uri>>() {
             @Override
             public void onChanged(List<Uri> uris) {
                 applyAttachments(uris);

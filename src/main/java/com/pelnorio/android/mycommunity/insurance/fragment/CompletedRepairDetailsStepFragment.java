@@ -65,7 +65,7 @@ public class CompletedRepairDetailsStepFragment extends RaiseClaimStepFragment {
             }
         });
 
-        getWizardViewModel().getOptions(ClaimDescription.PayWho.class).observe(this, new Observer<RaiseClaimOption[]>() {
+        getWizardViewModel().getOptions(ClaimDescription.PayWho.class).observe(getViewLifecycleOwner(), new Observer<RaiseClaimOption[]>() {
             @Override
             public void onChanged(RaiseClaimOption[] options) {
                 applyPayWhoOptions(options);
@@ -77,7 +77,7 @@ public class CompletedRepairDetailsStepFragment extends RaiseClaimStepFragment {
             }
         });
 
-        getWizardViewModel().getDescription().observe(this, new Observer<ClaimDescription>() {
+        getWizardViewModel().getDescription().observe(getViewLifecycleOwner(), new Observer<ClaimDescription>() {
             @Override
             public void onChanged(final ClaimDescription description) {
                 applyDescription(description);

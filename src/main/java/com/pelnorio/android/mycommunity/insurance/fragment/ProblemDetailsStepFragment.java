@@ -52,7 +52,7 @@ public class ProblemDetailsStepFragment extends RaiseClaimStepFragment {
         attachmentBehavior.bind(this, getBinding(), getWizardViewModel());
 
         // Once a description got selected, update the UI
-        getWizardViewModel().getDescription().observe(this, new Observer<ClaimDescription>() {
+        getWizardViewModel().getDescription().observe(getViewLifecycleOwner(), new Observer<ClaimDescription>() {
             @Override
             public void onChanged(ClaimDescription description) {
                 showDescription(description);
@@ -118,7 +118,7 @@ public class ProblemDetailsStepFragment extends RaiseClaimStepFragment {
         // Options may arrive after the description, so the saved category is reselected each time
         // the list changes.
         getWizardViewModel().getOptions(ClaimDescription.IncidentCategory.class)
-                .observe(this, new Observer<RaiseClaimOption[]>() {
+                .observe(getViewLifecycleOwner(), new Observer<RaiseClaimOption[]>() {
                     @Override
                     public void onChanged(RaiseClaimOption[] options) {
                         showOptions(options);
@@ -167,7 +167,7 @@ public class ProblemDetailsStepFragment extends RaiseClaimStepFragment {
         getBinding().locksmithOptions.setAdapter(adapter);
 
         getWizardViewModel().getOptions(ClaimDescription.Locksmith.class)
-                .observe(this, new Observer<RaiseClaimOption[]>() {
+                .observe(getViewLifecycleOwner(), new Observer<RaiseClaimOption[]>() {
                     @Override
                     public void onChanged(RaiseClaimOption[] options) {
                         showOptions(options);
@@ -211,7 +211,7 @@ public class ProblemDetailsStepFragment extends RaiseClaimStepFragment {
             }
         });
         getWizardViewModel().getOptions(ClaimDescription.GlassType.class)
-                .observe(this, new Observer<RaiseClaimOption[]>() {
+                .observe(getViewLifecycleOwner(), new Observer<RaiseClaimOption[]>() {
                     @Override
                     public void onChanged(RaiseClaimOption[] options) {
                         showOptions(options);
@@ -266,7 +266,7 @@ public class ProblemDetailsStepFragment extends RaiseClaimStepFragment {
             }
         });
         getWizardViewModel().getOptions(ClaimDescription.WaterProblemCause.class)
-                .observe(this, new Observer<RaiseClaimOption[]>() {
+                .observe(getViewLifecycleOwner(), new Observer<RaiseClaimOption[]>() {
                     @Override
                     public void onChanged(RaiseClaimOption[] options) {
                         showOptions(options);
@@ -280,7 +280,7 @@ public class ProblemDetailsStepFragment extends RaiseClaimStepFragment {
                     }
                 });
         getWizardViewModel().getOptions(ClaimDescription.WaterProblemAction.class)
-                .observe(this, new Observer<RaiseClaimOption[]>() {
+                .observe(getViewLifecycleOwner(), new Observer<RaiseClaimOption[]>() {
                     @Override
                     public void onChanged(RaiseClaimOption[] options) {
                         showOptions(options);

@@ -47,7 +47,7 @@ public class RepairDescriptionStepFragment extends RaiseClaimStepFragment {
         });
 
         // Once a description got selected, update the UI
-        getWizardViewModel().getDescription().observe(this, new Observer<ClaimDescription>() {
+        getWizardViewModel().getDescription().observe(getViewLifecycleOwner(), new Observer<ClaimDescription>() {
             @Override
             public void onChanged(ClaimDescription description) {
                 showDescription(description);

@@ -75,7 +75,7 @@ public class RepairDetailsStepFragment extends RaiseClaimStepFragment {
         });
         getBinding().damageSizeOptionsList.setAdapter(optionAdapter);
         // Once a description got selected, update the UI
-        getWizardViewModel().getDescription().observe(this, new Observer<ClaimDescription>() {
+        getWizardViewModel().getDescription().observe(getViewLifecycleOwner(), new Observer<ClaimDescription>() {
             @Override
             public void onChanged(ClaimDescription description) {
                 showDescription(description);
@@ -92,7 +92,7 @@ public class RepairDetailsStepFragment extends RaiseClaimStepFragment {
         // otherwise.
         if (isDifferentRepair) {
             getWizardViewModel().getOptions(ClaimDescription.IncidentCategory.class)
-                    .observe(this, new Observer<RaiseClaimOption[]>() {
+                    .observe(getViewLifecycleOwner(), new Observer<RaiseClaimOption[]>() {
                         @Override
                         public void onChanged(RaiseClaimOption[] options) {
                             showOptions(options);
@@ -106,7 +106,7 @@ public class RepairDetailsStepFragment extends RaiseClaimStepFragment {
                     });
         }
         getWizardViewModel().getOptions(ClaimDescription.DamageSize.class)
-                .observe(this, new Observer<RaiseClaimOption[]>() {
+                .observe(getViewLifecycleOwner(), new Observer<RaiseClaimOption[]>() {
                     @Override
                     public void onChanged(RaiseClaimOption[] options) {
                         showOptions(options);

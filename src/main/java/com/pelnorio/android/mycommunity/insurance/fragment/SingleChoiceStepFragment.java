@@ -79,8 +79,8 @@ public class SingleChoiceStepFragment extends RaiseClaimStepFragment {
         final ClaimDescription description = getWizardViewModel().getDescription().getValue();
 
         // The listener's annotation type picks which option set the view model returns; the
-        // observer is tied to this fragment's lifecycle.
-        getWizardViewModel().getOptions(listener.getAnnotationType()).observe(this, new Observer<RaiseClaimOption[]>() {
+        // observer is tied to this fragment's view lifecycle.
+        getWizardViewModel().getOptions(listener.getAnnotationType()).observe(getViewLifecycleOwner(), new Observer<RaiseClaimOption[]>() {
             @Override
             public void onChanged(RaiseClaimOption[] options) {
                 adapter.setItems(options);

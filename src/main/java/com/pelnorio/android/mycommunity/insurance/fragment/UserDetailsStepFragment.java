@@ -36,7 +36,7 @@ public class UserDetailsStepFragment extends RaiseClaimStepFragment {
         getUserDetailsBinding().setViewModel(getWizardViewModel());
         getWizardViewModel().setStep("user_details");
 
-        getWizardViewModel().getDescription().observe(this, new Observer<ClaimDescription>() {
+        getWizardViewModel().getDescription().observe(getViewLifecycleOwner(), new Observer<ClaimDescription>() {
             @Override
             public void onChanged(ClaimDescription description) {
                 onDescriptionChanged(description);
