@@ -111,7 +111,9 @@ public class EditRequestCommentViewModel extends BaseViewModel {
      */
     public boolean onEditorAction(int actionId) {
         if (EditorInfo.IME_ACTION_GO == actionId) {
-            updateComment();
+            if (ValidationUtils.isValid(commentText.getValue())) {
+                updateComment();
+            }
             return true;
         }
         return false;

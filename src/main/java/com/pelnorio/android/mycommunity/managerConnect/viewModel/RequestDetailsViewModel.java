@@ -223,7 +223,9 @@ public class RequestDetailsViewModel extends BaseViewModel {
     public boolean onSendAction(int actionId) {
         if (EditorInfo.IME_ACTION_SEND == actionId) {
             // We trigger the 'send' action programmatically
-            postComment();
+            if (isValidComment(commentText.getValue())) {
+                postComment();
+            }
 
             return true;
         }
