@@ -216,7 +216,7 @@ public class DownloadService {
             while (cursor.moveToNext()) {
                 final String title = cursor
                         .getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
-                if (title != null && title.endsWith(entity.getDownloadTitle())) {
+                if (title != null && title.endsWith(entity.getFileName().replace(" ", "_"))) {
                     return cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
                 }
             }
