@@ -67,6 +67,7 @@ public class ProfileJobTest {
         AppFlow.shownRow(dashboard.findViewById(R.id.drawer_info_container_navigation_recycler_view), "Manager details").performClick();
         ManagerDetailsActivity details = AppFlow.next(dashboard);
         assertEquals("0290002222", text(details, R.id.phone_text));
+        assertTrue("details card shown", details.findViewById(R.id.details_card).isShown());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         details.findViewById(R.id.phone_text).performClick();
@@ -117,6 +118,21 @@ public class ProfileJobTest {
         assertTrue(AppFlow.find(done.getWindow().getDecorView(), "Your feedback has been sent.").isShown());
         press(done, "OK");
         assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void f1_sendStaysOnWhenTheFormIsRecreated() {
+        UserProfileActivity profile = openProfile();
+        press(profile, "Send feedback");
+        Activity feedback = AppFlow.next(profile);
+        type(feedback, R.id.name_input, "Olivia Owner");
+        type(feedback, R.id.email_input, "owner@pearlisland.example");
+        type(feedback, R.id.text_input, "The lift is slow.");
+        assertTrue(shadowOf(feedback).getOptionsMenu().findItem(R.id.action_send).isEnabled());
+
+        feedback = AppFlow.recreate(feedback);
+
+        assertTrue(shadowOf(feedback).getOptionsMenu().findItem(R.id.action_send).isEnabled());
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -85,6 +86,20 @@ public class WallJobTest {
         details.findViewById(R.id.post_details_send_button).performClick();
         AppFlow.settle();
         assertNotNull(AppFlow.find(details.findViewById(R.id.post_details_list), "Count me in"));
+    }
+
+    @Test
+    public void w4SendWithNothingTypedPostsNothing() throws Exception {
+        Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "community_wall");
+        Activity details = openPost(wall, "Residents' BBQ");
+        AppFlow.settle();
+        RecyclerView comments = details.findViewById(R.id.post_details_list);
+        int rows = comments.getAdapter().getItemCount();
+        // The button stays off with the field empty; the keyboard's Send action is still there.
+        assertFalse(details.findViewById(R.id.post_details_send_button).isEnabled());
+        commentInput(details).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppFlow.settle();
+        assertEquals(rows, comments.getAdapter().getItemCount());
     }
 
     @Test
