@@ -1,10 +1,13 @@
 package com.pelnorio.android.mycommunity;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Future;
@@ -176,6 +180,44 @@ public final class AppFlow {
             }
         }
         main.idle();
+    }
+
+    /**
+     * Recreates the activity as a rotation does; its saved state goes through a parcel, as the copy
+     * the system keeps of it does. Returns the new activity, resumed and idle.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(Activity activity) {
+        ActivityController<T> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        Application.ActivityLifecycleCallbacks throughParcel = new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityPostSaveInstanceState(Activity saved, Bundle state) {
+                Parcel parcel = Parcel.obtain();
+                state.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                Bundle read = Bundle.CREATOR.createFromParcel(parcel);
+                read.setClassLoader(saved.getClassLoader());
+                state.clear();
+                state.putAll(read);
+                parcel.recycle();
+            }
+
+            @Override public void onActivityCreated(Activity a, Bundle state) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        };
+        activity.getApplication().registerActivityLifecycleCallbacks(throughParcel);
+        try {
+            activity.recreate();
+            idle();
+        } finally {
+            activity.getApplication().unregisterActivityLifecycleCallbacks(throughParcel);
+        }
+        return controller.get();
     }
 
     /** Starts a declared activity by its intent (its action), as the host would, resumed and idle. */

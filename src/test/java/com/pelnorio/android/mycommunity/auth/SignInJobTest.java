@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.pelnorio.android.mycommunity.AppFlow;
 import com.pelnorio.android.mycommunity.MyCommunityApp;
+import com.pelnorio.android.mycommunity.auth.activity.LoginActivity;
 import com.pelnorio.android.mycommunity.dashboard.activity.DashboardActivity;
 import com.pelnorio.android.mycommunity.stub.server.StubServer;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -51,14 +53,7 @@ public class SignInJobTest {
 
     @Test
     public void minimumVersionAboveTheInstalledOneBlocksTheApp() throws Exception {
-        File seed = File.createTempFile("seed", ".json");
-        String raised = new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8)
-                .replace("\"minimum_version_code\": 100", "\"minimum_version_code\": 101");
-        Files.write(seed.toPath(), raised.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("mycommunity.stub.seed", seed.getPath());
-        try (StubServer server = StubServer.start()) {
-            System.clearProperty("mycommunity.stub.seed");
-            System.setProperty("mycommunity.server", server.url());
+        try (StubServer server = raisedMinimumServer()) {
             AppFlow.launch();
             MyCommunityApp app = (MyCommunityApp) RuntimeEnvironment.getApplication();
             for (int i = 0; i < 50 && !app.getSession().isMinimumVersion(); i++) {
@@ -66,20 +61,60 @@ public class SignInJobTest {
             }
 
             assertTrue(app.getSession().isMinimumVersion());
-            Dialog alert = null;
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                TextView message = dialog.findViewById(android.R.id.message);
-                if (dialog.isShowing() && message != null
-                        && "Please install the latest version of the app.".equals(message.getText().toString())) {
-                    alert = dialog;
-                }
+            assertBlocked();
+        } finally {
+            AppFlow.startServer();
+        }
+    }
+
+    @Test
+    public void minimumVersionRaisedWhileTheLoginScreenIsPausedBlocksItOnResume() throws Exception {
+        try (StubServer server = raisedMinimumServer()) {
+            server.delay("remote-config", 3000);
+            ActivityController<LoginActivity> login = AppFlow.launch();
+            login.pause();
+            MyCommunityApp app = (MyCommunityApp) RuntimeEnvironment.getApplication();
+            for (long end = System.currentTimeMillis() + 20000; !app.getSession().isMinimumVersion() && System.currentTimeMillis() < end; ) {
+                AppFlow.idle();
             }
-            assertNotNull(alert);
-            assertFalse(shadowOf(alert).isCancelable());
+            assertTrue(app.getSession().isMinimumVersion());
+
+            login.resume();
+            AppFlow.idle();
+            assertBlocked();
+        } finally {
+            AppFlow.startServer();
+        }
+    }
+
+    /** A server stand-in whose remote config asks for version code 101 (the app is 100); the app points at it. */
+    private static StubServer raisedMinimumServer() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        try {
+            String raised = new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8)
+                    .replace("\"minimum_version_code\": 100", "\"minimum_version_code\": 101");
+            Files.write(seed.toPath(), raised.getBytes(StandardCharsets.UTF_8));
+            System.setProperty("mycommunity.stub.seed", seed.getPath());
+            StubServer server = StubServer.start();
+            System.setProperty("mycommunity.server", server.url());
+            return server;
         } finally {
             System.clearProperty("mycommunity.stub.seed");
-            AppFlow.startServer();
             seed.delete();
         }
+    }
+
+    /** The non-cancelable dialog asking for the latest version is showing. */
+    private static void assertBlocked() {
+        Dialog alert = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && message != null
+                    && "Please install the latest version of the app.".equals(message.getText().toString())) {
+                alert = dialog;
+            }
+        }
+        assertNotNull(alert);
+        assertFalse(shadowOf(alert).isCancelable());
     }
 }

@@ -119,6 +119,19 @@ public class DashboardJobTest {
         assertEquals(2, bookings(gardens).getAdapter().getItemCount()); // Guest suite and the one to book
     }
 
+    @Test
+    public void bookingDatePickerSurvivesRotation() {
+        DashboardActivity gardens = signIn();
+        booking(gardens, "Guest suite").findViewById(R.id.date_view).performClick();
+        AppFlow.idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        DashboardActivity rotated = AppFlow.recreate(gardens);
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(rotated, ShadowDialog.getLatestDialog().getOwnerActivity());
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     /** Signs in as the owner and picks "Pearl Tower" in the drawer; the dashboard opens for it. */

@@ -113,6 +113,26 @@ public class RequestsJobTest {
     }
 
     @Test
+    public void m2CreateRequestSurvivesRotation() throws Exception {
+        Activity requests = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "manager_connect");
+        AppFlow.find(requests.findViewById(R.id.requests_swipe_refresh_layout).getRootView(), FloatingActionButton.class).performClick();
+        Activity create = AppFlow.next(requests);
+        AppFlow.settle();
+        ((EditText) create.findViewById(R.id.request_description)).setText("Broken light in the car park.");
+        for (int round = 0; round < 2; round++) { // rotated, the form keeps the text and the user picks again
+            ((Spinner) create.findViewById(R.id.request_category_spinner)).setSelection(1);
+            AppFlow.settle();
+            ((Spinner) create.findViewById(R.id.request_subcategory_spinner)).setSelection(1);
+            ((Spinner) create.findViewById(R.id.request_location_spinner)).setSelection(2);
+            AppFlow.settle();
+            assertTrue(toolbarMenu(create).findItem(R.id.action_send).isEnabled());
+            if (round == 0) {
+                create = AppFlow.recreate(create);
+            }
+        }
+    }
+
+    @Test
     public void m4CommentEditAndDeleteOnRequest() throws Exception {
         Activity details = openRequest("Leaking tap");
         comment(details, "Still dripping");
