@@ -385,16 +385,16 @@ public class Session {
     }
 
     public boolean isRequiredClientMatch(Context context) {
-        String client1 = getAppRequiredClient();
+        String requiredClient = getAppRequiredClient();
         // No required client stored means there is no restriction, so every build matches.
-        if(TextUtils.isEmpty(client1))
+        if(TextUtils.isEmpty(requiredClient))
             return true;
-        String client2 = "com.pelnorio.MyCommunity.PearlIsland";
+        String thisClient = "com.pelnorio.MyCommunity.PearlIsland";
         // the generic client id stands for the base app package
-        if(client1.equals("com.pelnorio.MyCommunity"))
-            client1 = "com.pelnorio.android.mycommunity";
+        if(requiredClient.equals("com.pelnorio.MyCommunity"))
+            requiredClient = "com.pelnorio.android.mycommunity";
         // Case-insensitive compare against this build's fixed client id.
-        return client2.toLowerCase().equals(client1.toLowerCase());
+        return thisClient.toLowerCase().equals(requiredClient.toLowerCase());
     }
 
     public void clearAppRedirect() {

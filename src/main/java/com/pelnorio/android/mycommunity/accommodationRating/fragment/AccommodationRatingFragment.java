@@ -19,7 +19,7 @@ public class AccommodationRatingFragment extends BaseNavigationFragment {
     @Override
     protected SupervisingController createController() {
         // Returns a new LegacyContract controller; no screen-specific controller logic runs here.
-        return createController3();
+        return createLegacyController();
     }
 
     @Override
@@ -63,12 +63,12 @@ public class AccommodationRatingFragment extends BaseNavigationFragment {
         return new LegacyContract.ViewModel();
     }
 
-    protected LegacyContract.Controller createController3() {
+    protected LegacyContract.Controller createLegacyController() {
         return new LegacyContract.Controller();
     }
 
     @Override
-    protected void bindLayout(ViewDataBinding contentView2) {
+    protected void bindLayout(ViewDataBinding binding) {
 
     }
 

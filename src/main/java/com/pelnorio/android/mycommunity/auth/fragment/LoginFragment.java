@@ -831,7 +831,7 @@ public class LoginFragment extends BaseFragment implements FingerprintUiHelper.C
         // Only for error code 7: the secure login session is reset and the fingerprint setup is
         // run again after the user confirms.
         if (i == 7) {
-            viewModel.getSecureLoginSession().clear2();
+            viewModel.getSecureLoginSession().clear();
             setupFingerprint();
         }
     }

@@ -59,7 +59,7 @@ public class SecureLoginSession {
         return (16 == getSecureType() || 17 == getSecureType()) &&  !TextUtils.isEmpty(getUsername()) && !TextUtils.isEmpty(getUserPassword());
     }
 
-    public void clear2() {
+    public void clear() {
         prefs.edit().clear().apply();
     }
 }

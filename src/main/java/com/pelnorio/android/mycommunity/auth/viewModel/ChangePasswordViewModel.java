@@ -115,12 +115,12 @@ public class ChangePasswordViewModel extends BaseViewModel {
         payload.setNewPassword(newPassword);
         payload.setNewPasswordConfirm(confirmPassword);
 
-        AnswerRequestPayload payload1 = new AnswerRequestPayload();
-        payload1.setAnswer(secretAnswer);
-        payload1.setQuestionId(selectedSecretQuestion.getValue().getQuestionId());
+        AnswerRequestPayload answerPayload = new AnswerRequestPayload();
+        answerPayload.setAnswer(secretAnswer);
+        answerPayload.setQuestionId(selectedSecretQuestion.getValue().getQuestionId());
 
         // Answer the secret question first, then change the password
-        addDisposable(service.answerSecretQuestion(payload1, "Bearer " + accessToken)
+        addDisposable(service.answerSecretQuestion(answerPayload, "Bearer " + accessToken)
                                     .andThen(service.changePassword(payload, "Bearer " + accessToken))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())

@@ -256,6 +256,6 @@ public class SecureCodeViewModel extends BaseViewModel {
 
     public void disableLock(){
         session.clearAll();
-        secureLoginSession.clear2();
+        secureLoginSession.clear();
     }
 }

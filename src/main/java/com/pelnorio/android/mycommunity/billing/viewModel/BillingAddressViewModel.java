@@ -111,7 +111,7 @@ public class BillingAddressViewModel extends BaseViewModel {
             public SingleSource<Resource<BillingAddress>> apply(Resource<List<Country>> countriesResource) throws Exception {
                 countries.setValue(countriesResource);
 
-                return billingAddressRepository.loadBillingAddress2(session.getUsername(), refresh).subscribeOn(Schedulers.io());
+                return billingAddressRepository.loadBillingAddress(session.getUsername(), refresh).subscribeOn(Schedulers.io());
             }
         }).startWith(Resource.loading()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Resource<BillingAddress>>() {
             @Override
@@ -137,7 +137,7 @@ public class BillingAddressViewModel extends BaseViewModel {
         // NullPointerException.
         final BillingAddress current = getAddress().getValue().data;
 
-        addDisposable(billingAddressRepository.loadResidentialAddress2(session.getUsername())
+        addDisposable(billingAddressRepository.loadResidentialAddress(session.getUsername())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -112,7 +112,7 @@ public class BillingEventListViewModel extends BaseBillingListViewModel {
     }
 
     private Single<Result<BillingBalance>> loadBalance(boolean forceRefresh) {
-        return balanceRepository.loadBalance2(session.getUsername(), forceRefresh)
+        return balanceRepository.loadBalance(session.getUsername(), forceRefresh)
                 .onErrorReturn(new Function<Throwable, Resource<BillingBalance>>() {
                     @Override
                     public Resource<BillingBalance> apply(Throwable throwable) throws Exception {
@@ -133,7 +133,7 @@ public class BillingEventListViewModel extends BaseBillingListViewModel {
      * The refresh flag from loadEvents is passed on as includeBalance.
      */
     private Single<Result<PagedList<BillingEvent>>> loadEventPage(boolean isCurrent, boolean includeBalance) {
-        return eventRepository.loadBillingEvents2(session.getUsername(), isCurrent, includeBalance)
+        return eventRepository.loadBillingEvents(session.getUsername(), isCurrent, includeBalance)
                 .onErrorReturn(new Function<Throwable, Resource<PagedList<BillingEvent>>>() {
                     @Override
                     public Resource<PagedList<BillingEvent>> apply(Throwable throwable) throws Exception {

@@ -121,7 +121,7 @@ public class StatementListViewModel extends BaseBillingListViewModel {
      */
     private Single<Result<BillingBalance>> fetchBillingBalance(boolean clearCache) {
         return billingBalanceRepository
-                .loadBalance2(session.getUsername(), clearCache)
+                .loadBalance(session.getUsername(), clearCache)
                 .onErrorReturn(new Function<Throwable, Resource<BillingBalance>>() {
                     @Override
                     public Resource<BillingBalance> apply(Throwable throwable) throws Exception {

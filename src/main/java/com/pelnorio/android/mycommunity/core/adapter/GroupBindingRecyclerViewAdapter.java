@@ -51,7 +51,7 @@ public abstract class GroupBindingRecyclerViewAdapter<I> extends BaseBindingRecy
     }
 
     private OnItemClickListener<String> headerClickListener;
-    private OnItemClickListener<I> itemClickListener2;
+    private OnItemClickListener<I> itemClickListener;
 
     @Override
     public int getItemViewType(int position) {
@@ -68,7 +68,7 @@ public abstract class GroupBindingRecyclerViewAdapter<I> extends BaseBindingRecy
     }
 
     public void setItemClickListener(OnItemClickListener<I> itemClickListener) {
-        this.itemClickListener2 = itemClickListener;
+        this.itemClickListener = itemClickListener;
     }
 
     @Override
@@ -121,8 +121,8 @@ public abstract class GroupBindingRecyclerViewAdapter<I> extends BaseBindingRecy
     }
 
     protected void notifyGroupItemClick(BindingViewHolder holder, View v, I item) {
-        if (itemClickListener2 != null) {
-            itemClickListener2.onItemClick(v, item);
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(v, item);
         }
     }
 

@@ -186,7 +186,7 @@ public abstract class LoadMoreGroupBindingRecyclerViewAdapter<I> extends BaseBin
 
     private OnItemClickListener<HeaderInfo> headerClickListener;
     private OnItemClickListener<MoreInfo> moreClickListener;
-    private OnItemClickListener<I> itemClickListener3;
+    private OnItemClickListener<I> itemClickListener;
 
     @Override
     public int getItemViewType(int position) {
@@ -199,7 +199,7 @@ public abstract class LoadMoreGroupBindingRecyclerViewAdapter<I> extends BaseBin
     }
 
     public void setItemClickListener(OnItemClickListener<I> itemClickListener) {
-        this.itemClickListener3 = itemClickListener;
+        this.itemClickListener = itemClickListener;
     }
 
     public void setMoreClickListener(OnItemClickListener<MoreInfo> moreClickListener) {
@@ -278,8 +278,8 @@ public abstract class LoadMoreGroupBindingRecyclerViewAdapter<I> extends BaseBin
     }
 
     protected void notifyGroupItemClick(BaseBindingRecyclerViewAdapter.BindingViewHolder holder, View v, I item) {
-        if (itemClickListener3 != null) {
-            itemClickListener3.onItemClick(v, item);
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(v, item);
         }
     }
 

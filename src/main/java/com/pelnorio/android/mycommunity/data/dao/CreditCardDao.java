@@ -24,6 +24,6 @@ public abstract class CreditCardDao extends BaseDao<CreditCard> {
      * A Single emits one value or an error, so the result of a lookup with no match depends on how
      * the generated implementation handles an empty query.
      */
-    public abstract Single<CreditCard> findCreditCard(String cardId);
+    public abstract Single<CreditCard> findCreditCard(String user);
 
 }

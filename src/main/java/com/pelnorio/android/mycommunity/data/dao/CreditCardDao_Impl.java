@@ -235,12 +235,12 @@ public final class CreditCardDao_Impl extends CreditCardDao {
     }
 
     @Override
-    public Single<CreditCard> findCreditCard(String creditCardNumber) {
+    public Single<CreditCard> findCreditCard(String user) {
         final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("select * from credit_cards where user = ?", 1);
-        if (creditCardNumber == null) {
+        if (user == null) {
             sqlQuery.bindNull(1);
         } else {
-            sqlQuery.bindString(1, creditCardNumber);
+            sqlQuery.bindString(1, user);
         }
         return RxRoom.createSingle(new Callable<CreditCard>() {
             @Override

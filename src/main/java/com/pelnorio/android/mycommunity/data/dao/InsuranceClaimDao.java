@@ -22,6 +22,6 @@ public abstract class InsuranceClaimDao extends BaseDao<InsuranceClaim> {
 
     @Override
     public abstract long[] insertAll(List<InsuranceClaim> entities);
-    public abstract void deleteByReference(String reference);
-    public abstract void deleteAllByReference(String reference);
+    public abstract void incrementCommentsCount(String reference);
+    public abstract void incrementDocumentsCount(String reference);
 }

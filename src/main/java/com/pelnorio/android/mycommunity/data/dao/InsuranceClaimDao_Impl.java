@@ -334,7 +334,7 @@ public final class InsuranceClaimDao_Impl extends InsuranceClaimDao {
   }
 
   @Override
-  public void deleteByReference(final String insuranceClaimReference) {
+  public void incrementCommentsCount(final String insuranceClaimReference) {
     __db.assertNotMainThread();
     // The shared statement is acquired once and must be released in finally, otherwise later
     // callers would block waiting for the same compiled statement.
@@ -356,7 +356,7 @@ public final class InsuranceClaimDao_Impl extends InsuranceClaimDao {
   }
 
   @Override
-  public void deleteAllByReference(final String insuranceClaimReference) {
+  public void incrementDocumentsCount(final String insuranceClaimReference) {
     __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementDocumentsCount.acquire();
     int _argIndex = 1;

@@ -11,7 +11,7 @@ import io.reactivex.Single;
  */
 public interface BillingAddressRepository extends Repository<BillingAddress> {
 
-    Single<Resource<BillingAddress>> loadBillingAddress2(String user, boolean force);
-    Single<Resource<BillingAddress>> loadResidentialAddress2(String user);
+    Single<Resource<BillingAddress>> loadBillingAddress(String user, boolean force);
+    Single<Resource<BillingAddress>> loadResidentialAddress(String user);
     Single<Resource<BillingAddress>> save(BillingAddress address, String user);
 }

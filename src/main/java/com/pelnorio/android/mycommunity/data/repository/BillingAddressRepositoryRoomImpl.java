@@ -26,7 +26,7 @@ class BillingAddressRepositoryRoomImpl
     }
 
     @Override
-    public Single<Resource<BillingAddress>> loadBillingAddress2(
+    public Single<Resource<BillingAddress>> loadBillingAddress(
             final String user, boolean refresh) {
 
         return new SingleLoader<BillingAddress, BillingAddressResponse>() {
@@ -55,7 +55,7 @@ class BillingAddressRepositoryRoomImpl
     }
 
     @Override
-    public Single<Resource<BillingAddress>> loadResidentialAddress2(String user) {
+    public Single<Resource<BillingAddress>> loadResidentialAddress(String user) {
         // Network only: nothing is read from or written to the DAO.
         return getService()
                 .loadResidentialAddress()

@@ -10,5 +10,5 @@ import io.reactivex.Single;
  */
 public interface BillingBalanceRepository extends Repository<BillingBalance> {
 
-    Single<Resource<BillingBalance>> loadBalance2(String user, boolean force);
+    Single<Resource<BillingBalance>> loadBalance(String user, boolean force);
 }

@@ -25,7 +25,7 @@ class BillingBalanceRepositoryRoomImpl
     }
 
     @Override
-    public Single<Resource<BillingBalance>> loadBalance2(
+    public Single<Resource<BillingBalance>> loadBalance(
             final String username, boolean refresh) {
 
         // Fails fast, because username is both the cache key and the value stamped on fetched

@@ -17,6 +17,6 @@ public interface BillingEventRepository extends Repository<BillingEvent> {
      * The interface calls the second flag statement, but the implementation treats it as a status
      * filter for both the DAO and the service.
      */
-    Single<Resource<PagedList<BillingEvent>>> loadBillingEvents2(
+    Single<Resource<PagedList<BillingEvent>>> loadBillingEvents(
             String user, boolean statement, boolean networkAvailable);
 }

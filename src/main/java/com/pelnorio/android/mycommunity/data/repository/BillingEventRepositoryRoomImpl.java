@@ -34,7 +34,7 @@ class BillingEventRepositoryRoomImpl
     }
 
     @Override
-    public Single<Resource<PagedList<BillingEvent>>> loadBillingEvents2(
+    public Single<Resource<PagedList<BillingEvent>>> loadBillingEvents(
             final String user, final boolean filterByStatus, final boolean networkAvailable) {
 
         // Starts at key 0 with pages of 15, placeholders off, and a prefetch distance of 5.

@@ -17,5 +17,5 @@ public interface InsuranceClaimCommentRepository extends Repository<InsuranceCla
     /**
      * Posts a comment to the server and stores the returned comment locally.
      */
-    Completable addComment2(String reference, String username, String description);
+    Completable addComment(String reference, String username, String description);
 }

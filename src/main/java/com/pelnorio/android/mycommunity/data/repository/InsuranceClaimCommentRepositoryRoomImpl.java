@@ -55,7 +55,7 @@ final class InsuranceClaimCommentRepositoryRoomImpl extends BaseRoomRepositoryIm
     }
 
     @Override
-    public Completable addComment2(final String reference, final String username, final String description) {
+    public Completable addComment(final String reference, final String username, final String description) {
         // All three arguments are checked before any request is made, so a null fails immediately
         // rather than inside the chain.
         Preconditions.checkNotNull(reference, "Reference number can't be null");
@@ -95,8 +95,8 @@ final class InsuranceClaimCommentRepositoryRoomImpl extends BaseRoomRepositoryIm
             // The comment is tied to the claim reference here, since it is set on the returned
             // object before insert.
             getDao().insert(result);
-            // Removes the cached claim for this reference after the comment is stored.
-            insuranceClaimDao.deleteByReference(reference);
+            // Raises the comment count of the claim with this reference after the comment is stored.
+            insuranceClaimDao.incrementCommentsCount(reference);
         }
     }
 }

@@ -162,8 +162,8 @@ class InsuranceClaimDocumentRepositoryRoomImpl extends BaseDownloadableRepositor
         if (result != null) {
             result.setInsuranceClaimReference(reference);
             getDao().insert(result);
-            // Uses deleteAllByReference here, whereas the comment path calls deleteByReference.
-            insuranceClaimDao.deleteAllByReference(reference);
+            // Uses incrementDocumentsCount here, whereas the comment path calls incrementCommentsCount.
+            insuranceClaimDao.incrementDocumentsCount(reference);
         }
     }
 }

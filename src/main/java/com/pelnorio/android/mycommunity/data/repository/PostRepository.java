@@ -22,5 +22,5 @@ public interface PostRepository extends Repository<Post> {
   /**
    * Creates a discussion post and resolves to the stored post.
    */
-  Single<Post> createDiscussion2(boolean sharedOnCommittee, PropertyId propertyId, String message);
+  Single<Post> createDiscussion(boolean sharedOnCommittee, PropertyId propertyId, String message);
 }

@@ -272,7 +272,7 @@ final class PostRepositoryRoomImpl extends BaseRoomRepositoryImpl<Post, PostDao,
    * The endpoint depends on the wall flag. The dashboard flag is always false for new discussions,
    * and the post is cached when the call succeeds.
    */
-  @Override public Single<Post> createDiscussion2(boolean sharedOnCommitteeWall,
+  @Override public Single<Post> createDiscussion(boolean sharedOnCommitteeWall,
       final PropertyId propertyId, String message) {
     return getService().createDiscussion(sharedOnCommitteeWall ? "committee-discussions" : "discussions",
         propertyId.getPropertyRefId(),

@@ -27,6 +27,6 @@ public interface RequestRepository extends Repository<Request> {
      * Builds a request from a subtype, location, optional snapped image path and two description
      * texts.
      */
-    Single<Request> createRequest2(long version, PropertyId propertyId, String description, RequestSubType type, RequestLocation location, String snappedImagePath, String description1);
+    Single<Request> createRequest(long version, PropertyId propertyId, String description, RequestSubType type, RequestLocation location, String snappedImagePath, String description1);
 
 }

@@ -148,7 +148,7 @@ class RequestRepositoryRoomImpl
     }
 
     @Override
-    public Single<Request> createRequest2(final long accountId, final PropertyId propertyId, final String user,
+    public Single<Request> createRequest(final long accountId, final PropertyId propertyId, final String user,
                                           RequestSubType subType, RequestLocation location,
                                           String unitNumber, String description) {
         // Region is not put in the payload; only property and lot references are sent.

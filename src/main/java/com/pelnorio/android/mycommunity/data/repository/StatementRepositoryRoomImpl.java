@@ -86,7 +86,7 @@ class StatementRepositoryRoomImpl extends BaseRoomRepositoryImpl<Statement, Stat
             @Override
             protected Single<List<Statement>> fetchPage(int page, int pageSize) {
                 // pageSize is ignored; the service decides how many statements a page holds.
-                return loadStatements2(page, userId);
+                return loadStatements(page, userId);
             }
 
             @Override
@@ -100,7 +100,7 @@ class StatementRepositoryRoomImpl extends BaseRoomRepositoryImpl<Statement, Stat
      * The service response does not carry the owner, so each statement is tagged with userId. That
      * keeps getByUser able to find the rows after insertAll stores them.
      */
-    private Single<List<Statement>> loadStatements2(int page, final String userId) {
+    private Single<List<Statement>> loadStatements(int page, final String userId) {
         return getService().loadStatements(page)
                 .map(new Function<StatementsResponse, List<Statement>>() {
                     @Override

@@ -174,7 +174,7 @@ public class InsuranceClaimCommentListViewModel extends BaseViewModel {
         // The reference is captured before the async call so that the refresh after success uses
         // the claim the comment was added to.
         final String reference = referenceNumber.getValue();
-        addDisposable(commentRepository.addComment2(reference, resolveUserId(session), commentText.getValue())
+        addDisposable(commentRepository.addComment(reference, resolveUserId(session), commentText.getValue())
         .doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {

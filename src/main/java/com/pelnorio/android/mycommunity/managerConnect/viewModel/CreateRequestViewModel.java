@@ -291,7 +291,7 @@ public class CreateRequestViewModel extends BaseViewModel {
      */
     public void submitRequest() {
         addDisposable(
-                requestRepository.createRequest2(session.getPropertyManagerId(),
+                requestRepository.createRequest(session.getPropertyManagerId(),
                         session.getPropertyId(),
                         session.getUsername(),
                         selectedSubType.getValue(),

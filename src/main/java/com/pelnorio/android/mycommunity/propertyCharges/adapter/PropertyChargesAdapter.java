@@ -237,7 +237,7 @@ public class PropertyChargesAdapter extends RecyclerView.Adapter<PropertyCharges
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				view.setVisibility(View.VISIBLE);
-				end.onAnimationEnd2();
+				end.onAnimationEnd();
 			}
 
 			@Override
@@ -285,7 +285,7 @@ public class PropertyChargesAdapter extends RecyclerView.Adapter<PropertyCharges
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				end.onAnimationEnd2();
+				end.onAnimationEnd();
 			}
 
 			@Override
@@ -332,7 +332,7 @@ public class PropertyChargesAdapter extends RecyclerView.Adapter<PropertyCharges
 					rotateArrow(binding.ArrowIcon, expand);
 					toggleDetails(binding.detailsContainer, expand, new OnAnimationEnd() {
 						@Override
-						public void onAnimationEnd2() {
+						public void onAnimationEnd() {
 							if (expand && chargeExpandedListener != null) {
 								chargeExpandedListener.onChargeExpanded(position);
 							}
@@ -399,7 +399,7 @@ public class PropertyChargesAdapter extends RecyclerView.Adapter<PropertyCharges
 	}
 
 	private interface OnAnimationEnd {
-		void onAnimationEnd2();
+		void onAnimationEnd();
 	}
 
 	public interface OnDocumentDownloadClickListener {

@@ -129,7 +129,7 @@ public class CreateDiscussionViewModel extends BaseViewModel {
      */
     public void submitDiscussion() {
         addDisposable(
-                postRepository.createDiscussion2(committeeDiscussion,
+                postRepository.createDiscussion(committeeDiscussion,
                         session.getPropertyId(),
                         description.getValue())
                         .doOnError(new Consumer<Throwable>() {

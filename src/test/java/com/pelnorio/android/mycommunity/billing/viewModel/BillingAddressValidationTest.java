@@ -70,10 +70,10 @@ public class BillingAddressValidationTest {
             @Override public void saveAll(Criteria criteria, List<Country> entities) { }
         };
         BillingAddressRepository addresses = new BillingAddressRepository() {
-            @Override public Single<Resource<BillingAddress>> loadBillingAddress2(String user, boolean force) {
+            @Override public Single<Resource<BillingAddress>> loadBillingAddress(String user, boolean force) {
                 return Single.just(Resource.loaded(stored));
             }
-            @Override public Single<Resource<BillingAddress>> loadResidentialAddress2(String user) { return Single.never(); }
+            @Override public Single<Resource<BillingAddress>> loadResidentialAddress(String user) { return Single.never(); }
             @Override public Single<Resource<BillingAddress>> save(BillingAddress address, String user) { return Single.never(); }
             @Override public Observable<List<BillingAddress>> findAll(Criteria criteria) { return Observable.empty(); }
             @Override public Observable<BillingAddress> findFirst(Criteria criteria) { return Observable.empty(); }

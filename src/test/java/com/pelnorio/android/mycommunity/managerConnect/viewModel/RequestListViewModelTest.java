@@ -72,7 +72,7 @@ public class RequestListViewModelTest {
                 return Completable.complete();
             }
 
-            @Override public Single<Request> createRequest2(long version, PropertyId propertyId, String user, RequestSubType type, RequestLocation location, String unit, String description) {
+            @Override public Single<Request> createRequest(long version, PropertyId propertyId, String user, RequestSubType type, RequestLocation location, String unit, String description) {
                 return Single.never();
             }
 

@@ -70,7 +70,7 @@ public class PostDetailsViewModelTest {
                 return Flowable.never();
             }
 
-            @Override public Single<Post> createDiscussion2(boolean c, PropertyId p, String m) {
+            @Override public Single<Post> createDiscussion(boolean c, PropertyId p, String m) {
                 return Single.never();
             }
 

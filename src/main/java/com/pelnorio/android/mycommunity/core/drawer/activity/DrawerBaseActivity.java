@@ -63,7 +63,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     private DrawerLayout drawerLayout;
     private DrawerController controller;
     private DrawerModel model;
-    private PauseHandler pauseHandler2;
+    private PauseHandler loadingDialogHandler;
     private boolean viewShown;
 
     private DrawerNavigationView navigationView;
@@ -79,7 +79,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
         public void onReceive(Context context, Intent intent) {
             Bundle option = new Bundle();
             getSession().setUsername("");
-            SecureLoginSession.getInstance(DrawerBaseActivity.this).clear2();
+            SecureLoginSession.getInstance(DrawerBaseActivity.this).clear();
             restoreState(option);
         }
     };
@@ -109,7 +109,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
         // Dialog show and dismiss go through the PauseHandler so fragment transactions are not run
         // after onSaveInstanceState. Message 1 shows the loading dialog and message 2 dismisses
         // it.
-        pauseHandler2 = new PauseHandler(new PauseHandler.PauseHandlerProcessor() {
+        loadingDialogHandler = new PauseHandler(new PauseHandler.PauseHandlerProcessor() {
             @Override
             public void process(Message message) {
                 switch (message.what) {
@@ -199,7 +199,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     protected void onResume() {
         super.onResume();
         // Resuming the handler delivers any dialog messages queued while paused.
-        pauseHandler2.resume();
+        loadingDialogHandler.resume();
         Map observables = getObservables("drawer");
         if(observables != null){
             controller.unbindObservables(observables);
@@ -236,7 +236,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Pausing before the state save holds dialog transactions until the next resume.
-        pauseHandler2.pause();
+        loadingDialogHandler.pause();
         super.onSaveInstanceState(outState);
         outState.putParcelable("model", model);
         outState.putBoolean("is_view_shown", viewShown);
@@ -341,7 +341,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
         Bundle b = new Bundle();
         b.putBoolean("com.pelnorio.MyCommunity.PearlIsland.param.is.property.changed", true);
         navigate("com.pelnorio.MyCommunity.PearlIsland.action.property.dashboard", b);
-        closeDrawer2();
+        closeNavigationDrawer();
     }
 
     @Override
@@ -385,7 +385,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     @Override
     public void navigate(String action, Bundle params) {
         Preconditions.checkNotNull(action, "Action can't be null.");
-        closeDrawer2();
+        closeNavigationDrawer();
         // CLEAR_TOP reuses an existing instance of the target in the back stack, clearing the ones
         // above it.
         startActivity(buildIntent(action, params));
@@ -393,11 +393,11 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
 
     @Override
     public void navigateForResult(String action, Bundle params, int requestCode) {
-        closeDrawer2();
+        closeNavigationDrawer();
         startActivityForResult(buildIntent(action, params), requestCode);
     }
 
-    private void closeDrawer2() {
+    private void closeNavigationDrawer() {
         if (drawerLayout != null) {
             drawerLayout.closeDrawer(GravityCompat.START);
         }
@@ -503,11 +503,11 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
                         if(pos >= 0 && pos < accounts.length){
                             String username = accounts[pos].name;
                             getSession().setUsername(username);
-                            SecureLoginSession.getInstance(DrawerBaseActivity.this).clear2();
+                            SecureLoginSession.getInstance(DrawerBaseActivity.this).clear();
                             restoreState(option);
                         } else {
                             getSession().setUsername("");
-                            SecureLoginSession.getInstance(DrawerBaseActivity.this).clear2();
+                            SecureLoginSession.getInstance(DrawerBaseActivity.this).clear();
                             restoreState(option);
                         }
                     }
@@ -569,12 +569,12 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     @Override
     public void hideError() {
         // Sent through the pause handler so the loading dialog is shown only while resumed.
-        pauseHandler2.obtainMessage(1).sendToTarget();
+        loadingDialogHandler.obtainMessage(1).sendToTarget();
     }
 
     @Override
     public void showEmptyState() {
-        pauseHandler2.obtainMessage(2).sendToTarget();
+        loadingDialogHandler.obtainMessage(2).sendToTarget();
     }
 
     @Override

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps a second list (mItems2) beside the displayed items, so a Filter can rebuild the shown list
- * from it through updateItems2.
+ * Keeps a second list (mAllItems) beside the displayed items, so a Filter can rebuild the shown list
+ * from it through updateShownItems.
  */
 public class FilterableSectionHeaderAdapter<T extends SectionHeaderAdapter.SelectableItem> extends SectionHeaderAdapter<T>
     implements Filterable
 {
-  private List<T> mItems2 = new ArrayList<>();
+  private List<T> mAllItems = new ArrayList<>();
   private Filter  mFilter;
 
   public FilterableSectionHeaderAdapter(int accessoryLayoutId, int itemLayoutId)
@@ -24,23 +24,23 @@ public class FilterableSectionHeaderAdapter<T extends SectionHeaderAdapter.Selec
 
   /**
    * Copies the given elements into the existing list, so later changes to the argument list do not
-   * reach mItems2.
+   * reach mAllItems.
    */
-  public void setItems2(List<T> items2)
+  public void setAllItems(List<T> allItems)
   {
-    mItems2.clear();
-    mItems2.addAll(items2);
+    mAllItems.clear();
+    mAllItems.addAll(allItems);
   }
 
-  public List<T> getItems2()
+  public List<T> getAllItems()
   {
-    return mItems2;
+    return mAllItems;
   }
 
   /**
-   * Replaces the displayed items only; mItems2 is left as it was.
+   * Replaces the displayed items only; mAllItems is left as it was.
    */
-  public void updateItems2(List<T> items)
+  public void updateShownItems(List<T> items)
   {
     this.items.clear();
     this.items.addAll(items);
@@ -48,7 +48,7 @@ public class FilterableSectionHeaderAdapter<T extends SectionHeaderAdapter.Selec
   }
 
   /**
-   * Also clears flags in mItems2, because items filtered out of view are not reached by the base
+   * Also clears flags in mAllItems, because items filtered out of view are not reached by the base
    * loop.
    */
   @Override
@@ -56,7 +56,7 @@ public class FilterableSectionHeaderAdapter<T extends SectionHeaderAdapter.Selec
   {
     super.clearSelection();
 
-    List<T> items = getItems2();
+    List<T> items = getAllItems();
 
     if (items != null)
     {

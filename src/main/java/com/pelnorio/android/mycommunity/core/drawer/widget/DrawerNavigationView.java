@@ -121,10 +121,10 @@ public class DrawerNavigationView extends FrameLayout {
                 final Filter.FilterResults results = new Filter.FilterResults();
                 // A null, empty or whitespace-only query restores the full property list.
                 if (TextUtils.isEmpty(constraint) || TextUtils.isEmpty(constraint.toString().trim())) {
-                     filtered.addAll(propertyHeaderAdapter.getItems2());
+                     filtered.addAll(propertyHeaderAdapter.getAllItems());
                 } else {
-                    for (int i = 0; i < propertyHeaderAdapter.getItems2().size(); i++) {
-                        final Property item = propertyHeaderAdapter.getItems2().get(i);
+                    for (int i = 0; i < propertyHeaderAdapter.getAllItems().size(); i++) {
+                        final Property item = propertyHeaderAdapter.getAllItems().get(i);
                         // Case-insensitive substring match on name or unit id, with the query
                         // trimmed; "  ab " matches a name of "Lab 3".
                         if (item.getName().toLowerCase()
@@ -142,9 +142,9 @@ public class DrawerNavigationView extends FrameLayout {
 
             @Override
             protected void publishResults(CharSequence charSequence, Filter.FilterResults results) {
-                // Replaces only the shown items, keeping the full list in getItems2 for the next
+                // Replaces only the shown items, keeping the full list in getAllItems for the next
                 // filter pass.
-                propertyHeaderAdapter.updateItems2((List<Property>) results.values);
+                propertyHeaderAdapter.updateShownItems((List<Property>) results.values);
             }
         });
         headerRecyclerView.setAdapter(propertyHeaderAdapter);
@@ -197,7 +197,7 @@ public class DrawerNavigationView extends FrameLayout {
                     propertyHeaderAdapter.updateItems(model.getProperties());
                     // Both the shown items and the filter's source list are replaced, so later
                     // searches cover the new properties.
-                    propertyHeaderAdapter.setItems2(model.getProperties());
+                    propertyHeaderAdapter.setAllItems(model.getProperties());
                     // The search box appears only with 10 or more properties; with 9 or fewer it
                     // is hidden.
                     if (model.getProperties().size() >= 10) {

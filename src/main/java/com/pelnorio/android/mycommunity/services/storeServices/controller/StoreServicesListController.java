@@ -109,7 +109,7 @@ public class StoreServicesListController extends BaseController<StoreServicesLis
             return;
         }
 
-        view.showLoading2();
+        view.showPageLoading();
         addSubscription(pageLoadUseCase.setCategory(category)
                 .loadPage()
                 .compose(applySchedulers())

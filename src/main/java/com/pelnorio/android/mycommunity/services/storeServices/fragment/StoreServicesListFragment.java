@@ -130,7 +130,7 @@ public class StoreServicesListFragment extends BaseRefreshableFragment<StoreServ
 	}
 
 	@Override
-	public void showLoading2()
+	public void showPageLoading()
 	{
 		// Posting to the view runs the update on the UI thread after any pending layout, so the
 		// view methods can be called from any thread; recyclerView must already be set by

@@ -9,7 +9,7 @@ import com.pelnorio.android.mycommunity.services.storeServices.model.StoreServic
  */
 public interface StoreServicesListView extends SupervisedView<StoreServicesListModel, StoreServicesListView, StoreServicesListController> {
 
-    void showLoading2();
+    void showPageLoading();
 
     void showContent();
 }
