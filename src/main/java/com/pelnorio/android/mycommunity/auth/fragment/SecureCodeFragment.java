@@ -72,7 +72,7 @@ public class SecureCodeFragment extends BaseFragment {
 
     @SuppressWarnings("UnusedParameters")
     private void onForgotClick(View view) {
-        onDeleteConfirmed();
+        showForgotDialog();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class SecureCodeFragment extends BaseFragment {
         navigateWithOptions(event.getTarget(), event.getArguments(), event.getOptions());
     }
 
-    public void onDeleteConfirmed() {
+    public void showForgotDialog() {
         new AlertDialog.Builder(getContext(), R.style.AppTheme_Color_Styled_Dialog)
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setTitle(R.string.secure_code_forgot_dialog_title)

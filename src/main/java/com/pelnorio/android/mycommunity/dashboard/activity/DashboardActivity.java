@@ -98,11 +98,11 @@ public class DashboardActivity extends DrawerBaseActivity {
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // Shows settings only when the dashboard fragment already exists and the intent marks a
-        // property change.
+        // Refreshes the selected property only when the dashboard fragment already exists and the
+        // intent marks a property change.
         if (loadProperties() != null
                 && intent.getBooleanExtra("com.pelnorio.MyCommunity.PearlIsland.param.is.property.changed", false)) {
-            showSettings();
+            refreshSelectedProperty();
         }
     }
 
@@ -274,7 +274,7 @@ public class DashboardActivity extends DrawerBaseActivity {
         List<NavigationItem> navigationItems = getModel().getNavigationItems();
         for (NavigationItem item : navigationItems) {
             if (item.getAction().equals("com.pelnorio.MyCommunity.PearlIsland.action.property.propertycharges")) {
-                setSelectedItem(navigationItems.indexOf(item));
+                setSelectedPropertyIndex(navigationItems.indexOf(item));
                 break;
             }
         }

@@ -29,7 +29,7 @@ public class ManagerDetailsActivity extends DrawerBaseActivity {
         }
 
         // Load manager details fragment
-        postFragment(ManagerDetailsFragment.onDeleteConfirmed());
+        postFragment(ManagerDetailsFragment.newInstance());
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ManagerDetailsFragment extends BaseNavigationFragment {
      * Create an instance of the fragment
      *
      * @return fragment instance
-     */public static ManagerDetailsFragment onDeleteConfirmed() {
+     */public static ManagerDetailsFragment newInstance() {
         Bundle bundle = new Bundle();
         ManagerDetailsFragment fragment = new ManagerDetailsFragment();
         fragment.setArguments(bundle);

@@ -26,7 +26,7 @@ public class ContactActivity extends BaseToolbarActivity {
 		// fragment manager restores the first.
 		ManagerDetailsFragment fragment = (ManagerDetailsFragment) getSupportFragmentManager().findFragmentByTag("ManagerDetailsFragment");
 		if (fragment == null) {
-			fragment = ManagerDetailsFragment.onDeleteConfirmed();
+			fragment = ManagerDetailsFragment.newInstance();
 			postFragment(fragment);
 		}
 	}

@@ -72,7 +72,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
 
     /**
      * A local "MESSAGE_LOGOUT" broadcast clears the stored user name and secure session, then
-     * restoreState sends the user to a fresh login task.
+     * openLogin sends the user to a fresh login task.
      */
     private BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
         @Override
@@ -80,7 +80,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
             Bundle option = new Bundle();
             getSession().setUsername("");
             SecureLoginSession.getInstance(DrawerBaseActivity.this).clear();
-            restoreState(option);
+            openLogin(option);
         }
     };
 
@@ -190,7 +190,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
         // With the load flag set, the selection is reset to the first property before loading.
         boolean flag = getIntent().getBooleanExtra("com.pelnorio.android.mycommunity.LOAD_PROPERTIES", false);
         if (flag) {
-            setSelectedItem(0);
+            setSelectedPropertyIndex(0);
         }
         controller.loadProperties(userName,flag);
     }
@@ -215,7 +215,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     }
 
     @Override
-    public void closeDrawer() {
+    public void scrollToSelectedProperty() {
         refreshNavigation();
     }
 
@@ -227,7 +227,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
             // Items are matched by action; the first match wins and no match leaves the selection
             // unchanged.
             if (item.getAction().equals(intentAction)) {
-                setSelectedItem(items.indexOf(item));
+                setSelectedPropertyIndex(items.indexOf(item));
                 return;
             }
         }
@@ -253,7 +253,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
         }
         controller.release();
         // Queues dismissal of the loading dialog so it does not outlive the stop.
-        showEmptyState();
+        dismissFetchingPropertiesDialog();
     }
 
     @Override
@@ -331,7 +331,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     }
 
     @Override
-    public void openDrawer() {
+    public void openUserProfile() {
         String action = "com.pelnorio.MyCommunity.PearlIsland.action.user.profile";
         navigate(action, null);
     }
@@ -350,7 +350,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     }
 
     @Override
-    public void showSettings() {
+    public void refreshSelectedProperty() {
         updateSelectedPropertyHeader();
         refreshCurrentFragment();
     }
@@ -413,12 +413,12 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     }
 
     @Override
-    public void hideServices() {
+    public void chooseAccount() {
         showAccountSwitcher();
     }
 
     @Override
-    public void restoreState(Bundle savedInstanceState) {
+    public void openLogin(Bundle options) {
         // NEW_TASK with CLEAR_TASK discards every existing activity so back cannot return to a
         // logged-out screen.
         Intent intent = new Intent(this, LoginActivity.class);
@@ -445,7 +445,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     }
 
     @Override
-    public void setSelectedItem(int selectedIndex) {
+    public void setSelectedPropertyIndex(int selectedIndex) {
         getSession().setCurrentPropertyItemSelectedIndex(selectedIndex);
     }
 
@@ -504,11 +504,11 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
                             String username = accounts[pos].name;
                             getSession().setUsername(username);
                             SecureLoginSession.getInstance(DrawerBaseActivity.this).clear();
-                            restoreState(option);
+                            openLogin(option);
                         } else {
                             getSession().setUsername("");
                             SecureLoginSession.getInstance(DrawerBaseActivity.this).clear();
-                            restoreState(option);
+                            openLogin(option);
                         }
                     }
                 })
@@ -524,7 +524,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     }
 
     @Override
-    public void showLoadingIndicator() {
+    public void showPropertyFetchFailure() {
         // Reuses an existing failure dialog by switching it to retry mode rather than stacking a
         // second one; the listener is reattached in both cases.
         PropertyFetchFailureDialog dialog = (PropertyFetchFailureDialog)getSupportFragmentManager().findFragmentByTag(PropertyFetchFailureDialog.TAG);
@@ -539,7 +539,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
 
     @Override
     public void onChangeAccountClicked() {
-        hideServices();
+        chooseAccount();
     }
 
     @Override
@@ -548,7 +548,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     }
 
     @Override
-    public void hideLoadingIndicator() {
+    public void dismissPropertyFetchFailure() {
         PropertyFetchFailureDialog dialog = (PropertyFetchFailureDialog)getSupportFragmentManager().findFragmentByTag(PropertyFetchFailureDialog.TAG);
         if(dialog != null){
             dialog.dismiss();
@@ -557,7 +557,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
 
     @Override
     @SuppressLint("MissingPermission")
-    public void showError() {
+    public void removeCurrentAccount() {
         // Removes the account of the current session user from AccountManager, then clears the
         // session.
         Account account = new Account(getSession().getUsername(), "com.pelnorio.MyCommunity.PearlIsland");
@@ -567,13 +567,13 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     }
 
     @Override
-    public void hideError() {
+    public void showFetchingPropertiesDialog() {
         // Sent through the pause handler so the loading dialog is shown only while resumed.
         loadingDialogHandler.obtainMessage(1).sendToTarget();
     }
 
     @Override
-    public void showEmptyState() {
+    public void dismissFetchingPropertiesDialog() {
         loadingDialogHandler.obtainMessage(2).sendToTarget();
     }
 
@@ -583,14 +583,14 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     }
 
     @Override
-    public void openProperty(long propertyId) {
+    public void logPropertyChange(long propertyId) {
         Bundle bundle = new Bundle();
         bundle.putLong("identifier", propertyId);
         AnalyticsLogger.logEvent("Property_change", bundle);
     }
 
     @Override
-    public void hideEmptyState() {
+    public void logLogoutEvent() {
         AnalyticsLogger.logEvent("Logout", null);
     }
 

@@ -75,7 +75,7 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
     }
 
     public void onPropertySelected(Property property) {
-        view.setSelectedItem(0);
+        view.setSelectedPropertyIndex(0);
         // A property with no permissions is taken as not yet detailed, so it is applied and its
         // details are fetched; only a property that already has permissions is opened directly.
         if (property.getPermissions() == null || property.getPermissions().length <= 0) {
@@ -96,7 +96,7 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
         }
         applyProperty(property);
         view.showPropertyInfo(property);
-        view.openProperty(property.getPropertyId().getPropertyRefId());
+        view.logPropertyChange(property.getPropertyId().getPropertyRefId());
     }
 
     private void updateUserRole(Property property) {
@@ -135,11 +135,11 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
     }
 
     public void hideServices() {
-        view.hideServices();
+        view.chooseAccount();
     }
 
     public void openDrawer() {
-        view.openDrawer();
+        view.openUserProfile();
     }
 
     public void logout(String username) {
@@ -173,20 +173,20 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
         // Any pending prefetch work tagged for this session is cancelled, so it cannot run after
         // logout.
         WorkManager.getInstance(context).cancelAllWorkByTag(prefetchWorkName);
-        view.showError();
+        view.removeCurrentAccount();
 
-        // An empty bundle is passed so the view restores to a blank state.
+        // An empty bundle is passed to the login screen.
         Bundle bundle = new Bundle();
-        view.restoreState(bundle);
+        view.openLogin(bundle);
 
         view.hideLoading();
-        view.hideEmptyState();
+        view.logLogoutEvent();
     }
 
     public void onNavigationItemSelected(NavigationItem item) {
         String action = item.getAction();
         int index = model.indexOfNavigationItem(item);
-        view.setSelectedItem(index);
+        view.setSelectedPropertyIndex(index);
 
         Preconditions.checkNotNull(action, "Navigation action can't be null");
         navigate(action, item.getExtras());
@@ -222,7 +222,7 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
     public void loadProperties(final String username, final boolean showLoading) {
 
         if (showLoading) {
-            view.hideError();
+            view.showFetchingPropertiesDialog();
         }
 
         // Collects every emitted list, so the completion handler can tell whether any properties
@@ -259,13 +259,13 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                view.showEmptyState();
-                                view.showLoadingIndicator();
+                                view.dismissFetchingPropertiesDialog();
+                                view.showPropertyFetchFailure();
                             }
                         }, new Action0() {
                             @Override
                             public void call() {
-                                view.showEmptyState();
+                                view.dismissFetchingPropertiesDialog();
 
                                 // The post-load steps run only for a foreground load that returned
                                 // properties. The first sorted property supplies the
@@ -356,7 +356,7 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
     public void loadPropertyDetails(final Property property, final boolean showLoading) {
 
         if (showLoading) {
-            view.hideError();
+            view.showFetchingPropertiesDialog();
         }
 
         Session session = ((MyCommunityApp) context.getApplicationContext()).getSession();
@@ -378,13 +378,13 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                view.showEmptyState();
-                                view.showLoadingIndicator();
+                                view.dismissFetchingPropertiesDialog();
+                                view.showPropertyFetchFailure();
                             }
                         }, new Action0() {
                             @Override
                             public void call() {
-                                view.showEmptyState();
+                                view.dismissFetchingPropertiesDialog();
                             }
                         }));
     }
@@ -440,7 +440,7 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
         }
 
         model.setProperties(property);
-        view.closeDrawer();
+        view.scrollToSelectedProperty();
     }
 
     /**
@@ -453,12 +453,12 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
             return;
         }
 
-        // An empty list shows the loading indicator and leaves the model as it was.
+        // An empty list shows the property fetch failure and leaves the model as it was.
         if (properties.isEmpty()) {
-            view.showLoadingIndicator();
+            view.showPropertyFetchFailure();
             return;
         } else {
-            view.hideLoadingIndicator();
+            view.dismissPropertyFetchFailure();
         }
 
         model.setProperties(properties);
@@ -484,7 +484,7 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
         if (selectedProperty != null) {
             applyProperty(selectedProperty);
 
-            view.showSettings();
+            view.refreshSelectedProperty();
         }
     }
 

@@ -14,45 +14,46 @@ import com.pelnorio.android.mycommunity.data.entity.PropertyId;
 public interface DrawerView extends SupervisedView<DrawerModel, DrawerView, DrawerController> {
 
     /**
-     * Displays a loading indicator to the screen.
+     * Shows the dialog telling that the properties could not be fetched, or switches an open one to
+     * its retry state.
      */
-    void showLoadingIndicator();
+    void showPropertyFetchFailure();
 
     /**
-     * Hides a loading indicator from the screen.
+     * Dismisses the dialog telling that the properties could not be fetched.
      */
-    void hideLoadingIndicator();
+    void dismissPropertyFetchFailure();
 
     /**
-     * Displays an error to the screen.
+     * Removes the account of the session user from the device and clears the session.
      */
-    void showError();
+    void removeCurrentAccount();
 
     /**
-     * Hides the error from the screen.
+     * Shows the "fetching properties" loading dialog.
      */
-    void hideError();
+    void showFetchingPropertiesDialog();
 
     /**
-     * Displays an empty state to the screen.
+     * Dismisses the "fetching properties" loading dialog.
      */
-    void showEmptyState();
+    void dismissFetchingPropertiesDialog();
 
     /**
-     * Hides an empty state from the screen.
+     * Logs the analytics event of a logout.
      */
-    void hideEmptyState();
+    void logLogoutEvent();
 
     /**
-     * Opens the selected Property.
+     * Logs the analytics event of a change to the given property.
      */
-    void openProperty(long propertyId);
+    void logPropertyChange(long propertyId);
 
     /**
-     * Restores the View state.
-     * @param bundle a Bundle that (potentially) may hold View state
+     * Opens the login screen in a new task and closes this screen.
+     * @param options not read
      */
-    void restoreState(Bundle bundle);
+    void openLogin(Bundle options);
 
     /**
      * Displays Property info.
@@ -61,9 +62,10 @@ public interface DrawerView extends SupervisedView<DrawerModel, DrawerView, Draw
     void showPropertyInfo(Property property);
 
     /**
-     * Marks the drawer entry whose left-hand resource id matches leftResId as the selected one.
+     * Stores the position of the selected Property in the session; getSelectedPropertyIndex reads
+     * it back.
      */
-    void setSelectedItem(int leftResId);
+    void setSelectedPropertyIndex(int selectedIndex);
 
     /**
      * Triggers the View to refresh.
@@ -71,18 +73,18 @@ public interface DrawerView extends SupervisedView<DrawerModel, DrawerView, Draw
     void refresh();
 
     /**
-     * Closes the navigation drawer.
+     * Scrolls the drawer's property list to the selected Property.
      */
-    void closeDrawer();
+    void scrollToSelectedProperty();
 
     /**
-     * Opens the navigation drawer.
+     * Opens the user profile.
      */
-    void openDrawer();
+    void openUserProfile();
 
-    void showSettings();
+    void refreshSelectedProperty();
 
-    void hideServices();
+    void chooseAccount();
 
     /**
      * Returns the currently selected PropertyId
