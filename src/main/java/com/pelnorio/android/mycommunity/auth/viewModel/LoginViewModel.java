@@ -245,7 +245,7 @@ public class LoginViewModel extends BaseViewModel {
                     if (optional.value == null) {
                         return Single.fromCallable(() -> deviceUuidService.generateUuid(context));
                     } else {
-                        return Single.just((String)optional.value);
+                        return Single.just(optional.value);
                     }
                 });
     }

@@ -107,7 +107,7 @@ public abstract class BaseBindingRecyclerViewAdapter<T, VH extends BaseBindingRe
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                notifyItemClick((VH) holder, view, item);
+                notifyItemClick(holder, view, item);
 
             }
         });

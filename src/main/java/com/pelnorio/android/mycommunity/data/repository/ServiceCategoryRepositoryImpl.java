@@ -108,12 +108,12 @@ class ServiceCategoryRepositoryImpl extends BenderRepositoryImpl<ServiceCategory
 
     @Override
     protected InsertCommand buildInsert(BenderContentResolver resolver, Uri parentUri, ServiceCategory entity) {
-        return buildCategoryInsert(resolver, parentUri, (ServiceCategory) entity);
+        return buildCategoryInsert(resolver, parentUri, entity);
     }
 
     @Override
     protected UpdateCommand buildUpdate(ServiceCategory entity) {
-        return buildCategoryUpdate((ServiceCategory) entity);
+        return buildCategoryUpdate(entity);
     }
 
     ServiceCategoryRepositoryImpl(BenderContentResolver resolver, Uri uri, Uri servicePackUri) {

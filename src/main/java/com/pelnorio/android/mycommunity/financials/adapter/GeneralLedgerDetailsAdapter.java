@@ -138,7 +138,7 @@ public class GeneralLedgerDetailsAdapter extends BaseBindingRecyclerViewAdapter<
      * just before the total row.
      */
     private void bindTotalBalance(BaseGeneralLedgerViewHolder holder) {
-        final GeneralLedgerDetail item = (GeneralLedgerDetail) getItem(getItemCount() - 2);
+        final GeneralLedgerDetail item = getItem(getItemCount() - 2);
         if (item != null) {
             holder.getBinding().setVariable(holder.getItemPosition(), item.getTransactionRunningBalance());
             holder.getBinding().executePendingBindings();

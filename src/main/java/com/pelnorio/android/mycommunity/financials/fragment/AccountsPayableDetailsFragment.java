@@ -62,7 +62,7 @@ public class AccountsPayableDetailsFragment extends BaseDetailsFragment<Accounts
         // Arguments must carry the chart list set in newInstance, or creation fails.
         ArrayList<ChartEntry> data = getArguments().getParcelableArrayList(ARG_CHART_DATA);
         Preconditions.checkNotNull(data, "Required argument chart data missing");
-        ((AccountsPayableDetailsViewModel) model).setChartEntries(data);
+        model.setChartEntries(data);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class AccountsPayableDetailsFragment extends BaseDetailsFragment<Accounts
 
     protected AccountsPayableDetailsController createDetailsController() {
         FinancialModule module = (FinancialModule) getModule("Financials");
-        return module.createAccountsPayableDetailsController(getContext(), this, (AccountsPayableDetailsViewModel) model, this);
+        return module.createAccountsPayableDetailsController(getContext(), this, model, this);
     }
 
     @Override
@@ -116,12 +116,12 @@ public class AccountsPayableDetailsFragment extends BaseDetailsFragment<Accounts
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Transition transition = getActivity().getWindow().getSharedElementEnterTransition();
             if (transition == null) {
-                ((AccountsPayableDetailsController) controller).loadDetails(getSession().getPropertyId());
+                controller.loadDetails(getSession().getPropertyId());
             } else {
                 transition.addListener(new TransitionListenerAdapter() {
                     @Override
                     public void onTransitionEnd(Transition t) {
-                        ((AccountsPayableDetailsController) controller).loadDetails(getSession().getPropertyId());
+                        controller.loadDetails(getSession().getPropertyId());
                         // The listener removes itself so a later transition does not trigger
                         // another load.
                         t.removeListener(this);
@@ -135,7 +135,7 @@ public class AccountsPayableDetailsFragment extends BaseDetailsFragment<Accounts
                 });
             }
         } else {
-            ((AccountsPayableDetailsController) controller).loadDetails(getSession().getPropertyId());
+            controller.loadDetails(getSession().getPropertyId());
         }
     }
 }

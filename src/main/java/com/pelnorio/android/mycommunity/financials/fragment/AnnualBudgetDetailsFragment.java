@@ -71,7 +71,7 @@ public class AnnualBudgetDetailsFragment extends BaseDetailsFragment<AnnualBudge
         // Creation fails if the budget chart list is missing from the arguments.
         ArrayList<ChartEntry> data = getArguments().getParcelableArrayList(ARG_ANNUAL_BUDGET_DATA);
         Preconditions.checkNotNull(data, "Annual budget data missing");
-        ((AnnualBudgetDetailsViewModel) model).setChartEntries(data);
+        model.setChartEntries(data);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class AnnualBudgetDetailsFragment extends BaseDetailsFragment<AnnualBudge
         super.onViewCreated(view, savedInstanceState);
 
         // Add details for categories that are already populated
-        if (!((AnnualBudgetDetailsViewModel) model).getBudgetDetailsMap().isEmpty()) {
-            for (Map.Entry<String, List<AnnualBudgetDetail>> entry : ((AnnualBudgetDetailsViewModel) model).getBudgetDetailsMap().entrySet()) {
+        if (!model.getBudgetDetailsMap().isEmpty()) {
+            for (Map.Entry<String, List<AnnualBudgetDetail>> entry : model.getBudgetDetailsMap().entrySet()) {
                 addCategoryView(entry.getKey(), entry.getValue());
             }
         }
@@ -109,13 +109,13 @@ public class AnnualBudgetDetailsFragment extends BaseDetailsFragment<AnnualBudge
                 addCategoryView(s, observableMap.get(s));
             }
         };
-        ((AnnualBudgetDetailsViewModel) model).getBudgetDetailsMap().addOnMapChangedCallback(mapChangedCallback);
+        model.getBudgetDetailsMap().addOnMapChangedCallback(mapChangedCallback);
     }
 
     @Override
     public void onDestroyView() {
         if (mapChangedCallback != null) {
-            ((AnnualBudgetDetailsViewModel) model).getBudgetDetailsMap().removeOnMapChangedCallback(mapChangedCallback);
+            model.getBudgetDetailsMap().removeOnMapChangedCallback(mapChangedCallback);
             mapChangedCallback = null;
         }
         super.onDestroyView();
@@ -128,7 +128,7 @@ public class AnnualBudgetDetailsFragment extends BaseDetailsFragment<AnnualBudge
 
     protected AnnualBudgetDetailsController createDetailsController() {
         FinancialModule module = (FinancialModule) getModule("Financials");
-        return module.createAnnualBudgetDetailsController(getContext(), this, (AnnualBudgetDetailsViewModel) model, this);
+        return module.createAnnualBudgetDetailsController(getContext(), this, model, this);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class AnnualBudgetDetailsFragment extends BaseDetailsFragment<AnnualBudge
         // Keeps the first child and removes all cards after it, so a reload never shows duplicate
         // cards; this needs the container to have at least one child.
         container.removeViews(1, container.getChildCount() - 1);
-        ((AnnualBudgetDetailsController) controller).loadDetails(getSession().getPropertyId());
+        controller.loadDetails(getSession().getPropertyId());
     }
 
     private void addCategoryView(String category, List<AnnualBudgetDetail> data) {

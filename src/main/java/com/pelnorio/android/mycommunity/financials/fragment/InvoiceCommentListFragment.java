@@ -84,7 +84,7 @@ public class InvoiceCommentListFragment extends BaseRefreshableFragment<InvoiceC
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
                 // Every editor action, whatever its id, goes to the controller along with the
                 // invoice. The returned flag tells the widget whether the action was consumed.
-                return ((InvoiceCommentListController) controller).handleMenuItem(id, invoice);
+                return controller.handleMenuItem(id, invoice);
             }
         });
     }
@@ -94,7 +94,7 @@ public class InvoiceCommentListFragment extends BaseRefreshableFragment<InvoiceC
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((InvoiceCommentListController) controller).createComment(invoice);
+                controller.createComment(invoice);
             }
         });
     }
@@ -109,7 +109,7 @@ public class InvoiceCommentListFragment extends BaseRefreshableFragment<InvoiceC
         // Casts the model to InvoiceCommentListViewModel, so this must run after the model exists.
         // The fragment is passed twice, once for each role the factory expects.
         return module.createInvoiceCommentListController(
-                getContext(), this, (InvoiceCommentListViewModel) model, this);
+                getContext(), this, model, this);
     }
 
     @Override
@@ -125,12 +125,12 @@ public class InvoiceCommentListFragment extends BaseRefreshableFragment<InvoiceC
         // The false flag reloads on every resume. onRefresh passes true when the user pulls to
         // refresh.
         super.onResume();
-        ((InvoiceCommentListController)controller).loadComments(invoice, false);
+        controller.loadComments(invoice, false);
     }
 
     @Override
     protected void onRefresh() {
-        ((InvoiceCommentListController)controller).loadComments(invoice, true);
+        controller.loadComments(invoice, true);
     }
 
     @Override

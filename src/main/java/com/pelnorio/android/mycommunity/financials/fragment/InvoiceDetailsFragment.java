@@ -70,7 +70,7 @@ public class InvoiceDetailsFragment extends BaseDownloadableFragment<InvoiceDeta
 
     @Override
     protected void onDownloadPermitted(Object data) {
-        ((InvoiceDetailsController)controller).download((DownloadableEntity) data);
+        controller.download((DownloadableEntity) data);
     }
 
     @Override
@@ -88,12 +88,12 @@ public class InvoiceDetailsFragment extends BaseDownloadableFragment<InvoiceDeta
         statusPanel.setOnStatusChangedListener(new InvoiceStatusPanelView.OnStatusChangedListener() {
             @Override
             public void onApprove() {
-                ((InvoiceDetailsController)controller).changeStatus("APPROVED");
+                controller.changeStatus("APPROVED");
             }
 
             @Override
             public void onReject() {
-                ((InvoiceDetailsController)controller).openRejectReason();
+                controller.openRejectReason();
             }
         });
     }
@@ -137,7 +137,7 @@ public class InvoiceDetailsFragment extends BaseDownloadableFragment<InvoiceDeta
     protected InvoiceDetailsController getController() {
         FinancialModule module = (FinancialModule) getModule("Financials");
         return module.createInvoiceDetailsController(
-                getContext(), this, (InvoiceDetailsViewModel) model, this);
+                getContext(), this, model, this);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class InvoiceDetailsFragment extends BaseDownloadableFragment<InvoiceDeta
         // Checked on each resume because the arguments are the only source of the invoice.
         Preconditions.checkNotNull(invoice, "Required parameter invoice missing");
 
-        ((InvoiceDetailsController) controller).loadInvoice(invoice);
+        controller.loadInvoice(invoice);
     }
 
     @Override
@@ -248,13 +248,13 @@ public class InvoiceDetailsFragment extends BaseDownloadableFragment<InvoiceDeta
         final MenuItem item = menu.findItem(R.id.action_open_comments);
         final TextView commentCountView = (TextView) MenuItemCompat.getActionView(item);
         // getInvoice() must be non-null by the time the menu is prepared.
-        commentCountView.setText(String.valueOf(((InvoiceDetailsViewModel) model).getInvoice().getCommentCount()));
-        ((InvoiceDetailsViewModel) model).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        commentCountView.setText(String.valueOf(model.getInvoice().getCommentCount()));
+        model.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
                 // Property id 128 must match the generated binding id for the invoice change.
                 if (128 == propertyId) {
-                    commentCountView.setText(String.valueOf(((InvoiceDetailsViewModel) model).getInvoice().getCommentCount()));
+                    commentCountView.setText(String.valueOf(model.getInvoice().getCommentCount()));
                 }
             }
         });
@@ -272,7 +272,7 @@ public class InvoiceDetailsFragment extends BaseDownloadableFragment<InvoiceDeta
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (R.id.action_open_comments == item.getItemId()) {
-            ((InvoiceDetailsController) controller).openComments();
+            controller.openComments();
             return true;
         }
 
@@ -287,7 +287,7 @@ public class InvoiceDetailsFragment extends BaseDownloadableFragment<InvoiceDeta
         // Request code 1 is taken here as the comments screen returning an updated invoice under
         // the extra key.
         if (Activity.RESULT_OK == resultCode && 1 == requestCode) {
-            ((InvoiceDetailsViewModel)model).setInvoice((Invoice) data.getParcelableExtra("com.pelnorio.android.mycommunity.INVOICE"));
+            model.setInvoice((Invoice) data.getParcelableExtra("com.pelnorio.android.mycommunity.INVOICE"));
             // Sets a global flag so later service calls go to the network.
             ServiceFactory.forceNetwork = true;
         }

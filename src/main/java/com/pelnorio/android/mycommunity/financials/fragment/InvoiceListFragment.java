@@ -66,14 +66,14 @@ public class InvoiceListFragment extends BaseFragment<InvoiceListViewModel, Invo
         }
         setHasOptionsMenu(true);
 
-        ((InvoiceListViewModel) model).setStartTime(getSession().getFinancialYearStart());
-        ((InvoiceListViewModel) model).setEndTime(getSession().getFinancialYearEnd());
+        model.setStartTime(getSession().getFinancialYearStart());
+        model.setEndTime(getSession().getFinancialYearEnd());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((InvoiceListController) controller).loadInvoices(getSession().getPropertyId(), statusForTab(selectedTab), ((InvoiceListViewModel) model).getStartTime(), ((InvoiceListViewModel) model).getEndTime(), false);
+        controller.loadInvoices(getSession().getPropertyId(), statusForTab(selectedTab), model.getStartTime(), model.getEndTime(), false);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class InvoiceListFragment extends BaseFragment<InvoiceListViewModel, Invo
                 // The position is stored before loading so that a later resume reloads the same
                 // tab.
                 selectedTab = tab.getPosition();
-                ((InvoiceListController)controller).loadInvoices(getSession().getPropertyId(), statusForTab(selectedTab), ((InvoiceListViewModel) model).getStartTime(), ((InvoiceListViewModel) model).getEndTime(), false);
+                controller.loadInvoices(getSession().getPropertyId(), statusForTab(selectedTab), model.getStartTime(), model.getEndTime(), false);
             }
 
             @Override
@@ -129,7 +129,7 @@ public class InvoiceListFragment extends BaseFragment<InvoiceListViewModel, Invo
         adapter.setClickListener(new InvoiceAdapter.OnInvoiceClickListener() {
             @Override
             public void onInvoiceClick(Invoice invoice) {
-                ((InvoiceListController)controller).openInvoiceDetails(invoice);
+                controller.openInvoiceDetails(invoice);
             }
         });
         invoiceList.setAdapter(adapter);
@@ -143,7 +143,7 @@ public class InvoiceListFragment extends BaseFragment<InvoiceListViewModel, Invo
     protected InvoiceListController getController() {
         FinancialModule module = (FinancialModule) getModule("Financials");
         return module.createInvoiceListController(
-                getContext(), this, (InvoiceListViewModel) model, this);
+                getContext(), this, model, this);
     }
 
     @Override
@@ -173,13 +173,13 @@ public class InvoiceListFragment extends BaseFragment<InvoiceListViewModel, Invo
     private void showFilterDialog() {
         // setTotalCount stores the chosen period code; the period is sent to the dialog and saved
         // back through it.
-        FilterDialog dialog = FilterDialog.newInstance(1, ((InvoiceListViewModel) model).getTotalCount(), new FilterDialog.OnTimePeriodChosenListener() {
+        FilterDialog dialog = FilterDialog.newInstance(1, model.getTotalCount(), new FilterDialog.OnTimePeriodChosenListener() {
             @Override
             public void onTimePeriodChosen(int timePeriod, Calendar startTimeFilter, Calendar endTimeFilter) {
-                ((InvoiceListViewModel) model).setTotalCount(timePeriod);
-                ((InvoiceListViewModel) model).setStartTime(startTimeFilter.getTimeInMillis());
-                ((InvoiceListViewModel) model).setEndTime(endTimeFilter.getTimeInMillis());
-                ((InvoiceListController)controller).loadInvoices(getSession().getPropertyId(), statusForTab(selectedTab),startTimeFilter.getTimeInMillis(), endTimeFilter.getTimeInMillis(), true);
+                model.setTotalCount(timePeriod);
+                model.setStartTime(startTimeFilter.getTimeInMillis());
+                model.setEndTime(endTimeFilter.getTimeInMillis());
+                controller.loadInvoices(getSession().getPropertyId(), statusForTab(selectedTab),startTimeFilter.getTimeInMillis(), endTimeFilter.getTimeInMillis(), true);
                 // The toolbar title is updated to name the chosen period.
                 FinancialUIUtils.setTimePeriodTitle((AppCompatActivity) getActivity(), timePeriod);
             }

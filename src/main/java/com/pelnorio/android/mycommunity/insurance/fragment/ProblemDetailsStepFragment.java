@@ -66,7 +66,7 @@ public class ProblemDetailsStepFragment extends RaiseClaimStepFragment {
 
         // Reads the current description synchronously; it must already be set by an earlier step,
         // or getCalloutType throws.
-        ClaimDescription description = (ClaimDescription) getWizardViewModel().getDescription().getValue();
+        ClaimDescription description = getWizardViewModel().getDescription().getValue();
         String calloutType = description.getCalloutType();
         // Unknown callout types change no container visibility, leaving the layout defaults as
         // they are.

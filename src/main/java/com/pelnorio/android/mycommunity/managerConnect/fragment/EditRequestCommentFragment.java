@@ -124,7 +124,7 @@ public class EditRequestCommentFragment extends BaseFragment {
 		saveItem = menu.findItem(R.id.action_update_comment);
 		// Reads the latest canSave value directly so a menu created after the observer fired still
 		// shows the right enabled state.
-		final Boolean enabled = (Boolean) viewModel.getCommentValid().getValue();
+		final Boolean enabled = viewModel.getCommentValid().getValue();
 		if (enabled != null) {
 			saveItem.setEnabled(enabled);
 		}

@@ -54,7 +54,7 @@ public class BuyAServiceFragment extends BaseServiceFragment<StoreServiceModel, 
 		recyclerView.addItemDecoration(new LeadingSpaceItemDecoration(getResources().getDimension(R.dimen.buy_a_service_vertical_spacing)));
 
 		StoreServicesAdapter listAdapter = new StoreServicesAdapter();
-		listAdapter.setController((StoreServiceController)controller);
+		listAdapter.setController(controller);
 		recyclerView.setAdapter(listAdapter);
 	}
 
@@ -67,7 +67,7 @@ public class BuyAServiceFragment extends BaseServiceFragment<StoreServiceModel, 
 	{
 		super.onResume();
 
-		StoreServiceController controller = (StoreServiceController)this.controller;
+		StoreServiceController controller = this.controller;
 		controller.loadCategories("1", false);
 	}
 
@@ -77,7 +77,7 @@ public class BuyAServiceFragment extends BaseServiceFragment<StoreServiceModel, 
 	 */
 	@Override
 	protected void onRefresh() {
-		StoreServiceController controller = (StoreServiceController)this.controller;
+		StoreServiceController controller = this.controller;
 		controller.loadCategories("1", true);
 	}
 
@@ -90,7 +90,7 @@ public class BuyAServiceFragment extends BaseServiceFragment<StoreServiceModel, 
 	{
 		// The model must already exist because it is cast and passed in, so createModel2 has to
 		// run before createController2.
-		return getBuyAServiceModule().createStoreServiceController(this, this, getActivity(), (StoreServiceModel)model);
+		return getBuyAServiceModule().createStoreServiceController(this, this, getActivity(), model);
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class BuyAServiceFragment extends BaseServiceFragment<StoreServiceModel, 
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (R.id.search == item.getItemId())
 		{
-			((StoreServiceController)controller).openSearch();
+			controller.openSearch();
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

@@ -68,22 +68,22 @@ public class ServiceDetailsFragment extends BaseFragment<ServiceDetailsModel, Se
         long expiry = args.getLong("service_category_local_id");
         boolean isPersisted = args.getBoolean("is_persisted");
 
-        ((ServiceDetailsModel) model).setServicePackage(servicePackage);
-        ((ServiceDetailsModel) model).setPriority(priority);
-        ((ServiceDetailsModel) model).setLabel(categoryId);
-        ((ServiceDetailsModel) model).setExpiry(expiry);
-        ((ServiceDetailsModel) model).setActive(true);
+        model.setServicePackage(servicePackage);
+        model.setPriority(priority);
+        model.setLabel(categoryId);
+        model.setExpiry(expiry);
+        model.setActive(true);
 
         // A null package shows an error and loads nothing; the model keeps a null package, so
         // later purchase checks would throw.
         if (servicePackage != null) {
             String id = servicePackage.getSpecReferenceNumber();
-            ((ServiceDetailsController) controller).loadServiceDetails(id, isPersisted);
+            controller.loadServiceDetails(id, isPersisted);
         } else {
             showErrorMessage(R.string.service_details_error);
         }
 
-        ((ServiceDetailsModel) model).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        model.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             // Only property id 88 changes the buy item; every other notification is ignored.
             @Override
             public void onPropertyChanged(Observable observable, int i) {
@@ -92,7 +92,7 @@ public class ServiceDetailsFragment extends BaseFragment<ServiceDetailsModel, Se
                 }
 
                 final Pair<Boolean, Integer> restriction =
-                        StoreServicesUtils.getPurchaseRestriction(((ServiceDetailsModel) model).getServicePackage().getCanPurchase());
+                        StoreServicesUtils.getPurchaseRestriction(model.getServicePackage().getCanPurchase());
 
                 // The listener can fire before the options menu exists; the menu then takes the
                 // restriction up when it is built.
@@ -117,7 +117,7 @@ public class ServiceDetailsFragment extends BaseFragment<ServiceDetailsModel, Se
     }
 
     protected ServiceDetailsController createController() {
-        return getServiceDetailsModule().createServiceDetailsController(getActivity(), this, this, (ServiceDetailsModel) model);
+        return getServiceDetailsModule().createServiceDetailsController(getActivity(), this, this, model);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ServiceDetailsFragment extends BaseFragment<ServiceDetailsModel, Se
         // The buy item is shown only for a package whose restriction's first value is true; the
         // details may have arrived before the menu was built.
         buyMenuItem.setVisible(StoreServicesUtils.getPurchaseRestriction(
-                ((ServiceDetailsModel) model).getServicePackage().getCanPurchase()).first);
+                model.getServicePackage().getCanPurchase()).first);
     }
 
     /**
@@ -170,7 +170,7 @@ public class ServiceDetailsFragment extends BaseFragment<ServiceDetailsModel, Se
      */
     private boolean handleBuyClick() {
         Pair<Boolean, Integer> purchaseRestriction = StoreServicesUtils.getPurchaseRestriction(
-                ((ServiceDetailsModel) model).getServicePackage().getCanPurchase());
+                model.getServicePackage().getCanPurchase());
         // A restriction with a positive message resource blocks the purchase and shows that
         // message; null or a zero or negative second value lets the buy go ahead.
         if (purchaseRestriction != null && purchaseRestriction.second > 0) {
@@ -178,7 +178,7 @@ public class ServiceDetailsFragment extends BaseFragment<ServiceDetailsModel, Se
             return true;
         }
 
-        ((ServiceDetailsController) controller).onBuyClicked();
+        controller.onBuyClicked();
         return false;
     }
 

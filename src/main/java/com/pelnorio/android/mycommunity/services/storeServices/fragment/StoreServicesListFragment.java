@@ -49,7 +49,7 @@ public class StoreServicesListFragment extends BaseRefreshableFragment<StoreServ
 		// getArguments() is assumed non-null, which holds only when the fragment was built through
 		// newInstance.
 		category = getArguments().getParcelable("arg_service_category");
-		((StoreServicesListModel) model).setCategory(category);
+		model.setCategory(category);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class StoreServicesListFragment extends BaseRefreshableFragment<StoreServ
 	{
 		super.onResume();
 
-		StoreServicesListController controller = (StoreServicesListController)this.controller;
+		StoreServicesListController controller = this.controller;
 		// Each resume reloads the first page without forcing a refresh; onRefresh passes true for
 		// the same category.
 		controller.loadInitialList(category, false);
@@ -76,8 +76,8 @@ public class StoreServicesListFragment extends BaseRefreshableFragment<StoreServ
 			@Override
 			public void onPageNeeded(RecyclerView recyclerView, int page)
 			{
-				StoreServicesListController loadingController = (StoreServicesListController)controller;
-				loadingController.loadNextPage(((StoreServicesListModel) model).getCategory());
+				StoreServicesListController loadingController = controller;
+				loadingController.loadNextPage(model.getCategory());
 			}
 		});
 
@@ -93,7 +93,7 @@ public class StoreServicesListFragment extends BaseRefreshableFragment<StoreServ
 	protected StoreServicesListController createController()
 	{
 		return getStoreServicesListModule().createStoreServicesListController(
-				getActivity(), this, this, (StoreServicesListModel) model);
+				getActivity(), this, this, model);
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class StoreServicesListFragment extends BaseRefreshableFragment<StoreServ
 
 	@Override
 	protected void onRefresh() {
-		StoreServicesListController controller = (StoreServicesListController)this.controller;
+		StoreServicesListController controller = this.controller;
 		controller.loadInitialList(category, true);
 	}
 	

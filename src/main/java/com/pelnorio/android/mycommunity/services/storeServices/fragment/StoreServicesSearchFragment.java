@@ -54,7 +54,7 @@ public class StoreServicesSearchFragment extends BaseFragment<StoreServicesSearc
         recyclerView.setOnPageNeededListener(new PagingRecyclerView.OnPageNeededListener() {
             @Override
             public void onPageNeeded(RecyclerView recyclerView, int page) {
-                ((StoreServicesSearchController) controller).loadNextPage(((StoreServicesSearchModel) model).getSearchResult());
+                controller.loadNextPage(model.getSearchResult());
             }
         });
 
@@ -73,7 +73,7 @@ public class StoreServicesSearchFragment extends BaseFragment<StoreServicesSearc
 
     protected StoreServicesSearchController createController() {
         return ((StoreServicesSearchModule) getModule("StoreServicesSearch")).createStoreServicesSearchController(
-                getContext(), this, this, (StoreServicesSearchModel) model);
+                getContext(), this, this, model);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class StoreServicesSearchFragment extends BaseFragment<StoreServicesSearc
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        ((StoreServicesSearchModel) model).setQuery(query);
-        StoreServicesSearchController searchController = (StoreServicesSearchController) controller;
+        model.setQuery(query);
+        StoreServicesSearchController searchController = controller;
         searchController.search(query);
         // Returning false leaves the SearchView's default handling in place.
         return false;
@@ -132,8 +132,8 @@ public class StoreServicesSearchFragment extends BaseFragment<StoreServicesSearc
      */
     @Override
     public boolean onQueryTextChange(String newText) {
-        ((StoreServicesSearchModel) model).setQuery(newText);
-        ((StoreServicesSearchController) controller).search(newText);
+        model.setQuery(newText);
+        controller.search(newText);
         return false;
     }
 
