@@ -74,8 +74,7 @@ public abstract class GroupBindingRecyclerViewAdapter<I> extends BaseBindingRecy
     @Override
     protected View inflateItemView(ViewGroup parent, int viewType) {
         // View type 0 is the header layout; every other type goes to the item layout hook.
-        View v = LayoutInflater.from(parent.getContext()).inflate(viewType == 0 ? getHeaderLayoutId() : getItemLayoutId(viewType), parent, false);
-        return v;
+        return LayoutInflater.from(parent.getContext()).inflate(viewType == 0 ? getHeaderLayoutId() : getItemLayoutId(viewType), parent, false);
     }
 
     @Override

@@ -210,12 +210,11 @@ public abstract class LoadMoreGroupBindingRecyclerViewAdapter<I> extends BaseBin
     protected View inflateItemView(ViewGroup parent, int viewType) {
         // View type 0 uses the header layout, 2 the load-more layout, and any other type the item
         // layout.
-        View v = LayoutInflater.from(parent.getContext())
+        return LayoutInflater.from(parent.getContext())
                 .inflate(viewType == 0 ?
                                 getHeaderLayoutId() : (2 == viewType ? getMoreLayoutId(viewType) :
                                         getItemLayoutId(viewType))
                         , parent, false);
-        return v;
     }
 
     @Override

@@ -23,9 +23,7 @@ public class AESCrypt {
     }
 
     private static Key buildKey(String encryptKey) throws Exception {
-        Key key = new SecretKeySpec(encryptKey.getBytes(), "AES");
-
-        return key;
+        return new SecretKeySpec(encryptKey.getBytes(), "AES");
     }
 
 }

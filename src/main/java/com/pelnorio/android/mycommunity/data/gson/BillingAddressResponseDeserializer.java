@@ -23,8 +23,7 @@ final class BillingAddressResponseDeserializer extends PlazaResponseDeserializer
     }
 
     protected BillingAddress deserializeBillingAddress(JsonElement resultJson, JsonDeserializationContext context) {
-        BillingAddress address = context.deserialize(resultJson, BillingAddress.class);
-        return address;
+        return context.deserialize(resultJson, BillingAddress.class);
     }
 
     protected BillingAddressResponse createBillingAddressResponse() {

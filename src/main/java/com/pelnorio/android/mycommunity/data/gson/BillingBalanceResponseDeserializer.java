@@ -23,8 +23,7 @@ final class BillingBalanceResponseDeserializer extends PlazaResponseDeserializer
     }
 
     protected BillingBalance deserializeBillingBalance(JsonElement resultJson, JsonDeserializationContext context) {
-        BillingBalance balance = context.deserialize(resultJson, BillingBalance.class);
-        return balance;
+        return context.deserialize(resultJson, BillingBalance.class);
     }
 
     protected BillingBalanceResponse createBillingBalanceResponse() {

@@ -30,8 +30,7 @@ final class CountriesResponseDeserializer extends PlazaResponseDeserializer {
         // The TypeToken keeps the generic element type so Gson builds Country objects rather than
         // maps.
         Type listType = new TypeToken<List<Country>>(){}.getType();
-        List<Country> countries = context.deserialize(resultJson, listType);
-        return countries;
+        return context.deserialize(resultJson, listType);
     }
 
     protected CountriesResponse createCountriesResponse() {

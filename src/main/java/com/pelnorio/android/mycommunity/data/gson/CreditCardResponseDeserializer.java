@@ -23,8 +23,7 @@ public class CreditCardResponseDeserializer extends PlazaResponseDeserializer {
     }
 
     protected CreditCard deserializeCreditCard(JsonElement resultJson, JsonDeserializationContext context) {
-        CreditCard creditCard = context.deserialize(resultJson, CreditCard.class);
-        return creditCard;
+        return context.deserialize(resultJson, CreditCard.class);
     }
 
     protected CreditCardResponse createCreditCardResponse() {

@@ -23,8 +23,7 @@ final class FileMetaDataResponseDeserializer extends PlazaResponseDeserializer {
     }
 
     protected FileMetaDataBean deserializeFileMetaData(JsonElement resultJson, JsonDeserializationContext context) {
-        FileMetaDataBean usfMetaData = context.deserialize(resultJson, FileMetaDataBean.class);
-        return usfMetaData;
+        return context.deserialize(resultJson, FileMetaDataBean.class);
     }
 
     protected FileMetaDataResponse createFileMetaDataResponse() {

@@ -25,8 +25,7 @@ public class InsuranceClaimResponseDeserializer extends PlazaResponseDeserialize
     }
 
     protected InsuranceClaimWithReferences deserializeInsuranceClaim(JsonElement resultJson, JsonDeserializationContext context) {
-        InsuranceClaimWithReferences insuranceClaim = context.deserialize(resultJson, InsuranceClaimWithReferences.class);
-        return insuranceClaim;
+        return context.deserialize(resultJson, InsuranceClaimWithReferences.class);
     }
 
     protected InsuranceClaimResponse createInsuranceClaimResponse() {

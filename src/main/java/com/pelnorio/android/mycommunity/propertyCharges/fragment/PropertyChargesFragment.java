@@ -210,8 +210,7 @@ public class PropertyChargesFragment extends BaseArchComponentsDownloadableFragm
             }
         }
         String htmlWithColor = htmlWithUnitDetails.replace("#CURRENT_BALANCE_COLOR#", color);
-        String htmlWithChargeItems = htmlWithColor.replace("#PROPERTY_CHARGE_ITEMS#", buildChargeItemsHtml(charges));
-        return htmlWithChargeItems;
+        return htmlWithColor.replace("#PROPERTY_CHARGE_ITEMS#", buildChargeItemsHtml(charges));
     }
 
     private String buildChargeItemsHtml(List<Charge> charges) {

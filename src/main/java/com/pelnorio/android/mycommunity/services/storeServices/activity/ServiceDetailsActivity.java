@@ -89,10 +89,7 @@ public class ServiceDetailsActivity extends BaseCollapsingToolbarActivity
                 (!TextUtils.isEmpty(servicePackage.getTagLine())) ? servicePackage.getTagLine() : "";
         // An empty or null tag line becomes "", so the format always gets two non-null arguments
         // and never prints "null".
-        String subtitle =
-                String.format(context.getString(R.string.service_details_subtitle), priceLabel, tagline);
-
-        return subtitle;
+        return String.format(context.getString(R.string.service_details_subtitle), priceLabel, tagline);
     }
 
     /**

@@ -46,10 +46,8 @@ public class StoreServicesPagingListAdapter
 
     @Override
     protected View createItemView(ViewGroup parent, int type) {
-        View itemView =
-                LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_store_service_item_list,
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_store_service_item_list,
                         parent, false);
-        return itemView;
     }
 
     @Override
