@@ -1,5 +1,7 @@
 package com.pelnorio.android.mycommunity.core.download.model;
 
+import android.app.DownloadManager;
+
 import com.pelnorio.MyCommunity.PearlIsland.R;
 
 /**
@@ -85,17 +87,17 @@ public class DownloadStatus {
     private static int toErrorMessageRes(int reason) {
         // Any reason not listed below, including 0, returns the unknown-error resource.
         switch (reason) {
-            case 1006:
+            case DownloadManager.ERROR_INSUFFICIENT_SPACE:
                 return R.string.documents_failed_download_insufficient_space;
-            case 1007:
+            case DownloadManager.ERROR_DEVICE_NOT_FOUND:
                 return R.string.documents_failed_download_device_not_found;
-            case 1008:
+            case DownloadManager.ERROR_CANNOT_RESUME:
                 return R.string.documents_failed_download_cannot_resume;
-            case 1004:
-            case 1002:
-            case 1005:
+            case DownloadManager.ERROR_HTTP_DATA_ERROR:
+            case DownloadManager.ERROR_UNHANDLED_HTTP_CODE:
+            case DownloadManager.ERROR_TOO_MANY_REDIRECTS:
                 return R.string.documents_failed_download_http_error;
-            case 1009:
+            case DownloadManager.ERROR_FILE_ALREADY_EXISTS:
                 return R.string.documents_failed_download_file_already_exists;
             default:
                 return R.string.documents_failed_download_unknown;

@@ -337,7 +337,7 @@ public class DownloadService {
                         Log.d("#########throwable",""+throwable.getLocalizedMessage());
                         // Uses 1003, the same code as a failed DownloadManager status. Reason 1000
                         // maps to the unknown-error message.
-                        return Flowable.just(new DownloadStatus(downloadId, 1003, 1000, 0, null, null, null));
+                        return Flowable.just(new DownloadStatus(downloadId, 1003, DownloadManager.ERROR_UNKNOWN, 0, null, null, null));
                     }
                 })
                 .filter(new Predicate<DownloadStatus>() {
