@@ -3,6 +3,7 @@ package com.pelnorio.android.mycommunity.auth.viewModel;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -373,12 +374,12 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (20 == requestCode && -1 == resultCode) {
+        if (20 == requestCode && Activity.RESULT_OK == resultCode) {
             autoLogin = true;
         }
 
         // Result of the change password screen carries the login payload
-        if (10 == requestCode && -1 == resultCode) {
+        if (10 == requestCode && Activity.RESULT_OK == resultCode) {
             storeLoginPayload(data.getParcelableExtra("com.pelnorio.android.mycommunity.LOGIN_PAYLOAD"));
             session.setResetPasswordRequired(false);
         }
