@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.GcmTaskService;
 import com.google.android.gms.gcm.PeriodicTask;
+import com.google.android.gms.gcm.Task;
 import com.google.android.gms.gcm.TaskParams;
 import com.pelnorio.android.mycommunity.core.drawer.service.DrawerService;
 import com.pelnorio.android.mycommunity.core.drawer.useCase.LoadApiProperties;
@@ -40,7 +41,7 @@ public class JobSchedulerUtils {
                 .setPeriod(TimeUnit.DAYS.toSeconds(1))
                 .setFlex(TimeUnit.HOURS.toSeconds(2))
                 .setPersisted(true)
-                .setRequiredNetwork(1)
+                .setRequiredNetwork(Task.NETWORK_STATE_UNMETERED)
                 .setUpdateCurrent(true)
                 .setRequiresCharging(true)
                 .setExtras(bundle)
