@@ -167,13 +167,13 @@ public class FilterDialog extends DialogFragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Any id other than buttons 2 and 3, including button 1, maps to mode 0 (current
                 // year).
-                int filterMode = 0;
+                int filterMode = CURRENT_YEAR;
                 switch (checkedId) {
                     case R.id.radio_button_2: 
-                        filterMode = 1;
+                        filterMode = PREVIOUS_YEAR;
                         break;
                     case R.id.radio_button_3:
-                        filterMode = 2;
+                        filterMode = CUSTOM;
                         break;
                 }
                 // The second argument is the dialog mode from the arguments, which decides which
@@ -212,7 +212,7 @@ public class FilterDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.CustomDialog);
+        setStyle(STYLE_NORMAL, R.style.CustomDialog);
     }
 
     @SuppressWarnings("ConstantConditions")
