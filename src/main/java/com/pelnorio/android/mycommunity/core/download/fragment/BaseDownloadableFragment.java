@@ -177,7 +177,7 @@ public abstract class BaseDownloadableFragment<VM extends ViewModel, V extends D
 
     private Intent createOpenIntent(String mimeType, String fileUri) {
         Intent openFileIntent;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // File URIs can't be shared from API 24 on, so a content URI from the FileProvider is used
             String path = Uri.parse(fileUri).getPath();
             // The authority must match the provider declared in the manifest, and the file must

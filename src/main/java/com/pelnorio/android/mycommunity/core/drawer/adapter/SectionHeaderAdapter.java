@@ -230,7 +230,7 @@ public class SectionHeaderAdapter<T extends SectionHeaderAdapter.SelectableItem>
 
       // The single-argument setTextAppearance exists only from API 23; older versions need the
       // Context overload.
-      if (Build.VERSION.SDK_INT >= 23)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
       {
         textView.setTextAppearance(styleRes);
       }
