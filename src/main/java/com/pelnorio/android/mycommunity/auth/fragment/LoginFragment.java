@@ -31,6 +31,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.github.omadahealth.lollipin.lib.managers.AppLock;
 import com.github.omadahealth.lollipin.lib.managers.FingerprintUiHelper;
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.MyCommunityApp;
@@ -433,7 +434,7 @@ public class LoginFragment extends BaseFragment implements FingerprintUiHelper.C
 
     private void onPasscodeSelected(View v) {
         viewModel.setLoginMode(17);
-        viewModel.navigateToSecureCode(0);
+        viewModel.navigateToSecureCode(AppLock.ENABLE_PINLOCK);
     }
 
     private void onCancelOptionsClicked(AlertDialog dialog, View v) {

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.github.omadahealth.lollipin.lib.managers.AppLock;
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.MyCommunityApp;
 import com.pelnorio.android.mycommunity.auth.viewModel.SecureCodeViewModel;
@@ -141,7 +142,7 @@ public class SecureCodeFragment extends BaseFragment {
         getActivity().runOnUiThread(myThread);
 
         // Too many failed attempts while verifying: inform the user and cancel
-        if (4 == viewModel.getStep()
+        if (AppLock.UNLOCK_PIN == viewModel.getStep()
                 && attempts == 6) {
             new AlertDialog.Builder(getContext(), R.style.AppTheme_Color_Styled_Dialog)
                     .setIcon(android.R.drawable.ic_dialog_alert)

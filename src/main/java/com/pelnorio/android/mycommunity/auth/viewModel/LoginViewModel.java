@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.github.omadahealth.lollipin.lib.managers.AppLock;
 import com.github.omadahealth.lollipin.lib.managers.LockManager;
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.MyCommunityApp;
@@ -466,7 +467,7 @@ public class LoginViewModel extends BaseViewModel {
                 session.isResetPasswordRequired() || session.isMinimumVersion()) {
             if(isPinLockRequired() && !session.isMinimumVersion()) {
                 // secure code screen in unlock step
-                navigateToSecureCode(4);
+                navigateToSecureCode(AppLock.UNLOCK_PIN);
             }else {
                 prefilledUsername.setValue(existingUser);
                 progressVisible.setValue(true);

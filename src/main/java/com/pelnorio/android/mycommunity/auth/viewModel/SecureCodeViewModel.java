@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.github.omadahealth.lollipin.lib.enums.KeyboardButtonEnum;
 import com.github.omadahealth.lollipin.lib.interfaces.KeyboardButtonClickedListener;
+import com.github.omadahealth.lollipin.lib.managers.AppLock;
 import com.github.omadahealth.lollipin.lib.managers.LockManager;
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.MyCommunityApp;
@@ -19,8 +20,8 @@ import com.pelnorio.android.mycommunity.core.framework.SingleLiveEvent;
 
 public class SecureCodeViewModel extends BaseViewModel {
 
-    // Steps: 0 create, 1 disable, 2 change, 3 confirm, 4 unlock
-    protected int step = 4;
+    // Steps: AppLock.ENABLE_PINLOCK (create), DISABLE_PINLOCK, CHANGE_PIN, CONFIRM_PIN, UNLOCK_PIN
+    protected int step = AppLock.UNLOCK_PIN;
     protected int failedAttempts = 1;
     private boolean completed = false;
     private final Session session;
@@ -91,11 +92,11 @@ public class SecureCodeViewModel extends BaseViewModel {
     private void completeStep() {
         if (!completed) {
             switch (step) {
-                case 3:
+                case AppLock.CONFIRM_PIN:
                     navigateToDashboard();
                     break;
-                case 1:
-                case 4:
+                case AppLock.DISABLE_PINLOCK:
+                case AppLock.UNLOCK_PIN:
                     unlockedLive.setValue(true);
                     break;
                 default:
@@ -124,19 +125,19 @@ public class SecureCodeViewModel extends BaseViewModel {
         String titleText = null;
 
         switch (step) {
-            case 4:
+            case AppLock.UNLOCK_PIN:
                 titleText = getApplication().getString(R.string.pin_code_step_unlock, getCodeLength());
                 break;
-            case 1:
+            case AppLock.DISABLE_PINLOCK:
                 titleText = getApplication().getString(R.string.pin_code_step_disable, getCodeLength());
                 break;
-            case 3:
+            case AppLock.CONFIRM_PIN:
                 titleText = getApplication().getString(R.string.pin_code_step_enable_confirm, getCodeLength());
                 break;
-            case 2:
+            case AppLock.CHANGE_PIN:
                 titleText = getApplication().getString(R.string.pin_code_step_change, getCodeLength());
                 break;
-            case 0:
+            case AppLock.ENABLE_PINLOCK:
                 titleText =getApplication().getString(R.string.pin_code_step_create, getCodeLength());
                 break;
         }
@@ -164,14 +165,14 @@ public class SecureCodeViewModel extends BaseViewModel {
     protected void onCodeComplete(){
 
         switch (step) {
-            case 0:
+            case AppLock.ENABLE_PINLOCK:
                 firstCode = code.getValue();
                 setCode("");
-                step = 3;
+                step = AppLock.CONFIRM_PIN;
                 updateTitle();
                 refreshLockEnabled();
                 break;
-            case 1:
+            case AppLock.DISABLE_PINLOCK:
 
 
                 if (lockManager.getAppLock().checkPasscode(code.getValue())) {
@@ -182,10 +183,10 @@ public class SecureCodeViewModel extends BaseViewModel {
                 }
 
                 break;
-            case 2:
+            case AppLock.CHANGE_PIN:
 
                 if (lockManager.getAppLock().checkPasscode(code.getValue())) {
-                    step = 0;
+                    step = AppLock.ENABLE_PINLOCK;
                     updateTitle();
                     refreshLockEnabled();
                     setCode("");
@@ -195,7 +196,7 @@ public class SecureCodeViewModel extends BaseViewModel {
                 }
 
                 break;
-            case 3:
+            case AppLock.CONFIRM_PIN:
 
                 if (code.getValue().equals(firstCode)) {
                     lockManager.getAppLock().setPasscode(code.getValue());
@@ -203,14 +204,14 @@ public class SecureCodeViewModel extends BaseViewModel {
                 }else{
                     firstCode = "";
                     setCode("");
-                    step = 0;
+                    step = AppLock.ENABLE_PINLOCK;
                     updateTitle();
                     refreshLockEnabled();
                     recordFailedAttempt();
                 }
 
                 break;
-            case 4:
+            case AppLock.UNLOCK_PIN:
 
                 if (lockManager.getAppLock().checkPasscode(code.getValue())) {
                     completeStep();
