@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Sign-in jobs A1-A13, each from the launcher (or the account settings) against the server
+ * Sign-in jobs, each from the launcher (or the account settings) against the server
  * stand-in. The plain sign-in to the dashboard is AppFlow's own test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class AuthJobTest {
     private static final String OWNER_PASSWORD = "pearl123";
 
     @Test
-    public void a1a10_firstStartShowsEmptyFormOnceTheUnreachableStorePageIsSkipped() {
+    public void firstStartShowsEmptyFormOnceTheUnreachableStorePageIsSkipped() {
         AppFlow.startServer();
         LoginActivity login = AppFlow.launch().get();
 
@@ -73,7 +73,7 @@ public class AuthJobTest {
     }
 
     @Test
-    public void a1_startWithAStoredAccountOpensTheDashboardWithoutTheForm() {
+    public void startWithAStoredAccountOpensTheDashboardWithoutTheForm() {
         signedIn();
 
         LoginActivity login = AppFlow.launch().get();
@@ -82,7 +82,7 @@ public class AuthJobTest {
     }
 
     @Test
-    public void a1_startWithAKnownUserButNoAccountPrefillsTheForm() {
+    public void startWithAKnownUserButNoAccountPrefillsTheForm() {
         signedIn();
         removeAccount(OWNER);
 
@@ -93,7 +93,7 @@ public class AuthJobTest {
     }
 
     @Test
-    public void a2_wrongPasswordShowsTheServerMessageAndEmptyUserNameTheFieldError() {
+    public void wrongPasswordShowsTheServerMessageAndEmptyUserNameTheFieldError() {
         AppFlow.startServer();
         LoginActivity login = AppFlow.launch().get();
 
@@ -106,7 +106,7 @@ public class AuthJobTest {
     }
 
     @Test
-    public void a3a4_choosingPasscodeCreatesItAndOpensTheDashboard() {
+    public void choosingPasscodeCreatesItAndOpensTheDashboard() {
         LoginActivity login = signInChoosing(R.id.passcodeItem);
         Intent secureCode = shadowOf(login).peekNextStartedActivity();
         assertEquals(ACTION + "secure_code", secureCode.getAction());
@@ -121,7 +121,7 @@ public class AuthJobTest {
     }
 
     @Test
-    public void a5_passcodeUnlocksAndSignsInWithTheStoredCredentials() {
+    public void passcodeUnlocksAndSignsInWithTheStoredCredentials() {
         SecureCodeActivity create = AppFlow.next(signInChoosing(R.id.passcodeItem));
         press(create, "1234");
         press(create, "1234");
@@ -143,7 +143,7 @@ public class AuthJobTest {
     }
 
     @Test
-    public void a6_fingerprintSignsInWithTheStoredCredentials() {
+    public void fingerprintSignsInWithTheStoredCredentials() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ShadowFingerprintManager fingerprints = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.FINGERPRINT_SERVICE));
         fingerprints.setIsHardwareDetected(true);
@@ -164,7 +164,7 @@ public class AuthJobTest {
     }
 
     @Test
-    public void a7_forgotPasswordChecksTheAddressThenSendsTheResetMail() throws Exception {
+    public void forgotPasswordChecksTheAddressThenSendsTheResetMail() throws Exception {
         ownServer(null, null);
         LoginActivity login = AppFlow.launch().get();
         login.findViewById(R.id.login_forgot_password_link).performClick();
@@ -182,7 +182,7 @@ public class AuthJobTest {
     }
 
     @Test
-    public void a8_forcedPasswordChangeAnswersTheQuestionThenOpensTheDashboard() throws Exception {
+    public void forcedPasswordChangeAnswersTheQuestionThenOpensTheDashboard() throws Exception {
         ownServer(null, null);
         ActivityController<LoginActivity> controller = AppFlow.launch();
         LoginActivity login = controller.get();
@@ -214,7 +214,7 @@ public class AuthJobTest {
     }
 
     @Test
-    public void a9_registerLinkOpensTheRegistrationFormInTheBrowser() {
+    public void registerLinkOpensTheRegistrationFormInTheBrowser() {
         AppFlow.startServer();
         LoginActivity login = AppFlow.launch().get();
 
@@ -226,7 +226,7 @@ public class AuthJobTest {
     }
 
     @Test
-    public void a11_blockSendsToTheStoreAndTheNextStartSignsNoOneIn() throws Exception {
+    public void blockSendsToTheStoreAndTheNextStartSignsNoOneIn() throws Exception {
         serverRequiring(101);
         LoginActivity login = AppFlow.launch().get();
 
@@ -241,7 +241,7 @@ public class AuthJobTest {
     }
 
     @Test
-    public void sy5_aMinimumRaisedWhileRunningIsSeenOnReturnToTheForeground() throws Exception {
+    public void aMinimumRaisedWhileRunningIsSeenOnReturnToTheForeground() throws Exception {
         AppFlow.startServer();
         ActivityController<LoginActivity> controller = AppFlow.launch();
         assertFalse(((com.pelnorio.android.mycommunity.MyCommunityApp) RuntimeEnvironment.getApplication()).getSession().isMinimumVersion());
@@ -255,7 +255,7 @@ public class AuthJobTest {
     }
 
     @Test
-    public void a12_addingAnAccountFromSettingsSignsInAndHandsTheAccountBack() throws Exception {
+    public void addingAnAccountFromSettingsSignsInAndHandsTheAccountBack() throws Exception {
         AppFlow.startServer();
         AtomicReference<Bundle> result = new AtomicReference<>();
         Bundle add = authenticatorCall(result, (auth, response) ->
@@ -272,7 +272,7 @@ public class AuthJobTest {
     }
 
     @Test
-    public void a13_tokenIsHandedOutAndRefreshedWhenItHasBeenInvalidated() throws Exception {
+    public void tokenIsHandedOutAndRefreshedWhenItHasBeenInvalidated() throws Exception {
         signedIn();
         Account account = new Account(OWNER, "com.pelnorio.MyCommunity.PearlIsland");
         AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());

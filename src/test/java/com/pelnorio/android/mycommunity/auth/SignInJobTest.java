@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2 sign-in from the launcher, and A11 the minimum-version block, against the server stand-in. */
+/** Sign-in from the launcher, and the minimum-version block, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobTest {
 

@@ -46,7 +46,6 @@ public class BillingJobTest {
         AppFlow.signIn("owner@pearlisland.example", "pearl123");
     }
 
-    /** BI3 */
     @Test
     public void statementDetailsShowItsContent() {
         Activity details = AppFlow.start(new Intent("com.pelnorio.MyCommunity.PearlIsland.action.service.statement_details")
@@ -55,7 +54,7 @@ public class BillingJobTest {
         assertTrue(shadowOf(web).getLastLoadData().data.contains("Statement ST-100"));
     }
 
-    /** BI4, from the billing list's menu; the card stays deleted when the screen opens again. */
+    /** A stored card is deleted from the billing list's menu; the card stays deleted when the screen opens again. */
     @Test
     public void storedCardIsDeletedAfterConfirmation() throws Exception {
         Activity billing = billing();
@@ -90,7 +89,7 @@ public class BillingJobTest {
         return screen;
     }
 
-    /** BI1: Current holds the unpaid events, Past the paid ones too. */
+    /** Current holds the unpaid events, Past the paid ones too. */
     @Test
     public void billingShowsBalanceAndCurrentEvents() throws Exception {
         Activity billing = billing();
@@ -106,7 +105,7 @@ public class BillingJobTest {
         assertTrue(past, past.contains("Pool towel service"));
     }
 
-    /** BI2, then BI3 from the list. */
+    /** Statements, then a card from the list. */
     @Test
     public void statementsShowWithBalanceAndOpenDetails() throws Exception {
         Activity statements = AppFlow.start(new Intent(RuntimeEnvironment.getApplication(), StatementListActivity.class));
@@ -120,7 +119,7 @@ public class BillingJobTest {
         assertTrue(shadowOf(web).getLastLoadData().data.contains("Statement ST-100"));
     }
 
-    /** BI5: the stored country stays selected, a blank first line is refused, an edit is saved. */
+    /** The billing address: the stored country stays selected, a blank first line is refused, an edit is saved. */
     @Test
     public void billingAddressIsShownValidatedAndSaved() throws Exception {
         Activity billing = billing();

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The dashboard of the current property (B1-B5): the owner signs in and picks "Pearl Tower"
+ * The dashboard of the current property: the owner signs in and picks "Pearl Tower"
  * (owner, service charges) in the drawer; bookings on the first dashboard, "Pearl Gardens" (Znadoo client).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class DashboardJobTest {
     private static final String ACTION = "com.pelnorio.MyCommunity.PearlIsland.action.";
 
     @Test
-    public void b1_dashboardShowsThePropertyItsBalanceAndNewestPosts() {
+    public void dashboardShowsThePropertyItsBalanceAndNewestPosts() {
         DashboardActivity tower = openTower();
 
         row(tower, "Cleaning discount");
@@ -59,7 +59,7 @@ public class DashboardJobTest {
     }
 
     @Test
-    public void b2_postOpensItsDetails() {
+    public void postOpensItsDetails() {
         DashboardActivity tower = openTower();
 
         View notice = row(tower, "Water shut-off");
@@ -71,7 +71,7 @@ public class DashboardJobTest {
     }
 
     @Test
-    public void b3_balanceCardOpensServiceCharges() {
+    public void balanceCardOpensServiceCharges() {
         DashboardActivity tower = openTower();
 
         row(tower, "1700.00").performClick();

@@ -22,12 +22,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Documents and meetings jobs DOC1, DOC2, MT1, from the app's start, as the owner of property 101. */
+/** Documents and meetings jobs, from the app's start, as the owner of property 101. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsJobTest {
 
     @Test
-    public void doc1BrowseDocuments() throws Exception {
+    public void browseDocuments() throws Exception {
         Activity documents = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "documents");
         assertNotNull(AppFlow.find(documents.findViewById(R.id.documents_recycler_view), "By-laws"));
         assertNotNull(AppFlow.find(documents.findViewById(R.id.documents_recycler_view), "Building by-laws"));
@@ -35,14 +35,14 @@ public class DocumentsJobTest {
     }
 
     @Test
-    public void mt1MeetingNotices() throws Exception {
+    public void meetingNotices() throws Exception {
         Activity meetings = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "meetings");
         assertNotNull(AppFlow.find(meetings.getWindow().getDecorView(), "Annual General Meeting"));
         assertFalse(AppFlow.shown(meetings.getWindow().getDecorView(), "There is nothing to show here yet."));
     }
 
     @Test
-    public void doc2DownloadOpenAndRedownloadDocument() throws Exception {
+    public void downloadOpenAndRedownloadDocument() throws Exception {
         Host.storage();
         Activity documents = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "documents");
         View list = documents.findViewById(R.id.documents_recycler_view);

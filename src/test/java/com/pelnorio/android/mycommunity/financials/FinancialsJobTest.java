@@ -33,14 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Financials jobs FI1-FI8 for the owner and committee member of Pearl Tower, from sign-in and the
+ * Financials jobs for the owner and committee member of Pearl Tower, from sign-in and the
  * drawer. The figures are those the server stand-in holds for property 101 (seed.json "finance").
  */
 @RunWith(RobolectricTestRunner.class)
 public class FinancialsJobTest {
 
     @Test
-    public void fi1_cardsShowTheCommunitysFigures() {
+    public void cardsShowTheCommunitysFigures() {
         Activity financials = openFinancials();
 
         String shown = AppFlow.text(financials.findViewById(R.id.financial_overview));
@@ -57,7 +57,7 @@ public class FinancialsJobTest {
     }
 
     @Test
-    public void fi2_financialOverviewDetailsChartsTheMonthlyBalances() {
+    public void financialOverviewDetailsChartsTheMonthlyBalances() {
         Activity overview = open(R.id.financial_overview);
 
         // administrative fund, then sinking fund, of the last three months
@@ -69,7 +69,7 @@ public class FinancialsJobTest {
     }
 
     @Test
-    public void fi3_cashCollectionsDetails() {
+    public void cashCollectionsDetails() {
         Activity collections = open(R.id.cash_collections_chart);
 
         assertEquals("[85.0, 5.0, 10.0]", values(collections.findViewById(R.id.pie_chart)).toString());
@@ -84,7 +84,7 @@ public class FinancialsJobTest {
     }
 
     @Test
-    public void fi4_annualBudgetDetails() {
+    public void annualBudgetDetails() {
         Activity budget = open(R.id.annual_budget_chart);
 
         // the budget's expense accounts are all of one category: 100 %
@@ -96,7 +96,7 @@ public class FinancialsJobTest {
     }
 
     @Test
-    public void fi5_incomeVsExpenditureDetails() {
+    public void incomeVsExpenditureDetails() {
         Activity incomeVsExpenditure = open(R.id.income_vs_expenditure_chart);
 
         // raised income 70000 + 23000, spent 8200
@@ -112,7 +112,7 @@ public class FinancialsJobTest {
     }
 
     @Test
-    public void fi6_balanceSheetDetails() {
+    public void balanceSheetDetails() {
         Activity balanceSheet = open(R.id.balance_sheet_view);
 
         String shown = shownIn(balanceSheet.findViewById(R.id.balance_sheet_list));
@@ -127,7 +127,7 @@ public class FinancialsJobTest {
     }
 
     @Test
-    public void fi7_generalLedgerDetails() {
+    public void generalLedgerDetails() {
         Activity generalLedger = open(R.id.general_ledger_view);
 
         String shown = shownIn(generalLedger.findViewById(R.id.general_ledger_list));
@@ -141,7 +141,7 @@ public class FinancialsJobTest {
     }
 
     @Test
-    public void fi8_accountsPayableDetails() {
+    public void accountsPayableDetails() {
         Activity accountsPayable = open(R.id.accounts_payable_chart);
 
         assertEquals("[0.0, 0.0, 100.0]", values(accountsPayable.findViewById(R.id.accounts_payable_chart)).toString());

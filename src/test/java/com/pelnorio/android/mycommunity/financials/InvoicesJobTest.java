@@ -24,14 +24,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Invoice-approval jobs FI9-FI13 for the committee member of Pearl Tower, from sign-in, the drawer
+ * Invoice-approval jobs for the committee member of Pearl Tower, from sign-in, the drawer
  * and the financials card. Invoice INV-901 of Sparkle Cleaning waits for two of three approvers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesJobTest {
 
     @Test
-    public void fi9_pendingListShowsTheInvoiceWaitingForTheUser() {
+    public void pendingListShowsTheInvoiceWaitingForTheUser() {
         Activity list = openList();
 
         String shown = AppFlow.shownTexts(list.findViewById(R.id.invoice_list));
@@ -40,7 +40,7 @@ public class InvoicesJobTest {
     }
 
     @Test
-    public void fi10_detailsShowAccountsAndDocuments() {
+    public void detailsShowAccountsAndDocuments() {
         Activity details = openDetails();
 
         assertTrue(AppFlow.text(details.findViewById(R.id.invoice_accounts_list)).contains("Cleaning|$ 1,320.00|$ 5,800.00"));
@@ -48,7 +48,7 @@ public class InvoicesJobTest {
     }
 
     @Test
-    public void fi11_approve() {
+    public void approve() {
         Activity details = openDetails();
 
         details.findViewById(R.id.invoice_status_approve_button).performClick();
@@ -58,7 +58,7 @@ public class InvoicesJobTest {
     }
 
     @Test
-    public void fi12_rejectWithAReasonAndWithoutOne() {
+    public void rejectWithAReasonAndWithoutOne() {
         Activity details = openDetails("INV-905");
         details.findViewById(R.id.invoice_status_reject_button).performClick();
         Intent request = shadowOf(details).peekNextStartedActivityForResult().intent;
@@ -82,7 +82,7 @@ public class InvoicesJobTest {
     }
 
     @Test
-    public void fi13_discussionAfterADecisionShowsCommentsAndAddsOne() {
+    public void discussionAfterADecisionShowsCommentsAndAddsOne() {
         Activity details = openDetails("INV-908");
         details.findViewById(R.id.invoice_status_approve_button).performClick();
         AppFlow.idle();

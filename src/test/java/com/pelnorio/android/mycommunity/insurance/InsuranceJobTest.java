@@ -41,7 +41,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceJobTest {
 
-    /** IN1, IN2 */
     @Test
     public void policiesListAndOpenDetails() throws Exception {
         Activity details = policyDetails();
@@ -52,7 +51,7 @@ public class InsuranceJobTest {
         assertTrue(items, items.startsWith("Building|Excess ($)|$ 1000|Covered amount ($)|$ 25000000|"));
     }
 
-    /** IN3: the policy's claims, by status tab. */
+    /** The policy's claims, by status tab. */
     @Test
     public void claimsOfAPolicy() throws Exception {
         Activity claims = claims();
@@ -66,7 +65,7 @@ public class InsuranceJobTest {
     }
 
     /**
-     * IN4: a claim raised through the wizard with a photo from the host's gallery; the wizard keeps
+     * A claim raised through the wizard with a photo from the host's gallery; the wizard keeps
      * "Next" off while a required field (here the unit) is missing.
      */
     @Test
@@ -117,7 +116,7 @@ public class InsuranceJobTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    /** IN4 by its emergency branch: the new claim is listed under its kind of emergency. */
+    /** A claim raised by the wizard's emergency branch: the new claim is listed under its kind of emergency. */
     @Test
     public void raiseEmergencyClaim() throws Exception {
         Activity claims = claims();
@@ -184,7 +183,7 @@ public class InsuranceJobTest {
         AppFlow.idle();
     }
 
-    /** IN5, IN6: a claim's details and its comments; an empty comment gets the app's message. */
+    /** A claim's details and its comments; an empty comment gets the app's message. */
     @Test
     public void claimDetailsAndComments() throws Exception {
         Activity details = claimDetails();
@@ -210,7 +209,7 @@ public class InsuranceJobTest {
         assertNotNull(AppFlow.find(root, "The plumber has been."));
     }
 
-    /** IN7: a claim's documents; a photo is added, and one is downloaded through the host's DownloadManager and opened. */
+    /** A claim's documents; a photo is added, and one is downloaded through the host's DownloadManager and opened. */
     @Test
     public void claimDocuments() throws Exception {
         Activity details = claimDetails();
@@ -263,7 +262,7 @@ public class InsuranceJobTest {
         return AppFlow.next(policies);
     }
 
-    /** IN2's "Claims" button, then the claims list with its first page shown. */
+    /** The policy details' "Claims" button, then the claims list with its first page shown. */
     private static Activity claims() throws Exception {
         Activity details = policyDetails();
         AppFlow.find(details.getWindow().getDecorView(), "Claims").performClick();
@@ -273,7 +272,7 @@ public class InsuranceJobTest {
         return claims;
     }
 
-    /** IN3's first claim, opened from the list. */
+    /** The first claim, opened from the list. */
     private static Activity claimDetails() throws Exception {
         Activity claims = claims();
         AppFlow.click(claims.getWindow().getDecorView(), "Water damage");

@@ -37,12 +37,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Manager-connect jobs M1-M6, from the app's start, as the owner of property 101. */
+/** Manager-connect jobs, from the app's start, as the owner of property 101. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsJobTest {
 
     @Test
-    public void m1ListOpenAndClosedRequests() throws Exception {
+    public void listOpenAndClosedRequests() throws Exception {
         Activity requests = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "manager_connect");
         assertNotNull(AppFlow.find(requests.findViewById(R.id.request_list), "Leaking tap"));
         assertNull(AppFlow.find(requests.findViewById(R.id.request_list), "next AGM"));
@@ -54,7 +54,7 @@ public class RequestsJobTest {
     }
 
     @Test
-    public void m3OpenRequestConversation() throws Exception {
+    public void openRequestConversation() throws Exception {
         Activity requests = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "manager_connect");
         AppFlow.click(requests.findViewById(R.id.request_list), "Leaking tap");
         Activity details = AppFlow.next(requests);
@@ -65,7 +65,7 @@ public class RequestsJobTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded as on a device
-    public void m2CreateRequestWithPhoto() throws Exception {
+    public void createRequestWithPhoto() throws Exception {
         Host.storage();
         Activity requests = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "manager_connect");
         AppFlow.find(requests.findViewById(R.id.requests_swipe_refresh_layout).getRootView(), FloatingActionButton.class).performClick();
@@ -113,7 +113,7 @@ public class RequestsJobTest {
     }
 
     @Test
-    public void m2CreateRequestSurvivesRotation() throws Exception {
+    public void createRequestSurvivesRotation() throws Exception {
         Activity requests = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "manager_connect");
         AppFlow.find(requests.findViewById(R.id.requests_swipe_refresh_layout).getRootView(), FloatingActionButton.class).performClick();
         Activity create = AppFlow.next(requests);
@@ -133,7 +133,7 @@ public class RequestsJobTest {
     }
 
     @Test
-    public void m4CommentEditAndDeleteOnRequest() throws Exception {
+    public void commentEditAndDeleteOnRequest() throws Exception {
         Activity details = openRequest("Leaking tap");
         comment(details, "Still dripping");
         View list = details.findViewById(R.id.request_details_list);
@@ -157,7 +157,7 @@ public class RequestsJobTest {
     }
 
     @Test
-    public void m5CloseAndReopenRequest() throws Exception {
+    public void closeAndReopenRequest() throws Exception {
         Activity requests = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "manager_connect");
         View list = requests.findViewById(R.id.request_list);
         swipeAction(list, "Leaking tap");
@@ -176,9 +176,9 @@ public class RequestsJobTest {
         assertNotNull(AppFlow.find(list, "Leaking tap"));
     }
 
-    /** M6 with CD1, CD2, CD4: the request's attachments in an {@link AttachmentListFragment}. */
+    /** The request's attachments in an {@link AttachmentListFragment}. */
     @Test
-    public void m6SearchAndDownloadRequestAttachments() throws Exception {
+    public void searchAndDownloadRequestAttachments() throws Exception {
         Host.storage();
         Activity details = openRequest("Leaking tap");
         assertTrue(pressMenu(details, R.id.action_open_attachments));

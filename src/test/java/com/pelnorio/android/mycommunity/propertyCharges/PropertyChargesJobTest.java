@@ -35,14 +35,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Service-charge jobs PC1-PC3 for the owner of unit U12 in Pearl Tower, from sign-in and the drawer.
+ * Service-charge jobs for the owner of unit U12 in Pearl Tower, from sign-in and the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // pc3's payment, last, changes the balance on the stand-in
 public class PropertyChargesJobTest {
 
     @Test
-    public void pc1_balanceAndLedgerOfTheUnitByPeriod() {
+    public void balanceAndLedgerOfTheUnitByPeriod() {
         // The unit's balance arrives after its charges, as on a slow network.
         AppFlow.server().delay("basicunitdetails", 3000);
         PropertyChargesActivity charges;
@@ -76,7 +76,7 @@ public class PropertyChargesJobTest {
 
     @Test
     @Config(shadows = DeviceWebView.class)
-    public void pc2_printBuildsTheStatementOfBalanceAndCharges() {
+    public void printBuildsTheStatementOfBalanceAndCharges() {
         PropertyChargesActivity charges = openCharges();
 
         shadowOf(charges).clickMenuItem(R.id.action_print);
@@ -87,7 +87,7 @@ public class PropertyChargesJobTest {
 
     @Test
     @Config(shadows = DeviceWebView.class)
-    public void pc3_payHandsTheUnitsPaymentPageToTheBrowserAndReturnsOnApproval() throws Exception {
+    public void payHandsTheUnitsPaymentPageToTheBrowserAndReturnsOnApproval() throws Exception {
         PropertyChargesActivity charges = openCharges();
         PaymentActivity declined = openPayment(charges);
         assertFalse("unpaid unless the stand-in is set to approve", payOnThePage(declined.findViewById(R.id.webview)));

@@ -36,7 +36,7 @@ public class SignUpJobTest {
         assertEquals("Rate my stay", rating.getTitle().toString());
     }
 
-    /** S1: a typed name lists the stand-in's matching communities; the chosen one fills the field. */
+    /** A typed name lists the stand-in's matching communities; the chosen one fills the field. */
     @Test
     public void communityIsFoundByNameAndChosen() throws Exception {
         AppFlow.startServer();

@@ -17,14 +17,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * Support requests job SR1. Nothing in the app starts SupportRequestListActivity (it has no
+ * Support requests job. Nothing in the app starts SupportRequestListActivity (it has no
  * action), so after sign-in the host starts the declared activity by its class.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupportRequestsJobTest {
 
     @Test
-    public void sr1ListMySupportRequests() throws Exception {
+    public void listMySupportRequests() throws Exception {
         AppFlow.signIn("owner@pearlisland.example", "pearl123");
         AppFlow.settle();
         Activity support = AppFlow.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),

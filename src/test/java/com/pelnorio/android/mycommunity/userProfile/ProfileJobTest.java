@@ -32,14 +32,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My profile and the screens it leads to (U1, U2, L1, F1), and the manager details from the
- * drawer (MD1), after signing in as the owner against the server stand-in.
+ * My profile and the screens it leads to, and the manager details from the
+ * drawer, after signing in as the owner against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 
     @Test
-    public void u1_profileShowsMyDetails() {
+    public void profileShowsMyDetails() {
         UserProfileActivity profile = openProfile();
 
         assertEquals("owner@pearlisland.example", text(profile, R.id.user_profile_email_value));
@@ -47,7 +47,7 @@ public class ProfileJobTest {
     }
 
     @Test
-    public void u2_contactShowsTheManagerOfTheCurrentProperty() {
+    public void contactShowsTheManagerOfTheCurrentProperty() {
         UserProfileActivity profile = openProfile();
         press(profile, "Contact");
 
@@ -57,7 +57,7 @@ public class ProfileJobTest {
     }
 
     @Test
-    public void md1_managerDetailsCallAndWebsite() {
+    public void managerDetailsCallAndWebsite() {
         DashboardActivity dashboard = (DashboardActivity) AppFlow.signIn("owner@pearlisland.example", "pearl123");
         AppFlow.idle();
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
@@ -82,7 +82,7 @@ public class ProfileJobTest {
     }
 
     @Test
-    public void l1_pickingALanguageStoresItAndRestartsAtLogin() {
+    public void pickingALanguageStoresItAndRestartsAtLogin() {
         UserProfileActivity profile = openProfile();
         press(profile, "Change language");
         ChangeLanguageActivity languages = AppFlow.next(profile);
@@ -99,7 +99,7 @@ public class ProfileJobTest {
     }
 
     @Test
-    public void f1_feedbackChecksTheAddressThenSends() {
+    public void feedbackChecksTheAddressThenSends() {
         UserProfileActivity profile = openProfile();
         press(profile, "Send feedback");
         SendFeedbackActivity feedback = AppFlow.next(profile);
@@ -121,7 +121,7 @@ public class ProfileJobTest {
     }
 
     @Test
-    public void f1_sendStaysOnWhenTheFormIsRecreated() {
+    public void sendStaysOnWhenTheFormIsRecreated() {
         UserProfileActivity profile = openProfile();
         press(profile, "Send feedback");
         Activity feedback = AppFlow.next(profile);

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wall jobs W1-W8, from the app's start, as the owner of property 101. */
+/** Wall jobs, from the app's start, as the owner of property 101. */
 @RunWith(RobolectricTestRunner.class)
 public class WallJobTest {
 
@@ -45,15 +45,15 @@ public class WallJobTest {
     }
 
     @Test
-    public void w1BrowseCommunityWall() throws Exception {
+    public void browseCommunityWall() throws Exception {
         Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "community_wall");
         assertEquals("[Cleaning discount, Residents' BBQ, Bike storage, Water shut-off]", titles(wall));
     }
 
     @Test
-    public void w2BrowseCommitteeWall() throws Exception {
+    public void browseCommitteeWall() throws Exception {
         Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "committee_wall");
-        // Ends the list: a discussion W8 started may stand above it when W8 ran first.
+        // Ends the list: a discussion started by another test may stand above it.
         assertTrue(titles(wall), titles(wall).endsWith("[Budget review]") || titles(wall).endsWith(", Budget review]"));
     }
 
@@ -76,7 +76,7 @@ public class WallJobTest {
     }
 
     @Test
-    public void w3w4ReadPostAndComment() throws Exception {
+    public void readPostAndComment() throws Exception {
         Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "community_wall");
         Activity details = openPost(wall, "Bike storage");
         AppFlow.settle();
@@ -89,7 +89,7 @@ public class WallJobTest {
     }
 
     @Test
-    public void w4SendWithNothingTypedPostsNothing() throws Exception {
+    public void sendWithNothingTypedPostsNothing() throws Exception {
         Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "community_wall");
         Activity details = openPost(wall, "Residents' BBQ");
         AppFlow.settle();
@@ -103,7 +103,7 @@ public class WallJobTest {
     }
 
     @Test
-    public void w7PostAttachments() throws Exception {
+    public void postAttachments() throws Exception {
         Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "community_wall");
         Activity details = openPost(wall, "Bike storage");
         AppFlow.settle();
@@ -123,7 +123,7 @@ public class WallJobTest {
     }
 
     @Test
-    public void w5DeleteMyComment() throws Exception {
+    public void deleteMyComment() throws Exception {
         Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "community_wall");
         Activity details = openPost(wall, "Bike storage");
         AppFlow.settle();
@@ -145,7 +145,7 @@ public class WallJobTest {
     }
 
     @Test
-    public void w6EditMyComment() throws Exception {
+    public void editMyComment() throws Exception {
         Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "community_wall");
         Activity details = openPost(wall, "Water shut-off");
         AppFlow.settle();
@@ -163,7 +163,7 @@ public class WallJobTest {
     }
 
     @Test
-    public void w8StartDiscussionWithPhoto() throws Exception {
+    public void startDiscussionWithPhoto() throws Exception {
         // On the committee wall, so the community wall and the dashboard other tests read stay as seeded.
         Activity wall = AppFlow.openFromDrawer("owner@pearlisland.example", "pearl123", "Pearl Tower", "committee_wall");
         AppFlow.find(wall.getWindow().getDecorView(), FloatingActionButton.class).performClick();

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The drawer around every property screen (D1-D8), after signing in against the server stand-in.
+ * The drawer around every property screen, after signing in against the server stand-in.
  * The owner has two properties: "Pearl Gardens" (tenant, accommodation client), listed first, and
  * "Pearl Tower" (owner and board member).
  */
@@ -60,7 +60,7 @@ public class DrawerJobTest {
     private static final String TYPE = "com.pelnorio.MyCommunity.PearlIsland";
 
     @Test
-    public void d1_propertiesLoadAndTheFirstBecomesCurrentWithTheMenuOfItsRole() {
+    public void propertiesLoadAndTheFirstBecomesCurrentWithTheMenuOfItsRole() {
         DashboardActivity dashboard = signedIn(OWNER, "pearl123");
 
         assertEquals(Arrays.asList("Pearl Gardens SP5678", "Pearl Tower SP1234"),
@@ -71,7 +71,7 @@ public class DrawerJobTest {
     }
 
     @Test
-    public void d2_choosingAnotherPropertyMakesItCurrentAndReloadsTheMenu() {
+    public void choosingAnotherPropertyMakesItCurrentAndReloadsTheMenu() {
         DashboardActivity tower = switchToTower(signedIn(OWNER, "pearl123"));
 
         assertEquals(101, session().getPropertyId().getPropertyRefId());
@@ -79,7 +79,7 @@ public class DrawerJobTest {
     }
 
     @Test
-    public void d3_eachMenuItemOpensItsScreen() {
+    public void eachMenuItemOpensItsScreen() {
         DashboardActivity tower = switchToTower(signedIn(OWNER, "pearl123"));
         List<Class<?>> expected = Arrays.asList(DashboardActivity.class, CommunityWallActivity.class,
                 CommitteeWallActivity.class, ManagerConnectActivity.class, ManagerDetailsActivity.class,
@@ -103,7 +103,7 @@ public class DrawerJobTest {
     }
 
     @Test
-    public void d4_propertyLoadFailureOffersRetryAndChangeAccount() {
+    public void propertyLoadFailureOffersRetryAndChangeAccount() {
         DashboardActivity dashboard = signedIn("visitor@pearlisland.example", "visit123");
         PropertyFetchFailureDialog failure = null;
         for (long end = System.currentTimeMillis() + 10000; failure == null && System.currentTimeMillis() < end; AppFlow.idle()) {
@@ -124,7 +124,7 @@ public class DrawerJobTest {
     }
 
     @Test
-    public void d5_addingASecondAccountSignsItInAndBothStay() {
+    public void addingASecondAccountSignsItInAndBothStay() {
         DashboardActivity dashboard = signedIn(OWNER, "pearl123");
         AlertDialog switcher = openAccountSwitcher(dashboard);
         choose(switcher, 1);
@@ -146,7 +146,7 @@ public class DrawerJobTest {
     }
 
     @Test
-    public void d6_logOutRemovesTheAccountAndReturnsToLogin() {
+    public void logOutRemovesTheAccountAndReturnsToLogin() {
         DashboardActivity dashboard = signedIn(OWNER, "pearl123");
         openAccountSwitcher(dashboard).getButton(Dialog.BUTTON_NEUTRAL).performClick();
         AppFlow.idle();
@@ -160,7 +160,7 @@ public class DrawerJobTest {
     }
 
     @Test
-    public void d7_headerOpensMyProfile() {
+    public void headerOpensMyProfile() {
         DashboardActivity dashboard = signedIn(OWNER, "pearl123");
 
         ((View) dashboard.findViewById(R.id.properties_title).getParent()).performClick();
@@ -169,7 +169,7 @@ public class DrawerJobTest {
     }
 
     @Test
-    public void d8_offlineBannerFollowsTheConnection() {
+    public void offlineBannerFollowsTheConnection() {
         DashboardActivity dashboard = signedIn(OWNER, "pearl123");
         ConnectivityManager connectivity = (ConnectivityManager) dashboard.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();

@@ -42,7 +42,7 @@ public class SyncJobTest {
 
     private static final String OWNER = "owner@pearlisland.example";
     private static final Uri PROPERTIES = Uri.parse("content://com.pelnorio.MyCommunity.PearlIsland.provider/properties");
-    /** SY1: signing in from the account settings schedules the daily task, which reloads the stored property list. */
+    /** Signing in from the account settings schedules the daily task, which reloads the stored property list. */
     @Test
     public void dailyTaskReloadsProperties() throws Exception {
         AppFlow.startServer();
@@ -69,7 +69,7 @@ public class SyncJobTest {
         }
     }
 
-    /** SY2: the prefetch worker loads every property's details and records that it is done. */
+    /** The prefetch worker loads every property's details and records that it is done. */
     @Test
     public void prefetchWorkerLoadsDetails() throws Exception {
         AppFlow.signIn(OWNER, "pearl123");

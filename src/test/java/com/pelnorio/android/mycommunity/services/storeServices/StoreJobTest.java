@@ -62,7 +62,7 @@ public class StoreJobTest {
         return false;
     }
 
-    /** SS1, SS2: the built-in and the server's categories; "View all" lists one category, paged on scrolling. */
+    /** The built-in and the server's categories; "View all" lists one category, paged on scrolling. */
     @Test
     public void categoriesShowAndOneIsListed() throws Exception {
         RecyclerView rows = store.findViewById(R.id.buy_a_service_recycler_view);
@@ -90,7 +90,7 @@ public class StoreJobTest {
         assertNotNull(AppFlow.find(packages, "Repair job 10"));
     }
 
-    /** SS3, SS4: a search finds a package; its details offer Buy, which the app answers itself. */
+    /** A search finds a package; its details offer Buy, which the app answers itself. */
     @Test
     public void searchedPackageShowsDetailsAndBuyAnswers() throws Exception {
         ServiceDetailsActivity details = searchAndOpen("window", "Window cleaning");
@@ -100,7 +100,7 @@ public class StoreJobTest {
         buy(details, "Purchasing is not available in this version.");
     }
 
-    /** SS4: the server's purchase limit stops Buy with the app's message. */
+    /** The server's purchase limit stops Buy with the app's message. */
     @Test
     public void purchaseLimitStopsBuy() throws Exception {
         buy(searchAndOpen("towel", "Pool towel service"), "You have reached the purchase limit for this service.");
