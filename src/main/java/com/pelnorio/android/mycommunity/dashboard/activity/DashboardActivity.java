@@ -274,7 +274,7 @@ public class DashboardActivity extends DrawerBaseActivity {
         List<NavigationItem> navigationItems = getModel().getNavigationItems();
         for (NavigationItem item : navigationItems) {
             if (item.getAction().equals("com.pelnorio.MyCommunity.PearlIsland.action.property.propertycharges")) {
-                setSelectedPropertyIndex(navigationItems.indexOf(item));
+                setSelectedItem(navigationItems.indexOf(item));
                 break;
             }
         }

@@ -190,7 +190,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
         // With the load flag set, the selection is reset to the first property before loading.
         boolean flag = getIntent().getBooleanExtra("com.pelnorio.android.mycommunity.LOAD_PROPERTIES", false);
         if (flag) {
-            setSelectedPropertyIndex(0);
+            setSelectedItem(0);
         }
         controller.loadProperties(userName,flag);
     }
@@ -227,7 +227,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
             // Items are matched by action; the first match wins and no match leaves the selection
             // unchanged.
             if (item.getAction().equals(intentAction)) {
-                setSelectedPropertyIndex(items.indexOf(item));
+                setSelectedItem(items.indexOf(item));
                 return;
             }
         }
@@ -445,7 +445,7 @@ public abstract class DrawerBaseActivity extends BaseToolbarActivity
     }
 
     @Override
-    public void setSelectedPropertyIndex(int selectedIndex) {
+    public void setSelectedItem(int selectedIndex) {
         getSession().setCurrentPropertyItemSelectedIndex(selectedIndex);
     }
 

@@ -75,7 +75,7 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
     }
 
     public void onPropertySelected(Property property) {
-        view.setSelectedPropertyIndex(0);
+        view.setSelectedItem(0);
         // A property with no permissions is taken as not yet detailed, so it is applied and its
         // details are fetched; only a property that already has permissions is opened directly.
         if (property.getPermissions() == null || property.getPermissions().length <= 0) {
@@ -186,7 +186,7 @@ public class DrawerController extends BaseController<DrawerModel, DrawerView, Dr
     public void onNavigationItemSelected(NavigationItem item) {
         String action = item.getAction();
         int index = model.indexOfNavigationItem(item);
-        view.setSelectedPropertyIndex(index);
+        view.setSelectedItem(index);
 
         Preconditions.checkNotNull(action, "Navigation action can't be null");
         navigate(action, item.getExtras());

@@ -62,10 +62,10 @@ public interface DrawerView extends SupervisedView<DrawerModel, DrawerView, Draw
     void showPropertyInfo(Property property);
 
     /**
-     * Stores the position of the selected Property in the session; getSelectedPropertyIndex reads
-     * it back.
+     * Stores the index of the selected navigation item in the session; getSelectedPropertyIndex
+     * reads it back.
      */
-    void setSelectedPropertyIndex(int selectedIndex);
+    void setSelectedItem(int selectedIndex);
 
     /**
      * Triggers the View to refresh.
