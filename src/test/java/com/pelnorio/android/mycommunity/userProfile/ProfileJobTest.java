@@ -111,6 +111,8 @@ public class ProfileJobTest {
                 String.valueOf(((TextInputLayout) feedback.findViewById(R.id.fb_email)).getError()));
 
         type(feedback, R.id.email_input, "owner@pearlisland.example");
+        feedback = AppFlow.recreate(feedback); // as turning the device does: Send stays on
+        assertTrue(shadowOf(feedback).getOptionsMenu().findItem(R.id.action_send).isEnabled());
         assertTrue(shadowOf(feedback).clickMenuItem(R.id.action_send));
         AppFlow.idle();
 
@@ -118,21 +120,6 @@ public class ProfileJobTest {
         assertTrue(AppFlow.find(done.getWindow().getDecorView(), "Your feedback has been sent.").isShown());
         press(done, "OK");
         assertTrue(done.isFinishing());
-    }
-
-    @Test
-    public void sendStaysOnWhenTheFormIsRecreated() {
-        UserProfileActivity profile = openProfile();
-        press(profile, "Send feedback");
-        Activity feedback = AppFlow.next(profile);
-        type(feedback, R.id.name_input, "Olivia Owner");
-        type(feedback, R.id.email_input, "owner@pearlisland.example");
-        type(feedback, R.id.text_input, "The lift is slow.");
-        assertTrue(shadowOf(feedback).getOptionsMenu().findItem(R.id.action_send).isEnabled());
-
-        feedback = AppFlow.recreate(feedback);
-
-        assertTrue(shadowOf(feedback).getOptionsMenu().findItem(R.id.action_send).isEnabled());
     }
 
     // ---------------------------------------------------------------------------------------------
