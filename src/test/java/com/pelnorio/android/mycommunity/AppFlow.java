@@ -300,7 +300,7 @@ public final class AppFlow {
                 return holder.itemView;
             }
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("Row " + position + " is not shown (list " + list.getWidth() + "x" + list.getHeight() + ")");
+                throw new AssertionError("Row " + position + " is not shown (list " + list.getWidth() + "x" + list.getHeight() + ", attached " + list.isAttachedToWindow() + ", shown " + list.isShown() + ", items " + list.getAdapter().getItemCount() + ", children " + list.getChildCount() + ", holder " + (holder == null ? "none" : holder.itemView.isShown() + "/" + holder.itemView.getHeight()) + ", layout requested " + list.isLayoutRequested() + ")");
             }
         }
     }
