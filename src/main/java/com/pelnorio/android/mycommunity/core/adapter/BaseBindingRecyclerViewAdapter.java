@@ -43,6 +43,7 @@ public abstract class BaseBindingRecyclerViewAdapter<T, VH extends BaseBindingRe
 
     @SuppressLint("StaticFieldLeak")
     public void updateItems(final List<T> items) {
+        // A pending diff is cancelled so an older result cannot be applied over a newer list.
         if(diffTask != null) {
             diffTask.cancel(true);
         }
@@ -57,11 +58,6 @@ public abstract class BaseBindingRecyclerViewAdapter<T, VH extends BaseBindingRe
                 this.items.addAll(items);
                 notifyItemRangeInserted(0, items.size());
             } else {
-                // A pending diff is cancelled so an older result cannot be applied over a newer
-                // list.
-                if(diffTask != null) {
-                    diffTask.cancel(true);
-                }
                 diffTask = new AsyncTask<DiffCallback, Void, DiffUtil.DiffResult>() {
                     @Override
                     protected DiffUtil.DiffResult doInBackground(DiffCallback... diffCallbacks) {
