@@ -143,6 +143,27 @@ public class InsuranceJobTest {
         assertEquals("power", ((TextView) claim.findViewById(R.id.insurance_claim_card_name)).getText().toString());
     }
 
+    /** The wizard's problem-type step, rebuilt after a rotation, still lists and takes its options. */
+    @Test
+    public void problemTypeStepSurvivesRotation() throws Exception {
+        Activity claims = claims();
+        AppFlow.find(claims.getWindow().getDecorView(), "Raise a claim").performClick();
+        AppFlow.idle();
+        Activity wizard = AppFlow.next(claims);
+        AppFlow.click(wizard.getWindow().getDecorView(), "Yes, it is an emergency");
+        ((Spinner) AppFlow.find(wizard.getWindow().getDecorView(), Spinner.class)).setSelection(1);
+        AppFlow.idle();
+        ((Button) wizard.findViewById(R.id.raise_claim_button_next)).performClick();
+        AppFlow.idle();
+
+        Activity rotated = AppFlow.recreate(wizard);
+        Button next = rotated.findViewById(R.id.raise_claim_button_next);
+        assertFalse("no problem type chosen yet", next.isEnabled());
+        AppFlow.click(rotated.getWindow().getDecorView(), "Power");
+        AppFlow.idle();
+        assertTrue(next.isEnabled());
+    }
+
     /** The steps a user takes in the claim wizard, up to its summary. */
     private interface WizardSteps {
         void take(Activity wizard, View root, Button next) throws Exception;

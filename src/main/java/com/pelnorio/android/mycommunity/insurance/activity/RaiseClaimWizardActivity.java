@@ -198,7 +198,7 @@ public class RaiseClaimWizardActivity extends BaseToolbarActivity {
      * Maps a navigation target string to a fresh step fragment. The strings must match the ones
      * the view model emits; an unknown target throws instead of showing an empty step.
      */
-    private RaiseClaimStepFragment createStepFragment(NavigationEvent event) {
+    public RaiseClaimStepFragment createStepFragment(NavigationEvent event) {
         if ("choose_problem_type".equals(event.getTarget())) {
             // The problem-type and repair-type choices both store the pick as the problem subtype
             // and read the callout type back as the selected key.

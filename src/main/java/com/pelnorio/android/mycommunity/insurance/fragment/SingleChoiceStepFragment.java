@@ -7,10 +7,12 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelnorio.MyCommunity.PearlIsland.R;
+import com.pelnorio.android.mycommunity.core.framework.NavigationEvent;
 import com.pelnorio.android.mycommunity.core.util.Preconditions;
 import com.pelnorio.android.mycommunity.data.plazaBeans.ClaimDescription;
 import com.pelnorio.android.mycommunity.data.plazaBeans.RaiseClaimOption;
 import com.pelnorio.android.mycommunity.databinding.FragmentSingleChoiceStepBinding;
+import com.pelnorio.android.mycommunity.insurance.activity.RaiseClaimWizardActivity;
 import com.pelnorio.android.mycommunity.insurance.adapter.RaiseClaimOptionAdapter;
 import com.pelnorio.android.mycommunity.insurance.viewModel.RaiseClaimWizardViewModel;
 
@@ -25,9 +27,8 @@ public class SingleChoiceStepFragment extends RaiseClaimStepFragment {
     private OnOptionSelectedListener listener;
 
     /**
-     * The listener is kept only in a field, not in the arguments bundle, so a fragment recreated
-     * by the system without this factory has a null listener and fails on the first tap or option
-     * load.
+     * The listener is kept only in a field, not in the arguments bundle; a fragment recreated by
+     * the system without this factory takes it from a fresh step that the wizard builds.
      */
     public static SingleChoiceStepFragment newInstance(int titleId,
                                                        String step,
@@ -57,6 +58,10 @@ public class SingleChoiceStepFragment extends RaiseClaimStepFragment {
         final String step = getArguments().getString("arg_step");
         Preconditions.checkNotNull(step, "Required parameter step missing");
         getWizardViewModel().setStep(step);
+        if (listener == null) {
+            listener = ((SingleChoiceStepFragment) ((RaiseClaimWizardActivity) getActivity())
+                    .createStepFragment(new NavigationEvent(step, null))).listener;
+        }
 
         getSingleChoiceBinding().titleView.setText(getArguments().getInt("arg_header"));
 
