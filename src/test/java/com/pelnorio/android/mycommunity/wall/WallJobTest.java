@@ -1,8 +1,10 @@
 package com.pelnorio.android.mycommunity.wall;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -23,6 +25,8 @@ import com.pelnorio.android.mycommunity.wall.adapter.PostsAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -111,6 +115,18 @@ public class WallJobTest {
         Activity attachments = AppFlow.next(details);
         AppFlow.settle();
         assertNotNull(AppFlow.find(attachments.getWindow().getDecorView(), "racks.pdf"));
+
+        // A tap downloads the file once the user lets the app write to storage.
+        Host.storage();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppFlow.clickable(AppFlow.find(attachments.getWindow().getDecorView(), "racks.pdf")).performClick();
+        AppFlow.idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(attachments).getLastRequestedPermission();
+        assertNotNull("storage permission asked for", asked);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        attachments.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        Host.completeDownloads();
     }
 
     /** Long-clicks the comment row showing the text, then picks the action mode's item. */

@@ -63,9 +63,10 @@ public abstract class AttachmentListFragment<P extends Entity, A extends Communi
 
             @Override
             public void onItemClick(View itemView, A attachment) {
-                // The retry count is reset before each download.
+                // The retry count is reset before each download, which starts once writing to
+                // storage is permitted.
                 getViewModel().setAttempts(0);
-                getViewModel().download(attachment, false);
+                checkPermission(attachment);
             }
 
         });
