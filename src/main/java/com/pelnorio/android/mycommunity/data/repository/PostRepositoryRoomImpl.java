@@ -167,8 +167,7 @@ final class PostRepositoryRoomImpl extends BaseRoomRepositoryImpl<Post, PostDao,
   }
 
   /**
-   * Sets the property id before assignAttachmentParents reads it. The dashboard flag is set last,
-   * though, so attachments get the value the post had before this call.
+   * Sets the property id and the wall flags before assignAttachmentParents reads them.
    */
   private static io.reactivex.functions.Function<Post, Post> createPostMapper(
       final PropertyId propertyId, final boolean sharedOnCommittee,
@@ -176,11 +175,11 @@ final class PostRepositoryRoomImpl extends BaseRoomRepositoryImpl<Post, PostDao,
     return new io.reactivex.functions.Function<Post, Post>() {
       @Override public Post apply(Post item) throws Exception {
         item.setPropertyId(propertyId);
+        item.setIsShownOnCommitteeWall(sharedOnCommittee);
+        item.setIsShownOnDashboard(sharedOnDashboard);
         assignAttachmentParents(item);
         updateAttachmentCount(item);
         updateEventCover(item);
-        item.setIsShownOnCommitteeWall(sharedOnCommittee);
-        item.setIsShownOnDashboard(sharedOnDashboard);
         return item;
       }
     };
