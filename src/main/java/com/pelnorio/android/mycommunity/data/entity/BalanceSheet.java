@@ -494,62 +494,62 @@ public class BalanceSheet extends Entity {
         // early.
         if (mBalanceSheetDate != sheet.mBalanceSheetDate) return false;
         if (mPeriod != sheet.mPeriod) return false;
-        if (!mPropertyId.equals(sheet.mPropertyId)) return false;
-        if (!mOwnerGeneralFund.equals(sheet.mOwnerGeneralFund))
+        if (mPropertyId != null ? !mPropertyId.equals(sheet.mPropertyId) : sheet.mPropertyId != null) return false;
+        if (mOwnerGeneralFund != null ? !mOwnerGeneralFund.equals(sheet.mOwnerGeneralFund) : sheet.mOwnerGeneralFund != null)
             return false;
-        if (!mOwnerReserveFund.equals(sheet.mOwnerReserveFund))
+        if (mOwnerReserveFund != null ? !mOwnerReserveFund.equals(sheet.mOwnerReserveFund) : sheet.mOwnerReserveFund != null)
             return false;
-        if (!mOwnerTotalFund.equals(sheet.mOwnerTotalFund))
+        if (mOwnerTotalFund != null ? !mOwnerTotalFund.equals(sheet.mOwnerTotalFund) : sheet.mOwnerTotalFund != null)
             return false;
-        if (!mAssetCash.equals(sheet.mAssetCash)) return false;
-        if (!mAssetInvestmentAccount.equals(sheet.mAssetInvestmentAccount))
+        if (mAssetCash != null ? !mAssetCash.equals(sheet.mAssetCash) : sheet.mAssetCash != null) return false;
+        if (mAssetInvestmentAccount != null ? !mAssetInvestmentAccount.equals(sheet.mAssetInvestmentAccount) : sheet.mAssetInvestmentAccount != null)
             return false;
-        if (!mAssetPrepaidExpenses.equals(sheet.mAssetPrepaidExpenses))
+        if (mAssetPrepaidExpenses != null ? !mAssetPrepaidExpenses.equals(sheet.mAssetPrepaidExpenses) : sheet.mAssetPrepaidExpenses != null)
             return false;
-        if (!mAssetAccountReceivable.equals(sheet.mAssetAccountReceivable))
+        if (mAssetAccountReceivable != null ? !mAssetAccountReceivable.equals(sheet.mAssetAccountReceivable) : sheet.mAssetAccountReceivable != null)
             return false;
-        if (!mNotPresentedAssetTransactions.equals(sheet.mNotPresentedAssetTransactions))
+        if (mNotPresentedAssetTransactions != null ? !mNotPresentedAssetTransactions.equals(sheet.mNotPresentedAssetTransactions) : sheet.mNotPresentedAssetTransactions != null)
             return false;
-        if (!mAssetArrearsServiceCharge.equals(sheet.mAssetArrearsServiceCharge))
+        if (mAssetArrearsServiceCharge != null ? !mAssetArrearsServiceCharge.equals(sheet.mAssetArrearsServiceCharge) : sheet.mAssetArrearsServiceCharge != null)
             return false;
-        if (!mAssetSecurityDepositAccounts.equals(sheet.mAssetSecurityDepositAccounts))
+        if (mAssetSecurityDepositAccounts != null ? !mAssetSecurityDepositAccounts.equals(sheet.mAssetSecurityDepositAccounts) : sheet.mAssetSecurityDepositAccounts != null)
             return false;
-        if (!mAssetPettyCashAccount.equals(sheet.mAssetPettyCashAccount))
+        if (mAssetPettyCashAccount != null ? !mAssetPettyCashAccount.equals(sheet.mAssetPettyCashAccount) : sheet.mAssetPettyCashAccount != null)
             return false;
-        if (!mAssetAccruedRevenue.equals(sheet.mAssetAccruedRevenue))
+        if (mAssetAccruedRevenue != null ? !mAssetAccruedRevenue.equals(sheet.mAssetAccruedRevenue) : sheet.mAssetAccruedRevenue != null)
             return false;
-        if (!mAssetGstAsset.equals(sheet.mAssetGstAsset)) return false;
-        if (!mAssetGstBalanceToCollect.equals(sheet.mAssetGstBalanceToCollect))
+        if (mAssetGstAsset != null ? !mAssetGstAsset.equals(sheet.mAssetGstAsset) : sheet.mAssetGstAsset != null) return false;
+        if (mAssetGstBalanceToCollect != null ? !mAssetGstBalanceToCollect.equals(sheet.mAssetGstBalanceToCollect) : sheet.mAssetGstBalanceToCollect != null)
             return false;
-        if (!mAssetServiceChargeNotDue.equals(sheet.mAssetServiceChargeNotDue))
+        if (mAssetServiceChargeNotDue != null ? !mAssetServiceChargeNotDue.equals(sheet.mAssetServiceChargeNotDue) : sheet.mAssetServiceChargeNotDue != null)
             return false;
-        if (!mTotalAssets.equals(sheet.mTotalAssets)) return false;
-        if (!mAdvanceLiabilityServiceCharge.equals(sheet.mAdvanceLiabilityServiceCharge))
+        if (mTotalAssets != null ? !mTotalAssets.equals(sheet.mTotalAssets) : sheet.mTotalAssets != null) return false;
+        if (mAdvanceLiabilityServiceCharge != null ? !mAdvanceLiabilityServiceCharge.equals(sheet.mAdvanceLiabilityServiceCharge) : sheet.mAdvanceLiabilityServiceCharge != null)
             return false;
-        if (!mLiabilityLoanAccounts.equals(sheet.mLiabilityLoanAccounts))
+        if (mLiabilityLoanAccounts != null ? !mLiabilityLoanAccounts.equals(sheet.mLiabilityLoanAccounts) : sheet.mLiabilityLoanAccounts != null)
             return false;
-        if (!mLiabilityAccountsPayable.equals(sheet.mLiabilityAccountsPayable))
+        if (mLiabilityAccountsPayable != null ? !mLiabilityAccountsPayable.equals(sheet.mLiabilityAccountsPayable) : sheet.mLiabilityAccountsPayable != null)
             return false;
-        if (!mNotPresentedLiabilityTransactions.equals(sheet.mNotPresentedLiabilityTransactions))
+        if (mNotPresentedLiabilityTransactions != null ? !mNotPresentedLiabilityTransactions.equals(sheet.mNotPresentedLiabilityTransactions) : sheet.mNotPresentedLiabilityTransactions != null)
             return false;
-        if (!mLiabilityHoldingAccounts.equals(sheet.mLiabilityHoldingAccounts))
+        if (mLiabilityHoldingAccounts != null ? !mLiabilityHoldingAccounts.equals(sheet.mLiabilityHoldingAccounts) : sheet.mLiabilityHoldingAccounts != null)
             return false;
-        if (!mLiabilityUnearnedRevenue.equals(sheet.mLiabilityUnearnedRevenue))
+        if (mLiabilityUnearnedRevenue != null ? !mLiabilityUnearnedRevenue.equals(sheet.mLiabilityUnearnedRevenue) : sheet.mLiabilityUnearnedRevenue != null)
             return false;
-        if (!mLiabilityAccruedExpenses.equals(sheet.mLiabilityAccruedExpenses))
+        if (mLiabilityAccruedExpenses != null ? !mLiabilityAccruedExpenses.equals(sheet.mLiabilityAccruedExpenses) : sheet.mLiabilityAccruedExpenses != null)
             return false;
-        if (!mLiabilityGstLiability.equals(sheet.mLiabilityGstLiability))
+        if (mLiabilityGstLiability != null ? !mLiabilityGstLiability.equals(sheet.mLiabilityGstLiability) : sheet.mLiabilityGstLiability != null)
             return false;
-        if (!mLiabilityGstBalanceToDisburse.equals(sheet.mLiabilityGstBalanceToDisburse))
+        if (mLiabilityGstBalanceToDisburse != null ? !mLiabilityGstBalanceToDisburse.equals(sheet.mLiabilityGstBalanceToDisburse) : sheet.mLiabilityGstBalanceToDisburse != null)
             return false;
-        if (!mLiabilityTaxProvision.equals(sheet.mLiabilityTaxProvision))
+        if (mLiabilityTaxProvision != null ? !mLiabilityTaxProvision.equals(sheet.mLiabilityTaxProvision) : sheet.mLiabilityTaxProvision != null)
             return false;
-        if (!mReceivedLiabilityUnallocatedMoney.equals(sheet.mReceivedLiabilityUnallocatedMoney))
+        if (mReceivedLiabilityUnallocatedMoney != null ? !mReceivedLiabilityUnallocatedMoney.equals(sheet.mReceivedLiabilityUnallocatedMoney) : sheet.mReceivedLiabilityUnallocatedMoney != null)
             return false;
-        if (!mUnidentifiedLiabilityServiceChargePayments.equals(sheet.mUnidentifiedLiabilityServiceChargePayments))
+        if (mUnidentifiedLiabilityServiceChargePayments != null ? !mUnidentifiedLiabilityServiceChargePayments.equals(sheet.mUnidentifiedLiabilityServiceChargePayments) : sheet.mUnidentifiedLiabilityServiceChargePayments != null)
             return false;
         // The last comparison returns its result directly instead of using another if.
-        return mTotalLiabilities.equals(sheet.mTotalLiabilities);
+        return mTotalLiabilities != null ? mTotalLiabilities.equals(sheet.mTotalLiabilities) : sheet.mTotalLiabilities == null;
 
     }
 
@@ -560,37 +560,37 @@ public class BalanceSheet extends Entity {
         int result = (int) (mBalanceSheetDate ^ (mBalanceSheetDate >>> 32));
         // Each step multiplies the running value by 31 and adds the next field's hash. This makes
         // the result depend on field order.
-        result = 31 * result + mOwnerGeneralFund.hashCode();
-        result = 31 * result + mOwnerReserveFund.hashCode();
-        result = 31 * result + mOwnerTotalFund.hashCode();
-        result = 31 * result + mAssetCash.hashCode();
-        result = 31 * result + mAssetInvestmentAccount.hashCode();
-        result = 31 * result + mAssetPrepaidExpenses.hashCode();
-        result = 31 * result + mAssetAccountReceivable.hashCode();
-        result = 31 * result + mNotPresentedAssetTransactions.hashCode();
-        result = 31 * result + mAssetArrearsServiceCharge.hashCode();
-        result = 31 * result + mAssetSecurityDepositAccounts.hashCode();
-        result = 31 * result + mAssetPettyCashAccount.hashCode();
-        result = 31 * result + mAssetAccruedRevenue.hashCode();
-        result = 31 * result + mAssetGstAsset.hashCode();
-        result = 31 * result + mAssetGstBalanceToCollect.hashCode();
-        result = 31 * result + mAssetServiceChargeNotDue.hashCode();
-        result = 31 * result + mTotalAssets.hashCode();
-        result = 31 * result + mAdvanceLiabilityServiceCharge.hashCode();
-        result = 31 * result + mLiabilityLoanAccounts.hashCode();
-        result = 31 * result + mLiabilityAccountsPayable.hashCode();
-        result = 31 * result + mNotPresentedLiabilityTransactions.hashCode();
-        result = 31 * result + mLiabilityHoldingAccounts.hashCode();
-        result = 31 * result + mLiabilityUnearnedRevenue.hashCode();
-        result = 31 * result + mLiabilityAccruedExpenses.hashCode();
-        result = 31 * result + mLiabilityGstLiability.hashCode();
-        result = 31 * result + mLiabilityGstBalanceToDisburse.hashCode();
-        result = 31 * result + mLiabilityTaxProvision.hashCode();
-        result = 31 * result + mReceivedLiabilityUnallocatedMoney.hashCode();
-        result = 31 * result + mUnidentifiedLiabilityServiceChargePayments.hashCode();
-        result = 31 * result + mTotalLiabilities.hashCode();
+        result = 31 * result + (mOwnerGeneralFund != null ? mOwnerGeneralFund.hashCode() : 0);
+        result = 31 * result + (mOwnerReserveFund != null ? mOwnerReserveFund.hashCode() : 0);
+        result = 31 * result + (mOwnerTotalFund != null ? mOwnerTotalFund.hashCode() : 0);
+        result = 31 * result + (mAssetCash != null ? mAssetCash.hashCode() : 0);
+        result = 31 * result + (mAssetInvestmentAccount != null ? mAssetInvestmentAccount.hashCode() : 0);
+        result = 31 * result + (mAssetPrepaidExpenses != null ? mAssetPrepaidExpenses.hashCode() : 0);
+        result = 31 * result + (mAssetAccountReceivable != null ? mAssetAccountReceivable.hashCode() : 0);
+        result = 31 * result + (mNotPresentedAssetTransactions != null ? mNotPresentedAssetTransactions.hashCode() : 0);
+        result = 31 * result + (mAssetArrearsServiceCharge != null ? mAssetArrearsServiceCharge.hashCode() : 0);
+        result = 31 * result + (mAssetSecurityDepositAccounts != null ? mAssetSecurityDepositAccounts.hashCode() : 0);
+        result = 31 * result + (mAssetPettyCashAccount != null ? mAssetPettyCashAccount.hashCode() : 0);
+        result = 31 * result + (mAssetAccruedRevenue != null ? mAssetAccruedRevenue.hashCode() : 0);
+        result = 31 * result + (mAssetGstAsset != null ? mAssetGstAsset.hashCode() : 0);
+        result = 31 * result + (mAssetGstBalanceToCollect != null ? mAssetGstBalanceToCollect.hashCode() : 0);
+        result = 31 * result + (mAssetServiceChargeNotDue != null ? mAssetServiceChargeNotDue.hashCode() : 0);
+        result = 31 * result + (mTotalAssets != null ? mTotalAssets.hashCode() : 0);
+        result = 31 * result + (mAdvanceLiabilityServiceCharge != null ? mAdvanceLiabilityServiceCharge.hashCode() : 0);
+        result = 31 * result + (mLiabilityLoanAccounts != null ? mLiabilityLoanAccounts.hashCode() : 0);
+        result = 31 * result + (mLiabilityAccountsPayable != null ? mLiabilityAccountsPayable.hashCode() : 0);
+        result = 31 * result + (mNotPresentedLiabilityTransactions != null ? mNotPresentedLiabilityTransactions.hashCode() : 0);
+        result = 31 * result + (mLiabilityHoldingAccounts != null ? mLiabilityHoldingAccounts.hashCode() : 0);
+        result = 31 * result + (mLiabilityUnearnedRevenue != null ? mLiabilityUnearnedRevenue.hashCode() : 0);
+        result = 31 * result + (mLiabilityAccruedExpenses != null ? mLiabilityAccruedExpenses.hashCode() : 0);
+        result = 31 * result + (mLiabilityGstLiability != null ? mLiabilityGstLiability.hashCode() : 0);
+        result = 31 * result + (mLiabilityGstBalanceToDisburse != null ? mLiabilityGstBalanceToDisburse.hashCode() : 0);
+        result = 31 * result + (mLiabilityTaxProvision != null ? mLiabilityTaxProvision.hashCode() : 0);
+        result = 31 * result + (mReceivedLiabilityUnallocatedMoney != null ? mReceivedLiabilityUnallocatedMoney.hashCode() : 0);
+        result = 31 * result + (mUnidentifiedLiabilityServiceChargePayments != null ? mUnidentifiedLiabilityServiceChargePayments.hashCode() : 0);
+        result = 31 * result + (mTotalLiabilities != null ? mTotalLiabilities.hashCode() : 0);
         result = 31 * result + mPeriod;
-        result = 31 * result + mPropertyId.hashCode();
+        result = 31 * result + (mPropertyId != null ? mPropertyId.hashCode() : 0);
         return result;
     }
 
