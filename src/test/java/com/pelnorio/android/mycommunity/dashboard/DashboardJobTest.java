@@ -159,7 +159,8 @@ public class DashboardJobTest {
     private static RecyclerView bookings(Activity dashboard) {
         View cards = null;
         for (long end = System.currentTimeMillis() + 10000; cards == null && System.currentTimeMillis() < end; AppFlow.idle()) {
-            cards = AppFlow.shownRow((RecyclerView) dashboard.findViewById(R.id.dashboard_recycler_view), 0).findViewById(R.id.recycler_view);
+            RecyclerView list = dashboard.findViewById(R.id.dashboard_recycler_view);
+            cards = list == null || list.getAdapter() == null ? null : AppFlow.shownRow(list, 0).findViewById(R.id.recycler_view);
         }
         return (RecyclerView) cards;
     }
