@@ -136,7 +136,7 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
 
         // Every section depends on the financial year, so nothing else is requested until this
         // call emits a payload.
-        financialYearUseCase.forYear(propertyId.getPropertyRefId()).load(showLoading)
+        addSubscription(financialYearUseCase.forYear(propertyId.getPropertyRefId()).load(showLoading)
             .doOnError(new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
@@ -243,7 +243,7 @@ public class FinancialsController extends BaseController<FinancialsViewModel, Fi
                             break;
                     }
                 }
-            });
+            }));
 
         // Cleared right after the chain is built rather than when it completes. A second call made
         // while the first is still loading therefore uses forceRefresh alone.

@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Set;
 
 import rx.Observable;
+import rx.subjects.PublishSubject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,6 +52,9 @@ public class FinancialsControllerTest {
     public final ImmediateRx immediateRx = new ImmediateRx();
 
     private final Set<String> serviceCalls = new HashSet<>();
+
+    /** What the service answers for the financial year; the year below unless a case sets it. */
+    private Observable<FinancialYearPayload> financialYear;
 
     @SuppressWarnings("unchecked")
     private static <T> T fake(Class<T> type, List<Object> store) {
@@ -76,6 +80,7 @@ public class FinancialsControllerTest {
                     serviceCalls.add(method.getName());
                     switch (method.getName()) {
                         case "loadFinancialYear":
+                            if (financialYear != null) return financialYear;
                             FinancialYearPayload year = new FinancialYearPayload();
                             year.setStartDate(1561939200000L);
                             year.setEndDate(1593475200000L);
@@ -90,10 +95,8 @@ public class FinancialsControllerTest {
                 });
     }
 
-    @Test
-    public void onlyPermittedCardsAreRequestedAndShown() {
-        Context context = RuntimeEnvironment.getApplication();
-        Session session = ((MyCommunityApp) context).getSession();
+    private Session session() {
+        Session session = ((MyCommunityApp) RuntimeEnvironment.getApplication()).getSession();
         session.setCanViewFinancialInfo(true);
         session.setCanViewBalanceSheet(true);
         session.setCanViewInvoiceApproval(false);
@@ -102,10 +105,13 @@ public class FinancialsControllerTest {
         session.setCanViewIncomeVsExpenditure(false);
         session.setCanViewGeneralLedger(false);
         session.setCanViewAccountsPayable(false);
+        return session;
+    }
 
+    private FinancialsController controller(FinancialsViewModel model, Session session) {
+        Context context = RuntimeEnvironment.getApplication();
         FinancialsService service = service();
-        FinancialsViewModel model = new FinancialsViewModel();
-        FinancialsController controller = new FinancialsController(
+        return new FinancialsController(
                 fake(FinancialsView.class, null), fake(Navigator.class, null), model,
                 new LoadFinancialInfoUseCase(fake(Repository.class, new ArrayList<>()), service),
                 new LoadFinancialYearUseCase(service, session),
@@ -116,6 +122,13 @@ public class FinancialsControllerTest {
                 new LoadGeneralLedgerDetailsUseCase(fake(GeneralLedgerDetailRepository.class, new ArrayList<>()), service),
                 new LoadIncomeVsExpenditureChartDataUseCase(fake(IncomeExpenditureDetailRepository.class, new ArrayList<>()), service),
                 new LoadPendingInvoicesCountUseCase(service, fake(InvoiceRepository.class, new ArrayList<>())));
+    }
+
+    @Test
+    public void onlyPermittedCardsAreRequestedAndShown() {
+        Session session = session();
+        FinancialsViewModel model = new FinancialsViewModel();
+        FinancialsController controller = controller(model, session);
 
         PropertyId propertyId = new PropertyId();
         propertyId.setPropertyRefId(42L);
@@ -133,5 +146,23 @@ public class FinancialsControllerTest {
         assertFalse(model.isDetailsLoaded());
         assertFalse(model.isChartLoaded());
         assertFalse(model.isSummaryLoaded());
+    }
+
+    /** Leaving the screen while the financial year is still loading: nothing of that load reaches the cards. */
+    @Test
+    public void releaseStopsTheLoadInFlight() {
+        PublishSubject<FinancialYearPayload> year = PublishSubject.create();
+        financialYear = year;
+        FinancialsViewModel model = new FinancialsViewModel();
+        FinancialsController controller = controller(model, session());
+        controller.loadFinancials(new PropertyId(), session(), true);
+
+        controller.release();
+        year.onNext(new FinancialYearPayload());
+        year.onCompleted();
+
+        assertFalse(year.hasObservers());
+        assertFalse(model.isInfoLoaded());
+        assertFalse(model.isBalanceLoaded());
     }
 }
