@@ -223,6 +223,15 @@ public class InsuranceJobTest {
         assertNotNull(AppFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The comment could not be added."));
         ShadowDialog.getLatestDialog().dismiss();
 
+        // A comment that the server refuses is kept in the input to send again.
+        input.setText("   ");
+        AppFlow.idle();
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppFlow.idle();
+        assertNotNull(AppFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The comment could not be added."));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("   ", input.getText().toString());
+
         input.setText("The plumber has been.");
         AppFlow.idle();
         AppFlow.find(comments.findViewById(R.id.insurance_claim_comment_list_container), ImageButton.class).performClick();

@@ -33,6 +33,8 @@ public class InsuranceClaimCommentListFragment extends BaseRefreshableFragment {
 
     private InsuranceClaimCommentListViewModel viewModel;
     private InsuranceClaimCommentAdapter adapter;
+    /** The text of the comment being sent, put back if sending fails. */
+    private String sentComment;
 
     @Override
     protected SupervisingController createController() {
@@ -166,15 +168,20 @@ public class InsuranceClaimCommentListFragment extends BaseRefreshableFragment {
     private void handleCommentResult(Resource<Void> resource) {
 
         // While a comment is being sent the input is cleared at once to block resending the same
-        // text.
+        // text; the text is kept until the result comes.
         if (resource.isLoading()) {
 
+            sentComment = getBinding().commentInput.getText().toString();
             getBinding().commentInput.setText("");
             showLoading();
 
         } else {
-            // On error the input stays empty; on success it is cleared again.
+            // On error the sent text is put back to send again (a result that a recreated screen
+            // gets again has none to put back); on success it is cleared again.
             if (resource.isError()) {
+                if (sentComment != null) {
+                    getBinding().commentInput.setText(sentComment);
+                }
                 showErrorMessage(resource.errorMessage);
             } else {
                 getBinding().commentInput.setText("");
