@@ -5,6 +5,8 @@ import android.app.DatePickerDialog;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
@@ -237,6 +240,16 @@ public class InsuranceJobTest {
         AppFlow.find(comments.findViewById(R.id.insurance_claim_comment_list_container), ImageButton.class).performClick();
         waitFor(root, "The plumber has been.");
         assertNotNull(AppFlow.find(root, "The plumber has been."));
+
+        // Pulling the list down, once it has loaded, reloads the comments.
+        SwipeRefreshLayout refresh = comments.findViewById(R.id.insurance_claim_comment_list_container);
+        AppFlow.idle();
+        long time = SystemClock.uptimeMillis();
+        for (float[] event : new float[][]{{MotionEvent.ACTION_DOWN, 50}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 1500}, {MotionEvent.ACTION_UP, 1500}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(time, time += 50, (int) event[0], refresh.getWidth() / 2f, event[1], 0));
+        }
+        assertTrue("a pull starts a refresh", refresh.isRefreshing());
+        waitFor(root, "The plumber has been.");
     }
 
     /** A claim's documents; a photo is added, and one is downloaded through the host's DownloadManager and opened. */

@@ -226,8 +226,8 @@ public class InsuranceClaimCommentListFragment extends BaseRefreshableFragment {
 
     @Override
     public void showLoading() {
-        // The refresh button is enabled while loading and disabled afterwards, the reverse of the
-        // usual pattern; keep both overrides in step.
+        // The refresh gesture is enabled while loading and stays enabled afterwards, so the user
+        // can reload the comments; keep both overrides in step.
         getBinding().refreshLayout.setEnabled(true);
         super.showLoading();
     }
@@ -235,6 +235,6 @@ public class InsuranceClaimCommentListFragment extends BaseRefreshableFragment {
     @Override
     public void hideLoading() {
         super.hideLoading();
-        getBinding().refreshLayout.setEnabled(false);
+        getBinding().refreshLayout.setEnabled(true);
     }
 }
