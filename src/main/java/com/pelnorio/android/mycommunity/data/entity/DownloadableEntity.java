@@ -14,20 +14,22 @@ public abstract class DownloadableEntity extends Entity {
     public DownloadableEntity() { }
 
     /**
-     * Parcel layout is one byte for the flag, any non-zero value meaning true, then the local URI
-     * string. It does not call super(in), so Entity's local id and dirty flag are not read here.
+     * Parcel layout is Entity's local id and dirty flag, then one byte for the flag, any non-zero
+     * value meaning true, then the local URI string.
      */
     protected DownloadableEntity(Parcel in) {
+        super(in);
         this.mIsDownloaded = in.readByte() != 0;
         this.mLocalUri = in.readString();
 
     }
 
     /**
-     * Writes only this class's fields and does not call super, keeping the same layout the parcel
+     * Writes Entity's fields first, then this class's, keeping the same layout the parcel
      * constructor reads.
      */
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeByte((byte) (mIsDownloaded ? 1 : 0));
         dest.writeString(mLocalUri);
 
