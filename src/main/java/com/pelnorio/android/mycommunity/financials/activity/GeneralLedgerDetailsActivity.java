@@ -6,7 +6,6 @@ import androidx.core.app.ActivityCompat;
 
 import com.pelnorio.MyCommunity.PearlIsland.R;
 import com.pelnorio.android.mycommunity.core.framework.BaseToolbarActivity;
-import com.pelnorio.android.mycommunity.data.entity.GeneralLedgerDetail;
 import com.pelnorio.android.mycommunity.financials.fragment.GeneralLedgerDetailsFragment;
 import com.pelnorio.android.mycommunity.financials.util.FinancialUIUtils;
 
@@ -32,10 +31,9 @@ public class GeneralLedgerDetailsActivity extends BaseToolbarActivity {
 
     private void addGeneralLedgerDetailsFragment() {
 
-        // The lookup tag is built from GeneralLedgerDetail's class name, not the fragment's, so
-        // any change must keep it matching the tag the fragment is posted under.
+        // The lookup tag is the fragment's class name, the tag the fragment is posted under.
         GeneralLedgerDetailsFragment fragment =
-                (GeneralLedgerDetailsFragment) getSupportFragmentManager().findFragmentByTag(GeneralLedgerDetail.class.getSimpleName());
+                (GeneralLedgerDetailsFragment) getSupportFragmentManager().findFragmentByTag(GeneralLedgerDetailsFragment.class.getSimpleName());
 
         // A fragment is posted only when none is found under that tag.
         if (fragment == null) {
