@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.Chart;
@@ -79,8 +80,12 @@ public class FinancialsJobTest {
         // fees collected in each month of the financial year so far
         assertTrue(values(collections.findViewById(R.id.collection_details_chart)).containsAll(Arrays.asList(38000f, 41000f, 12000f)));
 
-        choosePeriod(collections, R.id.radio_button_2); // the previous financial year
-        assertEquals("[36000.0]", values(collections.findViewById(R.id.collection_details_chart)).toString());
+        // the previous financial year, chosen in the dialog after a rotation
+        shadowOf(collections).clickMenuItem(R.id.action_financial_details_filter);
+        AppFlow.idle();
+        Activity rotated = AppFlow.recreate(collections);
+        choosePeriod(rotated, R.id.radio_button_2);
+        assertEquals("[36000.0]", values(rotated.findViewById(R.id.collection_details_chart)).toString());
     }
 
     @Test
@@ -200,11 +205,14 @@ public class FinancialsJobTest {
         }
     }
 
+    /** Picks a period in the filter dialog, opened first unless it is open. */
     private static void choosePeriod(Activity details, int period) {
-        shadowOf(details).clickMenuItem(R.id.action_financial_details_filter);
+        FragmentManager fragments = ((FragmentActivity) details).getSupportFragmentManager();
+        if (fragments.findFragmentByTag("dialog_financial_details_filter") == null) {
+            shadowOf(details).clickMenuItem(R.id.action_financial_details_filter);
+        }
         AppFlow.idle();
-        View dialog = ((DialogFragment) ((FragmentActivity) details).getSupportFragmentManager()
-                .findFragmentByTag("dialog_financial_details_filter")).getDialog().getWindow().getDecorView();
+        View dialog = ((DialogFragment) fragments.findFragmentByTag("dialog_financial_details_filter")).getDialog().getWindow().getDecorView();
         dialog.findViewById(period).performClick();
         dialog.findViewById(R.id.positive_button).performClick();
         for (int i = 0; i < 5; i++) {

@@ -66,10 +66,14 @@ public class PropertyChargesJobTest {
         assertFalse(thisMonth, thisMonth.contains("Levy Q3"));
         assertEquals(thisMonth, q4ThisMonth, thisMonth.contains("Levy Q4"));
 
-        // Last year: no charges at all, unless a levy was issued then (early in the year).
-        choosePeriod(charges, R.id.radio_button_2);
-        await(() -> shown(charges).contains("Levy Q3") != q3 && shown(charges).contains("Levy Q4") != q4);
-        String lastYear = shown(charges);
+        // Last year, chosen in the dialog after a rotation: no charges at all, unless a levy was
+        // issued then (early in the year).
+        shadowOf(charges).clickMenuItem(R.id.action_financial_details_filter);
+        AppFlow.idle();
+        PropertyChargesActivity rotated = AppFlow.recreate(charges);
+        choosePeriod(rotated, R.id.radio_button_2);
+        await(() -> shown(rotated).contains("Levy Q3") != q3 && shown(rotated).contains("Levy Q4") != q4);
+        String lastYear = shown(rotated);
         assertEquals(lastYear, !q3, lastYear.contains("Levy Q3"));
         assertEquals(lastYear, !q4, lastYear.contains("Levy Q4"));
     }
@@ -186,9 +190,11 @@ public class PropertyChargesJobTest {
         return AppFlow.shownTexts(charges.findViewById(R.id.property_charges_recycler_view));
     }
 
-    /** Picks a period in the ledger's filter dialog. */
+    /** Picks a period in the ledger's filter dialog, opened first unless it is open. */
     private static void choosePeriod(PropertyChargesActivity charges, int period) {
-        shadowOf(charges).clickMenuItem(R.id.action_financial_details_filter);
+        if (charges.getSupportFragmentManager().findFragmentByTag("dialog_levy_ledger_filter") == null) {
+            shadowOf(charges).clickMenuItem(R.id.action_financial_details_filter);
+        }
         AppFlow.idle();
         View filter = ((DialogFragment) charges.getSupportFragmentManager().findFragmentByTag("dialog_levy_ledger_filter")).getDialog()
                 .getWindow().getDecorView();

@@ -140,7 +140,7 @@ public class FilterDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // The listener is held only in a field, not in the arguments, so a fragment
-                // recreated by the system has none and the callback is skipped.
+                // recreated by the system has none; its host replaces it with a fresh dialog.
                 if (listener != null) {
                     // Passes the radio filter mode (the field), not the dialog mode; both dates
                     // are null when custom was chosen and never set.

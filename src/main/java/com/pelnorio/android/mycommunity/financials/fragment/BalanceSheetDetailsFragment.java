@@ -58,6 +58,13 @@ public class BalanceSheetDetailsFragment extends BaseDetailsFragment<BalanceShee
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A filter dialog that the system restored has lost its listener, so a fresh one takes its
+        // place.
+        FilterDialog filter = (FilterDialog) getFragmentManager().findFragmentByTag("dialog_financial_details_filter");
+        if (savedInstanceState != null && filter != null) {
+            filter.dismiss();
+            showFilterDialog();
+        }
         // Turns on this fragment's options menu so the filter action is inflated.
         setHasOptionsMenu(true);
     }

@@ -48,6 +48,13 @@ public class CollectionDetailsFragment extends BaseDetailsFragment<CollectionDet
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A filter dialog that the system restored has lost its listener, so a fresh one takes its
+        // place.
+        FilterDialog filter = (FilterDialog) getFragmentManager().findFragmentByTag("dialog_financial_details_filter");
+        if (savedInstanceState != null && filter != null) {
+            filter.dismiss();
+            showFilterDialog();
+        }
         // The list may be null if the argument was not supplied; it is handed to the model
         // unchecked.
         ArrayList<ChartEntry> chartEntries = getArguments().getParcelableArrayList("arg_cash_collections");

@@ -46,6 +46,13 @@ public class FinancialOverviewDetailsFragment extends BaseDetailsFragment<Financ
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A filter dialog that the system restored has lost its listener, so a fresh one takes its
+        // place.
+        FilterDialog filter = (FilterDialog) getFragmentManager().findFragmentByTag("dialog_financial_details_filter");
+        if (savedInstanceState != null && filter != null) {
+            filter.dismiss();
+            showFilterDialog();
+        }
         FinancialInfo info = getArguments().getParcelable("arg_financial_info");
 
         // A missing argument fails here, before the model receives it.

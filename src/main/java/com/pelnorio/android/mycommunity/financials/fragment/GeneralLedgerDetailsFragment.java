@@ -50,6 +50,13 @@ public class GeneralLedgerDetailsFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A filter dialog that the system restored has lost its listener, so a fresh one takes its
+        // place.
+        FilterDialog filter = (FilterDialog) getFragmentManager().findFragmentByTag("dialog_financial_details_filter");
+        if (savedInstanceState != null && filter != null) {
+            filter.dismiss();
+            showFilterDialog();
+        }
         setHasOptionsMenu(true);
     }
 

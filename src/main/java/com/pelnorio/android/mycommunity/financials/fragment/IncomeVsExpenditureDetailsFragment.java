@@ -59,6 +59,13 @@ public class IncomeVsExpenditureDetailsFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A filter dialog that the system restored has lost its listener, so a fresh one takes its
+        // place.
+        FilterDialog filter = (FilterDialog) getFragmentManager().findFragmentByTag("dialog_financial_details_filter");
+        if (savedInstanceState != null && filter != null) {
+            filter.dismiss();
+            showFilterDialog();
+        }
         ArrayList<ChartEntry> chartEntries = getArguments().getParcelableArrayList(ARG_CHART_DATA);
         // Chart data is required; a fragment made without newInstance fails here.
         Preconditions.checkNotNull(chartEntries, "Income vs Expenditure chart data missing.");

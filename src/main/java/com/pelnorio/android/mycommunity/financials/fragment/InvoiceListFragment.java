@@ -58,6 +58,13 @@ public class InvoiceListFragment extends BaseFragment<InvoiceListViewModel, Invo
     @Override
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
+        // A filter dialog that the system restored has lost its listener, so a fresh one takes its
+        // place.
+        FilterDialog filter = (FilterDialog) getFragmentManager().findFragmentByTag("dialog_financial_details_filter");
+        if (savedState != null && filter != null) {
+            filter.dismiss();
+            showFilterDialog();
+        }
 
         if (savedState != null) {
             // Restores the tab before onResume uses it to pick the status. Without a saved state

@@ -124,7 +124,7 @@ public class FilterDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // A listener is set only by newInstance. After the fragment is recreated from
-                // saved state this field is null, so confirming just dismisses.
+                // saved state this field is null, and the host replaces it with a fresh dialog.
                 if (null != listener) {
                     listener.onTimePeriodChosen(selectedPeriod, fromDate, toDate);
                 }
