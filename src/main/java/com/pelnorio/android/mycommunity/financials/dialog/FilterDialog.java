@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelnorio.MyCommunity.PearlIsland.R;
@@ -48,6 +49,19 @@ public class FilterDialog extends DialogFragment {
 
     private Calendar startDate;
     private Calendar endDate;
+
+    /**
+     * Dismisses the dialog under {@code tag} if it has lost its listener, as one that the system
+     * restored with its screen has. Returns true if it did, so the screen shows a fresh dialog.
+     */
+    public static boolean dismissWithoutListener(FragmentManager fragmentManager, String tag) {
+        FilterDialog dialog = (FilterDialog) fragmentManager.findFragmentByTag(tag);
+        if (dialog == null || dialog.listener != null) {
+            return false;
+        }
+        dialog.dismiss();
+        return true;
+    }
 
     public static FilterDialog newInstance(int mode, int currentPeriodId, OnTimePeriodChosenListener listener) {
         Preconditions.checkNotNull(listener, "Listener can't be null");
@@ -140,7 +154,8 @@ public class FilterDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // The listener is held only in a field, not in the arguments, so a fragment
-                // recreated by the system has none; its host replaces it with a fresh dialog.
+                // recreated by the system has none; its host replaces it with a fresh one (see
+                // dismissWithoutListener).
                 if (listener != null) {
                     // Passes the radio filter mode (the field), not the dialog mode; both dates
                     // are null when custom was chosen and never set.

@@ -50,9 +50,7 @@ public class CollectionDetailsFragment extends BaseDetailsFragment<CollectionDet
         super.onCreate(savedInstanceState);
         // A filter dialog that the system restored has lost its listener, so a fresh one takes its
         // place.
-        FilterDialog filter = (FilterDialog) getFragmentManager().findFragmentByTag("dialog_financial_details_filter");
-        if (savedInstanceState != null && filter != null) {
-            filter.dismiss();
+        if (FilterDialog.dismissWithoutListener(getFragmentManager(), "dialog_financial_details_filter")) {
             showFilterDialog();
         }
         // The list may be null if the argument was not supplied; it is handed to the model

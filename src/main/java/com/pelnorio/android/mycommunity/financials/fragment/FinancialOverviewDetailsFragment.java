@@ -48,9 +48,7 @@ public class FinancialOverviewDetailsFragment extends BaseDetailsFragment<Financ
         super.onCreate(savedInstanceState);
         // A filter dialog that the system restored has lost its listener, so a fresh one takes its
         // place.
-        FilterDialog filter = (FilterDialog) getFragmentManager().findFragmentByTag("dialog_financial_details_filter");
-        if (savedInstanceState != null && filter != null) {
-            filter.dismiss();
+        if (FilterDialog.dismissWithoutListener(getFragmentManager(), "dialog_financial_details_filter")) {
             showFilterDialog();
         }
         FinancialInfo info = getArguments().getParcelable("arg_financial_info");

@@ -61,9 +61,7 @@ public class IncomeVsExpenditureDetailsFragment
         super.onCreate(savedInstanceState);
         // A filter dialog that the system restored has lost its listener, so a fresh one takes its
         // place.
-        FilterDialog filter = (FilterDialog) getFragmentManager().findFragmentByTag("dialog_financial_details_filter");
-        if (savedInstanceState != null && filter != null) {
-            filter.dismiss();
+        if (FilterDialog.dismissWithoutListener(getFragmentManager(), "dialog_financial_details_filter")) {
             showFilterDialog();
         }
         ArrayList<ChartEntry> chartEntries = getArguments().getParcelableArrayList(ARG_CHART_DATA);

@@ -60,9 +60,7 @@ public class InvoiceListFragment extends BaseFragment<InvoiceListViewModel, Invo
         super.onCreate(savedState);
         // A filter dialog that the system restored has lost its listener, so a fresh one takes its
         // place.
-        FilterDialog filter = (FilterDialog) getFragmentManager().findFragmentByTag("dialog_financial_details_filter");
-        if (savedState != null && filter != null) {
-            filter.dismiss();
+        if (FilterDialog.dismissWithoutListener(getFragmentManager(), "dialog_financial_details_filter")) {
             showFilterDialog();
         }
 

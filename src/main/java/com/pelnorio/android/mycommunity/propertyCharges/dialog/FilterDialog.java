@@ -16,6 +16,7 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelnorio.MyCommunity.PearlIsland.R;
@@ -42,6 +43,19 @@ public class FilterDialog extends DialogFragment {
     private EditText periodFromInput;
     private TextInputLayout periodToLayout;
     private EditText periodToInput;
+
+    /**
+     * Dismisses the dialog under {@code tag} if it has lost its listener, as one that the system
+     * restored with its screen has. Returns true if it did, so the screen shows a fresh dialog.
+     */
+    public static boolean dismissWithoutListener(FragmentManager fragmentManager, String tag) {
+        FilterDialog dialog = (FilterDialog) fragmentManager.findFragmentByTag(tag);
+        if (dialog == null || dialog.listener != null) {
+            return false;
+        }
+        dialog.dismiss();
+        return true;
+    }
 
     public static FilterDialog newInstance(int currentPeriodId, OnTimePeriodChosenListener listener) {
         Preconditions.checkNotNull(listener, "Listener can't be null");
@@ -124,7 +138,8 @@ public class FilterDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // A listener is set only by newInstance. After the fragment is recreated from
-                // saved state this field is null, and the host replaces it with a fresh dialog.
+                // saved state this field is null, and the host replaces it with a fresh one (see
+                // dismissWithoutListener).
                 if (null != listener) {
                     listener.onTimePeriodChosen(selectedPeriod, fromDate, toDate);
                 }

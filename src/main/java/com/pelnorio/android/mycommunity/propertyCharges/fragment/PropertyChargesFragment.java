@@ -120,9 +120,7 @@ public class PropertyChargesFragment extends BaseArchComponentsDownloadableFragm
         super.onCreate(savedInstanceState);
         // A filter dialog that the system restored has lost its listener, so a fresh one takes its
         // place.
-        FilterDialog filter = (FilterDialog) getFragmentManager().findFragmentByTag("dialog_levy_ledger_filter");
-        if (savedInstanceState != null && filter != null) {
-            filter.dismiss();
+        if (FilterDialog.dismissWithoutListener(getFragmentManager(), "dialog_levy_ledger_filter")) {
             showFilterDialog();
         }
         setHasOptionsMenu(true);
